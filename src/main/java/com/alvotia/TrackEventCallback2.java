@@ -1,0 +1,44 @@
+package com.alvotia;
+
+import com.alvotia.core.ApiTypes;
+import com.alvotia.core.CoreUtils;
+import com.alvotia.core.ResultCallback5;
+import com.alvotia.core.TaskRunner;
+
+public class TrackEventCallback2 implements ResultCallback5 {
+
+	public final String eventName;
+	public final EventProperties properties;
+
+	public TrackEventCallback2(String eventname, EventProperties eventproperties)
+	{
+		eventName = eventname;
+		properties = eventproperties;
+	}
+
+	@Override
+	public void onCancel() {
+
+	}
+
+	@Override
+	public void onDone() {
+
+		// the default flags are read but not used
+		int flags = TaskRunner.DEFAULT_FLAGS;
+		TaskRunner.Builder builder = new TaskRunner.Builder();
+		builder.executor = ApiTypes.executor;
+		TaskRunner.Builder builder2 = builder.addStep(new TrackEventTask(this));
+		builder2.build().start();
+
+	}
+
+	@Override
+	public void onDoneWithMessage(String message) {
+
+	}
+	@Override
+	public void onSuccess() {
+		CoreUtils.logWarning("SDK initialization unsuccessful. Check the logs for more details.");
+	}
+}

@@ -1,0 +1,216 @@
+package com.alvotia.core;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class ActivityTransitionManager extends ErrorReportingBase {
+
+    static {
+        CoreUtils.buildTag(ActivityTransitionManager.class);
+    }
+
+    public ComponentSubscriber<DeviceKey> transitionListener;
+    public ComponentSubscriber<EmptyEvent3> modeListener;
+    public ComponentSubscriber<BackoffConfig> activityListener;
+    public ComponentSubscriber<BooleanValue2> permissionListener;
+    public ComponentSubscriber<BooleanValue3> stateListener;
+    public final Clock clock;
+    public final ConsentManager2 consent;
+    public final ChannelState channelState;
+    public final LocationPolicy locationPolicy;
+    public final KeyValueStore settings;
+    public Payload currentMode;
+
+    public ActivityTransitionManager(Builder builder) {
+        super(Builder.getDispatcher(builder));
+        CoreUtils.setApplicationContext(Builder.getContext(builder));
+        clock = Builder.getClock(builder);
+        consent = Builder.getConsent(builder);
+        channelState = Builder.getChannelState(builder);
+        locationPolicy = Builder.getLocationPolicy(builder);
+        settings = Builder.getSettings(builder);
+        currentMode = loadCurrentMode();
+
+        transitionListener = new ComponentSubscriber<>(new BaseHandler(this) {
+            @Override
+            public void onMessage(Event event) {
+                DeviceKey mobileKeySet = (DeviceKey) event;
+                if (isActive()) {
+                    applyTransition(mobileKeySet.primaryKey);
+                }
+            }
+        });
+
+        modeListener = new ComponentSubscriber<>(new BaseHandler(this) {
+            @Override
+            public void onMessage(Event event) {
+                EmptyEvent3 modeChange = (EmptyEvent3) event;
+                Payload newMode = ((PayloadHolder) modeChange).payload;
+                if (!currentMode.equals(newMode)) {
+                    currentMode = newMode;
+                    if (isActive()) {
+                        DeviceKey mobileKeySet = channelState.getPayload();
+                        if (mobileKeySet != null) {
+                            applyTransition(mobileKeySet.primaryKey);
+                        }
+                    } else {
+                        onReset();
+                    }
+                }
+            }
+        });
+
+        activityListener = new ComponentSubscriber<>(new BaseHandler(this) {
+            @Override
+            public void onMessage(Event event) {
+                BackoffConfig activityTransitionResult = (BackoffConfig) event;
+                if (isActive()) {
+                    LocationEventData.Builder logBuilder = new LocationEventData.Builder();
+                    logBuilder.message = "activity_transition";
+                    logBuilder.code = activityTransitionResult.retryCount;
+                    logBuilder.timestamp = clock.now();
+                    LocationEventData log = new LocationEventData(logBuilder);
+                    ErrorReportingBase base = ActivityTransitionManager.this;
+                    if (!base.isStopped() || !base.isStarted()) {
+                        base.dispatcher.publish(log);
+                    }
+                }
+            }
+        });
+
+        permissionListener = new ComponentSubscriber<>(new BaseHandler(this) {
+            @Override
+            public void onMessage(Event event) {
+                BooleanValue2 consentEvent = (BooleanValue2) event;
+                if (isActive()) {
+                    DeviceKey transition = channelState.getPayload();
+                    if (transition != null) {
+                        applyTransition(transition.primaryKey);
+                    }
+                } else {
+                    onReset();
+                }
+            }
+        });
+
+        stateListener = new ComponentSubscriber<>(new BaseHandler(this) {
+            @Override
+            public void onMessage(Event event) {
+                BooleanValue3 optionEvent = (BooleanValue3) event;
+                if (!isActive() || !optionEvent.value) {
+                    onReset();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        dispatcher.register(PayloadHolder.class, modeListener);
+        dispatcher.register(DeviceKey.class, transitionListener);
+        dispatcher.register(BackoffConfig.class, activityListener);
+        dispatcher.register(BooleanValue2.class, permissionListener);
+        dispatcher.register(BooleanValue3.class, stateListener);
+
+        start();
+    }
+
+    public final boolean isActive() {
+        return settings.getBoolean(SettingKeys.ACTIVITY_TRANSITIONS_ENABLED, true) && consent.isRequired() && locationPolicy.isTrusted();
+    }
+
+    @Override
+    public void onRelease() {
+        if (!isActive()) {
+            onReset();
+        }
+    }
+
+    @Override
+    public void onReset() {
+        Set<IntPair3> unwantedActivities = new HashSet<>(settings.getObjectSet(SettingKeys.PRIMARY_ACTIVITY_TYPES, Payload.PRIMARY));
+        unwantedActivities.addAll(settings.getObjectSet(SettingKeys.SECONDARY_ACTIVITY_TYPES, Payload.SECONDARY));
+        scheduleTransitions(2, unwantedActivities);
+    }
+
+    public final Payload loadCurrentMode() {
+        return ScanRecord.fromSettings(settings);
+    }
+
+    public final void applyTransition(MotionState newTransition) {
+        if (settings.getBoolean(SettingKeys.TRANSITION_UPDATES_ENABLED, true)) {
+            if (newTransition.isTransit() || newTransition.isUnknown()) {
+                scheduleTransitions(2, settings.getObjectSet(SettingKeys.PRIMARY_ACTIVITY_TYPES, Payload.PRIMARY));
+                scheduleTransitions(1, settings.getObjectSet(SettingKeys.SECONDARY_ACTIVITY_TYPES, Payload.SECONDARY));
+            } else if (newTransition.isStationary()) {
+                scheduleTransitions(2, settings.getObjectSet(SettingKeys.SECONDARY_ACTIVITY_TYPES, Payload.SECONDARY));
+                scheduleTransitions(1, settings.getObjectSet(SettingKeys.PRIMARY_ACTIVITY_TYPES, Payload.PRIMARY));
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        dispatcher.subscribe(PayloadHolder.class, modeListener);
+        dispatcher.subscribe(DeviceKey.class, transitionListener);
+        dispatcher.subscribe(BackoffConfig.class, activityListener);
+        dispatcher.subscribe(BooleanValue2.class, permissionListener);
+        dispatcher.subscribe(BooleanValue3.class, stateListener);
+    }
+
+    public final void scheduleTransitions(int transitionType, Set<IntPair3> activityTypes) {
+        ScheduleFilter.Builder requestBuilder = new ScheduleFilter.Builder(transitionType);
+        requestBuilder.activityTypes = activityTypes;
+        requestBuilder.resultSubscriber = activityListener;
+        ScheduleFilter request = new ScheduleFilter(requestBuilder);
+        if (!isStopped() || !isStarted()) {
+            dispatcher.publish(request);
+        }
+    }
+
+    public static class Builder {
+        public final Context context;
+        public final EventDispatcher dispatcher;
+        public KeyValueStore settings;
+        public ConsentManager2 consent;
+        public ChannelState channelState;
+        public Clock clock;
+        public LocationPolicy locationPolicy;
+
+        public Builder(Context context, EventDispatcher dispatcher) {
+            this.context = context;
+            this.dispatcher = dispatcher;
+        }
+
+        public static Clock getClock(Builder builder) {
+            return builder.clock;
+        }
+
+        public static KeyValueStore getSettings(Builder builder) {
+            return builder.settings;
+        }
+
+        public static LocationPolicy getLocationPolicy(Builder builder) {
+            return builder.locationPolicy;
+        }
+
+        public static ConsentManager2 getConsent(Builder builder) {
+            return builder.consent;
+        }
+
+        public static ChannelState getChannelState(Builder builder) {
+            return builder.channelState;
+        }
+
+        public static Context getContext(Builder builder) {
+            return builder.context;
+        }
+
+        public static EventDispatcher getDispatcher(Builder builder) {
+            return builder.dispatcher;
+        }
+    }
+}

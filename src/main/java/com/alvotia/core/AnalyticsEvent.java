@@ -1,0 +1,48 @@
+package com.alvotia.core;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AnalyticsEvent extends BasePayload {
+
+	public SessionEvent event;
+
+	public AnalyticsEvent(Builder builder) {
+		super(builder);
+		event = Builder.getProfile(builder);
+	}
+
+	public static class Builder extends BaseEvent2.BaseEventBuilder<Builder> {
+
+		public SessionEvent event;
+
+		public static SessionEvent getProfile(Builder builder) {
+			return builder.event;
+		}
+	}
+
+	@Override
+	public String getEventName() {
+		return EventNames.SESSION_EVENT;
+	}
+
+	@Override
+	public Map<String, Serializable> getProperties() {
+		Map<String, Serializable> properties = new HashMap<>();
+
+		properties.put(AnalyticsKeys.EVENT_NAME, event.name);
+		properties.put(AnalyticsKeys.TIMESTAMP, DateFormats.formatDate(new Date(event.timestamp),
+				DateFormats.hourFormat, DateFormats.hourFormatAlt));
+		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.SESSION_ID, event.sessionId);
+		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.LATENCY, event.latency);
+		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.SIZE, event.size);
+		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.COUNT, event.count);
+
+		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.DEVICE_ID, profile.deviceId);
+		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.APP_VERSION, profile.appVersion);
+
+		return properties;
+	}
+}

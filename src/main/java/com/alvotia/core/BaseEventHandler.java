@@ -1,0 +1,24 @@
+package com.alvotia.core;
+
+public abstract class BaseEventHandler extends WeakListener
+{
+    public BaseEventHandler(ErrorReportingBase thessSdkConfiguration)
+    {
+        super(thessSdkConfiguration);
+    }
+
+    @Override
+    public void handleEvent(Event event)
+    {
+        this.onEvent((FeatureFlags3) event);
+    }
+
+    @Override
+    public void handleMessage(Status stateMsg)
+    {
+        this.onMessage(stateMsg);
+    }
+
+    public abstract void onMessage(Status stateMsg);
+    public abstract void onEvent(FeatureFlags3 event);
+}

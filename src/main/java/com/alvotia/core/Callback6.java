@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+public interface Callback6 {
+
+    void onComplete();
+}

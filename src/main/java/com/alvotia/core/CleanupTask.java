@@ -1,0 +1,31 @@
+package com.alvotia.core;
+
+public class CleanupTask implements Runnable {
+
+    public final Session session;
+
+    public CleanupTask(Session session) {
+        this.session = session;
+    }
+
+    @Override
+    public void run() {
+        SessionState2 updateTimerRequest = session.timer;
+        if (updateTimerRequest != null) {
+            if (updateTimerRequest.request != null) {
+                updateTimerRequest.request.cancel();
+            }
+
+            this.session.timer = Session.scheduleRetry(session);
+        }
+
+        Snapshot oldSettings = session.settings;
+        if (oldSettings != null) {
+            session.network.unregister(oldSettings.level);
+            session.network.unregister(oldSettings.count);
+        }
+
+        session.scheduler.unsubscribe(ReportEvent.class, session.eventSubscriber);
+        Session.finishUpdate(session);
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvotia.core;
+
+public class ClearCacheTask implements Runnable {
+    public final ActivityRecognitionListener owner;
+
+    public ClearCacheTask(ActivityRecognitionListener activityRecognitionListener) {
+        this.owner = activityRecognitionListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.owner.outer.cache.clear();
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public final class ConfigKeys2
+{
+    public static final String keyPrimary = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+
+    public static final String keySecondary = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keyTertiary = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+
+}

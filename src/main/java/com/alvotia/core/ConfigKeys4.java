@@ -1,0 +1,13 @@
+package com.alvotia.core;
+
+public final class ConfigKeys4
+{
+
+  //------------------------------------------ Constants -----------------------------------------------------------------------------------
+
+  public static final String KEY_1 = CryptoUtil.decryptWith(new byte[]{},StringDecoder.createBlockTwo());
+  public static final String KEY_2 = CryptoUtil.decryptWith(new byte[]{},StringDecoder.createBlockTwo());
+  public static final String KEY_3 = CryptoUtil.decryptWith(new byte[]{},StringDecoder.createBlockTwo());
+
+  //---------------------------------------------------------------------------------------------------------------------------------------
+}

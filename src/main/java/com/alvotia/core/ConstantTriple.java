@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+public final class ConstantTriple {
+    public static final String first = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
+    public static final String second = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
+    public static final String third = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
+}

@@ -1,0 +1,32 @@
+package com.alvotia.core;
+
+public final class ConstantsB {
+    public static final String keyOne =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyTwo =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyThree =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyFour =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyFive =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keySix =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keySeven =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyEight =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyNine =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyTen =
+            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+}

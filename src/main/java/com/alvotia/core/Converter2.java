@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+public interface Converter2 {
+
+    public EventPayload4 convert(Event evt);
+
+}

@@ -1,0 +1,52 @@
+package com.alvotia.core;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class DeferredHandler implements Callback {
+    public final LocalizationSyncManager host;
+    public final List pendingTasks;
+    public final SetPair state;
+
+    public DeferredHandler(LocalizationSyncManager localizationSyncManager, SetPair pair, List list) {
+        this.host = localizationSyncManager;
+        this.state = pair;
+        this.pendingTasks = list;
+    }
+
+    @Override
+    public void onSuccess() {
+        final LocalizationSyncManager localizationSyncManager = this.host;
+        Runnable task = new Runnable() {
+            public void run() {
+                SetPair pair = DeferredHandler.this.state;
+                Set<ConfigSnapshot3> sentLocalizations = new HashSet<>(pair.sentLocalizations);
+                if (pair.firstSet != null) {
+                    sentLocalizations.addAll(pair.firstSet);
+                }
+                DeferredHandler.this.host.localizationStorage.updateStatus(DeferredHandler.this.pendingTasks, 1, 1);
+                DeferredHandler.this.host.syncing = false;
+                DeferredHandler.this.host.removeSentLocalizations();
+            }
+        };
+        localizationSyncManager.dispatcher.submit("", LocationCategories.location, task);
+    }
+
+    @Override
+    public void onFailure(final SdkException sdkException) {
+        final LocalizationSyncManager localizationSyncManager = this.host;
+        Runnable task = new Runnable() {
+            public void run() {
+                DeferredHandler.this.host.localizationStorage.updateStatus(DeferredHandler.this.pendingTasks, 2, 1);
+                DeferredHandler.this.host.syncing = false;
+                if (sdkException instanceof UrlException) {
+                    LocalizationSyncManager.scheduleRetry(DeferredHandler.this.host);
+                } else if (SdkException.isRecoverable(sdkException)) {
+                    DeferredHandler.this.host.uncaughtException(Thread.currentThread(), sdkException);
+                }
+            }
+        };
+        localizationSyncManager.dispatcher.submit("", LocationCategories.location, task);
+    }
+}

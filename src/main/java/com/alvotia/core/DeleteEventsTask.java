@@ -1,0 +1,40 @@
+package com.alvotia.core;
+
+import android.util.Log;
+
+import java.util.List;
+
+public class DeleteEventsTask extends AbstractVoidTask {
+    public final Reporter dbHolder;
+    public final List eventIds;
+
+    public DeleteEventsTask(final Reporter dbHolder, final List eventIds) {
+        this.dbHolder = dbHolder;
+        this.eventIds = eventIds;
+    }
+
+    @Override
+    public void execute() {
+        final EventDatabase eventDatabase = (EventDatabase) dbHolder.pipeline;
+        synchronized (eventDatabase) {
+            try {
+                final DatabaseHandle database = eventDatabase.connection.acquire();
+                if (database != null) {
+                    // one placeholder per event id
+                    final StringBuilder placeholders = new StringBuilder();
+                    for (int i = 0; i < this.eventIds.size(); i++) {
+                        if (i != 0) {
+                            placeholders.append(",");
+                        }
+                        placeholders.append("?");
+                    }
+                    database.execSql("DELETE FROM events WHERE _id IN (" + placeholders + ");", this.eventIds.toArray());
+                }
+                eventDatabase.connection.release();
+            } catch (Throwable e) {
+                Log.e(EventDatabase.tag, "Error: " + e.getLocalizedMessage());
+                eventDatabase.connection.releaseAfterError(e);
+            }
+        }
+    }
+}

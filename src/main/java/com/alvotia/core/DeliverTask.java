@@ -1,0 +1,15 @@
+package com.alvotia.core;
+
+public class DeliverTask implements Runnable {
+	public final SuccessHandler items;
+	
+	public DeliverTask(SuccessHandler sl) {
+		this.items = sl;
+	}
+	
+	@Override
+	public void run() {
+		items.dispatcher.dispatchRemoval(items.items, items.listener, true);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public class DoubleValue {
+
+    public final double value;
+
+    public DoubleValue(final double value) {
+        this.value = value;
+    }
+}

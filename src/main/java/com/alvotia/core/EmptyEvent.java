@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+public class EmptyEvent implements Event {
+    public EmptyEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+public final class EncodedConstants2 {
+    public static final String valueA = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+    public static final String valueB = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+}

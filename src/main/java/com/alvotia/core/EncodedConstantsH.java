@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+public final class EncodedConstantsH {
+
+    public static final String value = CryptoUtil.decryptWith(new byte[]{}, CipherKeys.defaultKey());
+
+}

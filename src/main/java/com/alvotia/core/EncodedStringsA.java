@@ -1,0 +1,11 @@
+package com.alvotia.core;
+
+/**
+ * Contains obfuscated strings used by the SDK.
+ */
+public final class EncodedStringsA {
+
+    public static final String keyA = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+
+    public static final String keyB = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+}

@@ -1,0 +1,20 @@
+package com.alvotia.core;
+
+public class ErrorCallbackBinder extends ErrorCallback {
+    public final Reporter.ReportSink callback;
+
+    public ErrorCallbackBinder(Reporter reporter, Reporter.ReportSink reportSink) {
+        super();
+        this.callback = reportSink;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Reporter.ReportSink reportSink = callback;
+        if (reportSink != null) {
+            ReportWorker.TaskCallback taskCallback = (ReportWorker.TaskCallback) reportSink;
+            taskCallback.worker.executor.schedule(ReportWorker.tag, LogCategories.errorCategory,
+                    new RunnableTrigger(taskCallback));
+        }
+    }
+}

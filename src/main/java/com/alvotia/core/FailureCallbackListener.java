@@ -1,0 +1,35 @@
+package com.alvotia.core;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Immutable FailureListener to notify callback of failures.
+ */
+public class FailureCallbackListener implements OnFailureListener {
+
+    public final RequestCallback callback;
+
+    public FailureCallbackListener(RequestCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Posts onError through the config state's handler when one is set
+        if (callback.configState != null) {
+            Runnable errorRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(
+                            Status.ofCount(8));
+                }
+            };
+
+            if (callback.configState.started) {
+                callback.configState.handler.post(errorRunnable);
+            }
+        } else {
+            callback.onError(Status.ofCount(8));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.core;
+
+import java.util.List;
+
+public class FailureRunnable implements Runnable {
+
+    public final ResultListener resultListener;
+    public final SdkException sdkError;
+
+    public FailureRunnable(ResultListener resultListener,
+                           SdkException sdkError) {
+        this.resultListener = resultListener;
+        this.sdkError = sdkError;
+    }
+
+    @Override
+    public void run() {
+        final CountingResult.CountingResultBuilder countsBuilder = this.resultListener.batchCallback.countsBuilder;
+        for (SyncEvent event : (List<SyncEvent>) this.resultListener.entries) {
+            countsBuilder.incrementTypeCount(event.type);
+        }
+        countsBuilder.error = this.sdkError;
+
+        if (null != this.resultListener.batchCallback.listener) {
+            this.resultListener.batchCallback.listener.onResult(this.sdkError);
+        }
+    }
+}

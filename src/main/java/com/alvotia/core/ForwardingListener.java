@@ -1,0 +1,26 @@
+package com.alvotia.core;
+
+/**
+ * Forwards results to the given callback, if any.
+ */
+public class ForwardingListener implements ResultListener4 {
+
+    public final Callback delegate;
+
+    public ForwardingListener(ServiceContext serviceContext, Callback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onStart() {
+        if (delegate != null)
+            delegate.onStart();
+    }
+
+    @Override
+    public void onResult(SdkException result) {
+        if (delegate != null) {
+            delegate.onResult(result);
+        }
+    }
+}

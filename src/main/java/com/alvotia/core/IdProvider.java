@@ -1,0 +1,8 @@
+package com.alvotia.core;
+
+public interface IdProvider {
+
+    Long getId();
+
+    TimestampedRecord getRecord(boolean forceSync);
+}

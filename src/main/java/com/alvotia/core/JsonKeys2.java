@@ -1,0 +1,12 @@
+package com.alvotia.core;
+
+public final class JsonKeys2
+{
+    public static final String keyFirst = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keySecond = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keyThird = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keyFourth = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keyFifth = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keySixth = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+
+}

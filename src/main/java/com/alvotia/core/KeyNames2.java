@@ -1,0 +1,17 @@
+package com.alvotia.core;
+
+public final class KeyNames2 {
+    public static final String keyName1 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+
+    public static final String keyName2 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+
+    public static final String keyName3 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+
+    public static final String keyName4 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+
+    public static final String keyName5 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+
+    public static final String keyName6 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+
+    public static final String keyName7 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+}

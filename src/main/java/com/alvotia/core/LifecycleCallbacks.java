@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public interface LifecycleCallbacks {
+
+    void onStart();
+
+    void onPause();
+
+    void onStop();
+}

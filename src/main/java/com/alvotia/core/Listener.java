@@ -1,0 +1,11 @@
+package com.alvotia.core;
+
+public interface Listener {
+    
+    void onResult(ResultCallback use);
+    
+    void onError(ErrorInfo error);
+    
+    void onComplete();
+    
+}

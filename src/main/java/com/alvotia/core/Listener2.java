@@ -1,0 +1,12 @@
+package com.alvotia.core;
+
+public interface Listener2
+{
+    void onEvent( int i );
+
+    boolean accept( int i );
+
+    boolean accept( RequestEvent requestEvent );
+
+    boolean accept( RequestConfig requestConfig );
+}

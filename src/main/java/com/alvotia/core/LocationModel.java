@@ -1,0 +1,15 @@
+package com.alvotia.core;
+
+public abstract class LocationModel extends BaseEvent2
+{
+  public LocationModel(BaseEvent2.Builder builder)
+  {
+    super(builder);
+  }
+
+  @Override
+  public String getEventType()
+  {
+    return "location";
+  }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Event to do nothing.
+ */
+public class NoOpEvent implements MessageBase {
+}

@@ -1,0 +1,46 @@
+package com.alvotia.core;
+
+public class OptOutUpdater implements Runnable {
+
+    public final SessionCoordinator owner;
+    public final AddressInfo state;
+
+    public OptOutUpdater(SessionCoordinator config, AddressInfo address) {
+        this.owner = config;
+        this.state = address;
+    }
+
+    @Override
+    public void run() {
+        if (owner.session == null) {
+            return;
+        }
+
+        AddressInfo location = state;
+        if (location == null) {
+            return;
+        }
+
+        boolean isOptedOut = owner.reporter.getCountries().contains(location.countryCode);
+        if (isOptedOut == owner.limitedMode) {
+            return;
+        }
+
+        owner.limitedMode = isOptedOut;
+        owner.preferences.edit().putBoolean("limited_mode", isOptedOut).apply();
+        BooleanValue2 evt = new BooleanValue2(isOptedOut);
+        ErrorReportingBase base = owner;
+        if (!base.isStopped() || !base.isStarted()) {
+            base.dispatcher.dispatchEvent(evt);
+        }
+
+        ConsentRepository prefs = ConsentRepository.getInstance(CoreUtils.appContext);
+        Boolean wasChanged = prefs.optOutFlag.getAndSet(isOptedOut);
+        if (wasChanged == null || wasChanged != isOptedOut) {
+            prefs.record("sdk_opt_out", prefs.optOutFlag.get());
+        }
+
+        owner.reporter.setOptedOut(isOptedOut);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public class PayloadHolder {
+
+    public final KeyValueStore payload;
+
+    public PayloadHolder(KeyValueStore payload) {
+        this.payload = payload;
+    }
+}

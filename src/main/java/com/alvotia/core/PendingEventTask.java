@@ -1,0 +1,26 @@
+package com.alvotia.core;
+
+public class PendingEventTask implements Runnable {
+
+    public final CallStateManager.CallStateBridge owner;
+    public final int index;
+
+    public PendingEventTask(CallStateManager.CallStateBridge owner, int index) {
+
+        this.owner = owner;
+        this.index = index;
+    }
+
+    public void run() {
+
+        // Publishes and records the transition only when the manager tracks it; the state is stored either way
+        if (CallStateManager.isTrackedTransition(owner.manager,
+                owner.manager.lastState.get(), index)) {
+            owner.manager.sessionStore.publish(new IntKey2(index));
+            owner.manager.listeners.add(new Battery(index,
+                    owner.manager.logger.currentTime(),
+                    owner.manager.eventSink.getSessionId()));
+        }
+        owner.manager.lastState.set(index);
+    }
+}

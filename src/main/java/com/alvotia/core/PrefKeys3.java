@@ -1,0 +1,11 @@
+package com.alvotia.core;
+
+public final class PrefKeys3 {
+
+    public static final String nameKey = CryptoUtil.decryptWith(new byte[]{}, CryptoConstants.decoder());
+
+    public static final String tagKey = CryptoUtil.decryptWith(new byte[]{}, CryptoConstants.decoder());
+
+    public static final String valueKey = CryptoUtil.decryptWith(new byte[]{}, CryptoConstants.decoder());
+
+}

@@ -1,0 +1,52 @@
+package com.alvotia.core;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class PropertiesStore implements PropertiesSource {
+
+    @Override
+    public HashMap<String, Serializable> loadProperties() {
+        try {
+            String serializedProperties = getRegistry().getString("properties");
+
+            if (serializedProperties != null) {
+                JSONObject jsonProperties = new JSONObject(serializedProperties);
+                return DeviceUtils.toMap(jsonProperties);
+            }
+        } catch (Exception e) {
+            getRegistry().remove2("properties").commit();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void saveProperties(HashMap<String, Serializable> properties) {
+        if (properties != null) {
+            JSONObject jsonObject = DeviceUtils.toJson(properties);
+            String serializedProperties = jsonObject.toString();
+            getRegistry().putString("properties", serializedProperties).commit();
+        } else {
+            getRegistry().remove2("properties").commit();
+        }
+    }
+
+    public final PrefsManager.Prefs getRegistry() {
+        try {
+            PrefsManager.Prefs rawRegistry = PrefsManager.getInstance(CoreUtils.applicationContext)
+                    .openPrefs(RegionStore.getInstance().isGlobal()
+                            ? "com.alvotia.core.core.registration.properties.PropertiesRegistry"
+                            : "com.inlocomedia.android.common.core.registration.properties.PropertiesRegistry");
+            return rawRegistry;
+        } catch (IllegalArgumentException e) {
+            PrefsManager.Prefs rawRegistry = PrefsManager.getInstance(CoreUtils.applicationContext)
+                    .openPrefs(!RegionStore.getInstance().isGlobal()
+                            ? "com.inlocomedia.android.common.core.registration.properties.PropertiesRegistry"
+                            : "com.alvotia.core.core.registration.properties.PropertiesRegistry");
+            return rawRegistry;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvotia.core;
+
+public interface ReportSource
+{
+
+    StorageConfig getPrimaryReport();
+
+    StorageConfig getSecondaryReport();
+
+
+    void start();
+
+    void reset();
+}

@@ -1,0 +1,30 @@
+package com.alvotia.core;
+
+import java.util.HashSet;
+
+public class ReportTask2 extends LockedTask {
+    public final ActivityRecognitionManager executor;
+
+    public ReportTask2(final ActivityRecognitionManager executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void execute() {
+        executor.post(new Runnable() {
+            @Override
+            public void run() {
+                executor.updater.update();
+                final Status status = Status.ofMode(11);
+                ErrorReportingBase executor = ReportTask2.this.executor;
+                final HashSet dispatchTargets =
+                        new HashSet<>(ReportTask2.this.executor.pendingListeners);
+                if (!executor.isStopped() || !executor.isStarted()) {
+                    executor.dispatcher.dispatchEventTo(status, dispatchTargets);
+                }
+
+                ReportTask2.this.executor.resetPending();
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.alvotia.core;
+
+public class ResponseHandler implements ResultCallback2<byte[]> {
+  public final Collector2 owner;
+  public final boolean compressed;
+
+  public ResponseHandler(final Collector2 owner, final boolean compressed) {
+    this.owner = owner;
+    this.compressed = compressed;
+  }
+
+  @Override public void onResponse(Object aHelper) {
+    final byte[] encoded = (byte[]) aHelper;
+    try {
+      if (this.owner.handler != null) {
+        byte[] payload = encoded;
+        if (payload != null) {
+          if (this.compressed) {
+            payload = CryptoUtil.unsealBytes(payload);
+          }
+
+          final String data = new String(payload);
+          final TimedData elapsed = CoreUtils.parseStateFromString(data);
+          this.owner.intervalMs = elapsed.timestamp;
+          final ResponseConsumer consumer = ((ResponseConsumer.Adapter) this.owner.handler).outer;
+          consumer.taskQueue.enqueue(ResponseConsumer.TAG, LogCategories.NETWORK,
+              new DeliverResultTask(consumer, elapsed));
+        }
+      }
+    } catch (Throwable ex) {
+      this.owner.config.log(Collector2.TAG, ex, LogCategories.NETWORK, false);
+    }
+  }
+
+  @Override public void onFailure(SdkException e) {
+    try {
+      if (this.owner.handler != null) {
+        final ResponseConsumer consumer = ((ResponseConsumer.Adapter) this.owner.handler).outer;
+        consumer.taskQueue.enqueue(ResponseConsumer.TAG, LogCategories.NETWORK,
+            new DeliverFailureTask(consumer, e));
+      }
+    } catch (Throwable ex) {
+      this.owner.config.log(Collector2.TAG, ex, LogCategories.NETWORK, false);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+public interface ResultCallback3 {
+
+  void onResult(Event events, TlIndex index);
+}

@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public interface ResultCallback5 {
+
+    void onSuccess();
+    void onDone();
+    void onDoneWithMessage(String message);
+    void onCancel();
+
+}

@@ -1,0 +1,8 @@
+package com.alvotia.core;
+
+public interface ResultCallbacks {
+
+    public void onComplete();
+
+    public void onFailure();
+}

@@ -1,0 +1,30 @@
+package com.alvotia.core;
+
+import java.util.List;
+
+public class ResultListener implements CompletionListener {
+
+    public final BatchCallback batchCallback;
+    public final List entries;
+
+    public ResultListener(BatchCallback batchCallback,
+                          List entries) {
+        this.batchCallback = batchCallback;
+        this.entries = entries;
+    }
+
+    @Override
+    public void onComplete() {
+        this.batchCallback.owner.executor.schedule(CollectionManager.tag,
+                                                   SdkFeature.COLLECTION,
+                                                   new SuccessRunnable(this));
+    }
+
+    @Override
+    public void onResult(final SdkException sdkError) {
+        this.batchCallback.owner.executor.schedule(CollectionManager.tag,
+                                                   SdkFeature.COLLECTION,
+                                                   new FailureRunnable(this,
+                                                                       sdkError));
+    }
+}

@@ -1,0 +1,12 @@
+package com.alvotia.core;
+
+public abstract class ResultTask<ReturnType> implements Converter {
+
+    public abstract ReturnType compute();
+
+    @Override
+    public Object call(Object value) {
+        Void input = (Void) value;
+        return compute();
+    }
+}

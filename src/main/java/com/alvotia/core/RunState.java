@@ -1,0 +1,8 @@
+package com.alvotia.core;
+
+public enum RunState {
+    INACTIVE,
+    RUNNING,
+    FINISHED,
+    CANCELED
+}

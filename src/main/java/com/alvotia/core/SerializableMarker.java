@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+import java.io.Serializable;
+
+public interface SerializableMarker extends Serializable {
+}

@@ -1,0 +1,17 @@
+package com.alvotia.core;
+
+public final class ServiceKeys
+{
+    // Decoded without keeping the result.
+    static {
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+    }
+
+    public static final String key0 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+
+    public static final String key1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+
+    public static final String key2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+}

@@ -1,0 +1,41 @@
+package com.alvotia.core;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SessionEvent extends BaseEvent {
+    public final Storage cache;
+    public final ConfigItem sessionInfo;
+
+    public SessionEvent(final SessionEvent.Builder b) {
+        super(b);
+        cache = SessionEvent.Builder.getProfile(b);
+        sessionInfo = SessionEvent.Builder.getTimestampMillis(b);
+    }
+
+    @Override
+    public Map<String, Serializable> getProperties() {
+        final Map<String, Serializable> deviceProperties = new HashMap<>(AttributeMap.buildEventParams(cache, sessionInfo, true));
+        deviceProperties.remove(StorageKeys.keyThirteen);
+        return new HashMap<>(deviceProperties);
+    }
+
+    @Override
+    public String getEventName() {
+        return EventNames2.SESSION_EVENT;
+    }
+
+    public static class Builder extends BaseEventBuilder<SessionEvent.Builder> {
+        public Storage cache;
+        public ConfigItem sessionInfo;
+
+        public static ConfigItem getTimestampMillis(Builder b) {
+            return b.sessionInfo;
+        }
+
+        public static Storage getProfile(SessionEvent.Builder b) {
+            return b.cache;
+        }
+    }
+}

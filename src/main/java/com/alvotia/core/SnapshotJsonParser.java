@@ -1,0 +1,37 @@
+package com.alvotia.core;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SnapshotJsonParser
+{
+    public static final String keySessionId = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keyCreatedAt = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keyLastActive = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+
+    public static void parseInto(final UserSession session, final JSONObject json)
+            throws DataException
+    {
+        try
+        {
+            if (!json.isNull( keySessionId ))
+            {
+                session.sessionId = json.getString( keySessionId );
+            }
+
+            if (!json.isNull( keyCreatedAt ))
+            {
+                session.createdAt = json.getLong( keyCreatedAt );
+            }
+
+            if (!json.isNull( keyLastActive ))
+            {
+                session.lastActive = json.getLong( keyLastActive );
+            }
+        }
+        catch (final JSONException e)
+        {
+            throw new DataException( "Failed to parse json: " + e.getMessage(), e );
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvotia.core;
+
+import java.util.concurrent.TimeUnit;
+
+public class StateRequest implements Runnable {
+
+    public final DeviceStateReporter reporter;
+    public final LongCallback callback;
+
+
+    public StateRequest(DeviceStateReporter reporter, LongCallback callback) {
+        this.reporter = reporter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Long id = reporter.deviceId;
+        if (id != null) {
+            callback.onValue(id);
+        } else {
+            reporter.pendingRequests.add(callback);
+            reporter.eventBus
+                .getChannel(DeviceStateReporter.eventTag)
+                .schedule(
+                    new StateTimeoutTask(this),
+                    reporter.settings.getLong(FeatureFlags.stringConstant224, DeviceStateReporter.timeoutMillis),
+                    TimeUnit.MILLISECONDS);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+public final class StringConstants6 {
+
+    public static final String FIRST = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String SECOND = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+}

@@ -1,0 +1,18 @@
+package com.alvotia.core;
+
+public final class StringConstants8 {
+
+  public static final String keyOne =
+    CryptoUtil.decryptWith(
+      new byte[] {
+      },
+      StringDecoder.createBlockTwo()
+    );
+
+  public static final String keyTwo =
+    CryptoUtil.decryptWith(
+      new byte[] {
+      },
+      StringDecoder.createBlockTwo()
+    );
+}

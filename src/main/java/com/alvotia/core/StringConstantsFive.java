@@ -1,0 +1,24 @@
+package com.alvotia.core;
+
+/**
+ * Encoded strings.
+ *
+ **/
+public final class StringConstantsFive {
+
+	public static final String encoded01 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+	public static final String encoded02 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+	public static final String encoded03 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+	public static final String encoded04 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+	public static final String encoded05 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+}

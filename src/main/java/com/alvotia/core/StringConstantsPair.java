@@ -1,0 +1,15 @@
+package com.alvotia.core;
+
+/**
+ * Encoded strings.
+ *
+ **/
+public final class StringConstantsPair {
+
+	public static final String encoded01 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+	public static final String encoded02 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+
+
+}

@@ -1,0 +1,25 @@
+package com.alvotia.core;
+
+import android.content.Context;
+
+public class UserProfileClearer implements Runnable {
+
+    public final Context context;
+
+    public UserProfileClearer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        String userProfilePrefName;
+        EventClient eventClient = EventClient.getInstance(context);
+        if (BuildFlavors.getInstance().isGlobal()) {
+            userProfilePrefName = "com.alvotia.UserProfile";
+        } else {
+            userProfilePrefName = "com.inlocomedia.UserProfile";
+        }
+        eventClient.cache.remove(userProfilePrefName);
+        EventClient.commitEditor(eventClient.prefs.edit().remove(userProfilePrefName));
+    }
+}

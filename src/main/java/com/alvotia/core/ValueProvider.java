@@ -1,0 +1,5 @@
+package com.alvotia.core;
+
+public interface ValueProvider<T> extends Component {
+    T getValue();
+}

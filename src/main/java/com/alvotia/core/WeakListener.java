@@ -1,0 +1,35 @@
+package com.alvotia.core;
+
+import java.lang.ref.WeakReference;
+
+public abstract class WeakListener<T extends MessageBase> implements ResultListener3 {
+
+    public WeakReference<ErrorReportingBase> reference;
+
+    public WeakListener(ErrorReportingBase tracker) {
+        this.reference = new WeakReference<>(tracker);
+    }
+
+    @Override
+    public void onResult(Marker17 result) {
+        ScanError error = (ScanError) result;
+        ErrorReportingBase tracker = reference.get();
+        if (tracker != null && tracker.isActive()) {
+            onError(error);
+        }
+    }
+
+    @Override
+    public void onResult(MessageBase event) {
+        ErrorReportingBase tracker = reference.get();
+        // An inactive tracker still gets NoOpListener2 events while its state is 1.
+        if (tracker != null &&
+                (tracker.isActive() || (tracker.state == 1 && event instanceof NoOpListener2))) {
+            onEvent((T) event);
+        }
+    }
+
+    public abstract void onEvent(T event);
+
+    public abstract void onError(ScanError error);
+}
