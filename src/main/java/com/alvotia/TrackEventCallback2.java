@@ -28,7 +28,7 @@ public class TrackEventCallback2 implements ResultCallback5 {
 		int flags = TaskRunner.DEFAULT_FLAGS;
 		TaskRunner.Builder builder = new TaskRunner.Builder();
 		builder.executor = ApiTypes.executor;
-		TaskRunner.Builder builder2 = builder.addStep(new TrackEventTask(this));
+		TaskRunner.Builder builder2 = builder.addStep(new TrackLocalizedEventTask(this));
 		builder2.build().start();
 
 	}

@@ -1,31 +1,22 @@
 package com.alvotia;
 
 import com.alvotia.core.AbstractVoidTask;
-import com.alvotia.core.EventRequest;
-import com.alvotia.core.ServiceLocator;
-
-import java.util.Map;
+import com.alvotia.core.EventBus2;
+import com.alvotia.core.KeyValueSet;
 
 public class TrackEventTask extends AbstractVoidTask {
+    public final TrackEventCallback owner;
 
-	public final TrackEventCallback2 callback;
+    public TrackEventTask(TrackEventCallback owner) {
+        this.owner = owner;
+    }
 
-	public TrackEventTask(TrackEventCallback2 trackeventcallback2)
-	{
-		super();
-		callback = trackeventcallback2;
-	}
-
-	@Override
-	public void run() {
-
-		Map<String,Object> data = callback.properties != null ? callback.properties.toMap() : null;
-		EventRequest event = new EventRequest(callback.eventName,data);
-		ServiceLocator.getInstance().enqueue(event);
-
-	}
-
-
-
-
-} // TrackEventTask
+    @Override
+    public void run() {
+        EventBus2.getDispatcherService().dispatch(new KeyValueSet(owner.eventName,
+                (owner.properties != null)
+                        ? owner.properties.toMap()
+                        : null)
+        );
+    }
+}

@@ -223,7 +223,7 @@ public class AppInfoCollector implements Observer2 {
                 builder.source = app;
 
                 int score = 0;
-                score += !DecodingKeys.decodeTinyText()
+                score += !StringDecoder.decodeTinyText()
                         .equals(app.region) ? 1 : 0;
 
                 score += app.hasAccessibilityService ? 5 : 0;

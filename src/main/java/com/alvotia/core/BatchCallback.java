@@ -20,7 +20,7 @@ public class BatchCallback implements Reporter.BatchListener {
     public void onEntries(final List<SyncEvent> entries) {
         if (null != entries && !entries.isEmpty()) {
             final EventsApiClient client = this.owner.session;
-            CompletionListener requestListener = new ResultListener(this,
+            CompletionListener requestListener = new BatchResultListener(this,
                                                                                   entries);
             final TrackedItems request = new TrackedItems(entries, requestListener);
             final RequestWorker worker = client.worker;

@@ -7,7 +7,7 @@ public final class ConfigKeys
     public static final String secondaryKey;
 
     static {
-        primaryKey = StringDecoder.decryptWith(new byte[] { }, KeyProvider.createBlockTwo());
-        secondaryKey = StringDecoder.decryptWith(new byte[] { }, KeyProvider.createBlockTwo());
+        primaryKey = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+        secondaryKey = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
     }
 }

@@ -5,8 +5,8 @@ public final class ConfigKeys6 {
     public static final String value2;
 
     static {
-        StringCipher.decrypt(new byte[]{}, CipherKeys.defaultKey());
-        value1 = StringCipher.decrypt(new byte[]{}, CipherKeys.defaultKey());
-        value2 = StringCipher.decrypt(new byte[]{}, CipherKeys.defaultKey());
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        value1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        value2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     }
 }

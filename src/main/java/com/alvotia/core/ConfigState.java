@@ -1,54 +1,51 @@
 package com.alvotia.core;
 
-import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Looper;
-
-import java.util.concurrent.TimeUnit;
-
 public class ConfigState {
+    public Boolean flag;
+    public boolean enabled;
+    public final ComponentSubscriber owner;
 
-    public final String threadName;
-    public HandlerThread handlerThread;
-    public Handler handler;
-    public boolean started;
-    public Thread.UncaughtExceptionHandler uncaughtHandler;
-
-    public ConfigState(String threadName, Thread.UncaughtExceptionHandler uncaughtHandler) {
-        this.threadName = threadName;
-        this.uncaughtHandler = uncaughtHandler;
+    public ConfigState(ComponentSubscriber validationSubscriber) {
+        this.owner = validationSubscriber;
+        this.flag = null;
+        this.enabled = false;
     }
 
-    public void start() {
-        if (!started) {
-            handlerThread = new HandlerThread(threadName);
-            handlerThread.start();
-            handler = new Handler(handlerThread.getLooper());
-            if (uncaughtHandler != null) {
-                handlerThread.setUncaughtExceptionHandler(uncaughtHandler);
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null && ConfigState.class == o.getClass()) {
+            ConfigState other = (ConfigState) o;
+            if (this.enabled != other.enabled) {
+                return false;
             }
-            started = true;
-        }
-    }
-
-    public Looper getLooper() {
-        return handler.getLooper();
-    }
-
-    public void post(Runnable runnable) {
-        if(started) {
-            handler.post(runnable);
-        }
-    }
-
-    public void postDelayed(Runnable runnable, long delay, TimeUnit timeUnit) {
-        if(started) {
-            long delayMs = delay;
-            if (timeUnit != TimeUnit.MILLISECONDS) {
-                delayMs = timeUnit.toMillis(delay);
+            ComponentSubscriber validationSubscriber = this.owner;
+            if (validationSubscriber != null ? !validationSubscriber.equals(other.owner) : other.owner != null) {
+                return false;
             }
-
-            handler.postDelayed(runnable, delayMs);
+            Boolean bool = this.flag;
+            if (bool != null) {
+                return bool.equals(other.flag);
+            }
+            return other.flag == null;
         }
+        return false;
+    }
+
+    public int hashCode() {
+        ComponentSubscriber validationSubscriber = this.owner;
+        int i = 0;
+        int hashCode = (validationSubscriber != null ? validationSubscriber.hashCode() : 0) * 31;
+        Boolean bool = this.flag;
+        if (bool != null) {
+            i = bool.hashCode();
+        }
+        return ((hashCode + i) * 31) + (this.enabled ? 1 : 0);
+    }
+
+    public String toString() {
+        return super.toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.alvotia.core;
 
 public final class ConstantTriple {
-    public static final String first = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
-    public static final String second = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
-    public static final String third = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
+    public static final String first = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String second = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String third = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 }

@@ -14,4 +14,9 @@ public final class ConstantsA {
             CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     public static final String keySix =
             CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+
+
+    public static final String CONSTANT_1 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+  
+    public static final String CONSTANT_2 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
 }

@@ -1,5 +1,5 @@
 package com.alvotia.core;
 
 public final class ConstantsHolder {
-    public static final String value = StringDecoder.decodeBlockTwo(new byte[]{}, DecodingKeys.decodingKey());
+    public static final String value = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 }

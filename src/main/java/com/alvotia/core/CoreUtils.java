@@ -245,19 +245,19 @@ public final class CoreUtils {
 
         try {
             map.put(PayloadKeys.BLUETOOTH_NAMES, metadata.bluetoothNames != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.bluetoothNames)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.bluetoothNames)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.WIFI_SSIDS, metadata.wifiSsids != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.wifiSsids)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.wifiSsids)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.CPU_ABIS, metadata.cpuAbis != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.cpuAbis)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.cpuAbis)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.MOUNT_POINTS, metadata.mountPoints != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.mountPoints)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.mountPoints)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.BUILD_PROPS, metadata.buildProps != null
@@ -265,15 +265,15 @@ public final class CoreUtils {
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.DNS_SERVERS, metadata.dnsServers != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.dnsServers)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.dnsServers)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.GATEWAY_ADDRS, metadata.gatewayAddrs != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.gatewayAddrs)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.gatewayAddrs)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.INSTALLED_PACKAGES, metadata.installedPackages != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.installedPackages)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.installedPackages)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.IP_ADDRESS, metadata.ipAddress != null
@@ -281,39 +281,39 @@ public final class CoreUtils {
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.DISPLAY_NAMES, metadata.displayNames != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.displayNames)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.displayNames)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.NETWORK_TYPES, metadata.networkTypes != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.networkTypes)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.networkTypes)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.BATTERY_STATES, metadata.batteryStates != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.batteryStates)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.batteryStates)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.PAIRED_DEVICES, metadata.pairedDevices != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.pairedDevices)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.pairedDevices)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.GPU_NAMES, metadata.gpuNames != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.gpuNames)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.gpuNames)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.MEDIA_DRMS, metadata.mediaDrms != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.mediaDrms)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.mediaDrms)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.CPU_FEATURES, metadata.cpuFeatures != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.cpuFeatures)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.cpuFeatures)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.INPUT_DEVICES, metadata.inputDevices != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.inputDevices)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.inputDevices)) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
             map.put(PayloadKeys.KERNEL_FEATURES, metadata.kernelFeatures != null
-                    ? new ArrayList<>(CryptoUtil.encryptList(metadata.kernelFeatures)) : null);
+                    ? new ArrayList<>(CryptoUtil.encryptAll(metadata.kernelFeatures)) : null);
         } catch (GeneralSecurityException ignore) {}
 
         try {

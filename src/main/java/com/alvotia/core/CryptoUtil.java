@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,7 +30,7 @@ public final class CryptoUtil {
         block2.wipe();
         Arrays.fill(iv, (byte) 0);
 
-        final byte[] result = Base64Util.encode(output, 2);
+        final byte[] result = Base64.encode(output, 2);
         return new String(result).trim();
     }
 
@@ -50,12 +52,12 @@ public final class CryptoUtil {
         Arrays.fill(iv, (byte) 0);
         Arrays.fill(salt, (byte) 0);
 
-        final byte[] finalResult = Base64Util.encode(output, 2);
+        final byte[] finalResult = Base64.encode(output, 2);
         return new String(finalResult).trim();
     }
 
     public static String decrypt(final String value) throws GeneralSecurityException {
-        final byte[] deBase64 = Base64Util.decode(value.getBytes(), 2);
+        final byte[] deBase64 = Base64.decode(value.getBytes(), 2);
         final SecureBytes block2 = StringDecoder.createBlockTwo();
 
         if (deBase64.length == 0) {
@@ -108,13 +110,13 @@ public final class CryptoUtil {
         final byte[] dbKey = new byte[32];
         secureRandom.nextBytes(dbKey);
 
-        final byte[] hmacKey = Base64Util.decode(new EncodedStrings().toString().getBytes(), 0);
+        final byte[] hmacKey = Base64.decode(new EncodedStrings().toString().getBytes(), 0);
         final AuthenticatedCipher cipher = new AuthenticatedCipher(dbKey, dbIv, hmacKey);
         final String ivMac = new ByteStringBuilder().toString();
         final String expMac = new ExponentBuilder().toString();
         final BigInteger signIv = new BigInteger(ivMac);
         final BigInteger expSign = new BigInteger(expMac);
-        final RSASigner signer = new RSASigner(signIv, expSign, null);
+        final RsaPssSigner signer = new RsaPssSigner(signIv, expSign, null);
 
         final byte[] rawCiphertext = cipher.encrypt(CoreUtils.deflate(plaintext));
         if (cipher.integrityKey == null) {
@@ -124,7 +126,7 @@ public final class CryptoUtil {
         final Hmac hmac = new Hmac(cipher.integrityKey);
         hmac.innerDigest.update(cipher.iv);
         hmac.innerDigest.update(rawCiphertext);
-        final byte[] mac = Arrays.copyOf(hmac.doFinal(), cipher.macLength);
+        final byte[] mac = Arrays.copyOf(hmac.compute(), cipher.macLength);
         final int dataLength = rawCiphertext.length + mac.length;
         final byte[] dataToEncrypt = new byte[dataLength];
         System.arraycopy(rawCiphertext, 0, dataToEncrypt, 0, rawCiphertext.length);
@@ -136,7 +138,7 @@ public final class CryptoUtil {
         System.arraycopy(dbIv, 0, allData, 1 + dbKeySign.length, dbIv.length);
         System.arraycopy(dataToEncrypt, 0, allData, 1 + dbKeySign.length + dbIv.length, dataToEncrypt.length);
 
-        return Base64Util.encodeToString(allData, 11);
+        return Base64.encodeToString(allData, 11);
 
     }
 
@@ -170,7 +172,7 @@ public final class CryptoUtil {
         final byte[] dataToDecrypt = new byte[encryptedData.length - 16];
         System.arraycopy(encryptedData, 16, dataToDecrypt, 0, encryptedData.length - 16);
 
-        final AuthenticatedCipher cipher = new AuthenticatedCipher(Base64Util.decode("<BUNDLE_KEY_BASE64>".getBytes(), 0), iv, null);
+        final AuthenticatedCipher cipher = new AuthenticatedCipher(Base64.decode("<BUNDLE_KEY_BASE64>".getBytes(), 0), iv, null);
         final byte[] decrypted = cipher.decrypt(dataToDecrypt);
         final byte[] sign = new byte[256];
         System.arraycopy(decrypted, 0, sign, 0, 256);
@@ -197,11 +199,20 @@ public final class CryptoUtil {
     }
 
     public static String decryptWith(final byte[] encrypted, final SecureBytes block2) {
+        if (encrypted.length == 0) {
+            return "";
+        }
         final byte[] iv = Arrays.copyOfRange(encrypted, 0, 16);
         final byte[] encryptedBody = Arrays.copyOfRange(encrypted, 16, encrypted.length);
         final AuthenticatedCipher cipher = new AuthenticatedCipher(block2.data, iv, null);
-        final byte[] plaintext = cipher.decrypt(encryptedBody);
-        block2.wipe();
+        final byte[] plaintext;
+        try {
+            plaintext = cipher.decrypt(encryptedBody);
+        } catch (SecurityException e) {
+            return "";
+        } finally {
+            block2.wipe();
+        }
         return new String(plaintext).trim();
     }
 

@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import java.security.MessageDigest;
 
 public final class Digests {
@@ -13,7 +15,7 @@ public final class Digests {
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             messageDigest.update(source);
             byte[] digest = messageDigest.digest();
-            return Hex.encode(digest, 2);
+            return Base64.encodeToString(digest, 2);
         } catch (Throwable t) {
             return null;
         }

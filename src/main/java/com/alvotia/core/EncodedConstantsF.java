@@ -2,10 +2,10 @@ package com.alvotia.core;
 
 public final class EncodedConstantsF {
 
-    public static final String primaryValue = CryptoUtil.decryptWith(new byte[]{}, CipherKeys.defaultKey());
+    public static final String primaryValue = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String secondaryValue = CryptoUtil.decryptWith(new byte[]{}, CipherKeys.defaultKey());
+    public static final String secondaryValue = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String tertiaryValue = CryptoUtil.decryptWith(new byte[]{}, CipherKeys.defaultKey());
+    public static final String tertiaryValue = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
 }

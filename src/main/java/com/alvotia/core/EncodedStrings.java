@@ -15,4 +15,35 @@ public class EncodedStrings {
                 (byte) 3123, (byte) 53, (byte) 847, (byte) 2887, (byte) 322, (byte) 17248816, (byte) 3990845};
         return new String(bs);
     }
+
+
+    public static final String FIRST = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String SECOND = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String THIRD = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String FOURTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String FIFTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String SIXTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String SEVENTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String EIGHTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String NINTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String TENTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String ELEVENTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String TWELFTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String THIRTEENTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String FOURTEENTH = CryptoUtil.decrypt(new byte[]{});
+
+    public static final String FIFTEENTH = CryptoUtil.decrypt(new byte[]{});
 }

@@ -2,8 +2,8 @@ package com.alvotia.core;
 
 public final class EncodedStrings3
 {
-    public static final String PRIMARY = CryptoUtil.concat(new byte[]{},
+    public static final String PRIMARY = CryptoUtil.decryptWith(new byte[]{},
                                                            StringDecoder.createBlockTwo());
-    public static final String SECONDARY = CryptoUtil.concat(new byte[]{},
+    public static final String SECONDARY = CryptoUtil.decryptWith(new byte[]{},
                                                              StringDecoder.createBlockTwo());
 }

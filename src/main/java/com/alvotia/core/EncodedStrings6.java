@@ -19,21 +19,21 @@ public final class EncodedStrings6 {
     public static final String encodedKey16;
 
     static {
-        encodedKey1 = StringDecoder.decrypt(new byte[]{});
-        encodedKey2 = StringDecoder.decrypt(new byte[]{});
-        encodedKey3 = StringDecoder.decrypt(new byte[]{});
-        encodedKey4 = StringDecoder.decrypt(new byte[]{});
-        encodedKey5 = StringDecoder.decrypt(new byte[]{});
-        encodedKey6 = StringDecoder.decrypt(new byte[]{});
-        encodedKey7 = StringDecoder.decrypt(new byte[]{});
-        encodedKey8 = StringDecoder.decrypt(new byte[]{});
-        encodedKey9 = StringDecoder.decrypt(new byte[]{});
-        encodedKey10 = StringDecoder.decrypt(new byte[]{});
-        encodedKey11 = StringDecoder.decrypt(new byte[]{});
-        encodedKey12 = StringDecoder.decrypt(new byte[]{});
-        encodedKey13 = StringDecoder.decrypt(new byte[]{});
-        encodedKey14 = StringDecoder.decrypt(new byte[]{});
-        encodedKey15 = StringDecoder.decrypt(new byte[]{});
-        encodedKey16 = StringDecoder.decrypt(new byte[]{});
+        encodedKey1 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey2 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey3 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey4 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey5 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey6 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey7 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey8 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey9 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey10 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey11 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey12 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey13 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey14 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey15 = CryptoUtil.decrypt(new byte[]{});
+        encodedKey16 = CryptoUtil.decrypt(new byte[]{});
     }
 }

@@ -5,9 +5,9 @@ package com.alvotia.core;
  */
 public final class EncodedStringsB2 {
 
-    public static final String keyA = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyA = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String keyB = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyB = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String keyC = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyC = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 }

@@ -5,7 +5,7 @@ package com.alvotia.core;
  */
 public final class EncodedStringsC2 {
 
-    public static final String keyA = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyA = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String keyB = CryptoUtil.concat(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyB = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 }

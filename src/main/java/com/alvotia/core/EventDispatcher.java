@@ -9,7 +9,7 @@ public interface EventDispatcher
     void dispatch(Event event);
     void register(Class<? extends Event> eventType, EventRegistration errorReporter);
     void unregister(String eventName);
-    ConfigState getChannel(String channelName);
+    LooperHandler getChannel(String channelName);
     void schedule(String entryUuid, Module componentInitializer, Runnable runnable);
     void subscribe(Class<? extends Event> eventType, EventRegistration subscription);
     void flush();

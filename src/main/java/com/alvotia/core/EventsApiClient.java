@@ -15,7 +15,7 @@ public class EventsApiClient {
 
     public Queue<TrackedItems> realtimeQueue;
     public Queue<TrackedItems> batchQueue;
-    public ConfigState eventWorker;
+    public LooperHandler eventWorker;
     public final StorageConfig settings;
     public boolean batchInFlight;
     public boolean realtimeInFlight;
@@ -38,7 +38,7 @@ public class EventsApiClient {
         prefs = Builder.getPrefs(builder);
         stateProvider = Builder.getStateProvider(builder);
         String threadName = "EventsApiClient$" + clientInfo.getName();
-        eventWorker = new ConfigState(threadName, Builder.getExceptionHandler(builder));
+        eventWorker = new LooperHandler(threadName, Builder.getExceptionHandler(builder));
         eventWorker.start2();
         batchQueue = new LinkedList<TrackedItems>();
         realtimeQueue = new LinkedList<TrackedItems>();

@@ -4,10 +4,10 @@ import java.util.List;
 
 public class FailureRunnable implements Runnable {
 
-    public final ResultListener resultListener;
+    public final BatchResultListener resultListener;
     public final SdkException sdkError;
 
-    public FailureRunnable(ResultListener resultListener,
+    public FailureRunnable(BatchResultListener resultListener,
                            SdkException sdkError) {
         this.resultListener = resultListener;
         this.sdkError = sdkError;

@@ -66,7 +66,7 @@ public class InstalledAppsProvider {
             return null;
         }
         String fingerprint = packageRepository.getFingerprint(appDetails.packageName);
-        if (KeyProvider.decodeTinyText().equals(fingerprint)) {
+        if (StringDecoder.decodeTinyText().equals(fingerprint)) {
             return null;
         }
         if 

@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -114,7 +116,7 @@ public class JsonConfig implements KeyValueStore {
       List<String> decrypted = new ArrayList<>();
 
       for (String encrypted : stringList) {
-        String result = CryptoUtil.decryptWith(Hex.encode(encrypted
+        String result = CryptoUtil.decryptWith(Base64.decode(encrypted
             .getBytes(), 3), StringDecoder.createBlockTwo());
 
         decrypted.add(result);

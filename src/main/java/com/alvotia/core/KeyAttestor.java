@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -35,7 +37,7 @@ public class KeyAttestor {
         try {
             ArrayList<String> encodedCertificateChain = new ArrayList<>();
             for (X509Certificate certificate : c) {
-                encodedCertificateChain.add(Hex.encode(certificate.getEncoded(), 0));
+                encodedCertificateChain.add(Base64.encodeToString(certificate.getEncoded(), 0));
             }
             return encodedCertificateChain;
         } catch (Throwable th) {
@@ -51,7 +53,7 @@ public class KeyAttestor {
                 return null;
             }
             try {
-                return new TaggedValue(Hex.encode(c[0].getExtensionValue(EncodedConstantsH.value), 0));
+                return new TaggedValue(Base64.encodeToString(c[0].getExtensionValue(EncodedConstantsH.value), 0));
             } catch (Throwable e) {
                 return null;
             }

@@ -9,8 +9,8 @@ final public class Labels
     public static final String labelThree;
 
     static {
-        labelOne = StringDecoder.decryptWith(new byte[] { }, KeyProvider.createBlockTwo());
-        labelTwo = StringDecoder.decryptWith(new byte[] { }, KeyProvider.createBlockTwo());
-        labelThree = StringDecoder.decryptWith(new byte[] { }, KeyProvider.createBlockTwo());
+        labelOne = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+        labelTwo = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+        labelThree = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
     }
 }

@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -688,7 +690,7 @@ public class PackageInspector implements PackageApi {
                                 String packageChecksum = null;
                                 for (ApkChecksum checksum : checksums) {
                                     if (checksum.getType() == Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256) {
-                                        packageChecksum = Hex.encode(checksum.getValue(), 2);
+                                        packageChecksum = Base64.encodeToString(checksum.getValue(), 2);
                                         break;
                                     }
                                 }

@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import android.content.Context;
 
 import java.security.GeneralSecurityException;
@@ -56,7 +58,7 @@ public class PersistedSetStore implements RefreshPolicy
                     apps.clear();
                     for (String app : previousAppsSet)
                     {
-                        apps.add(new String(Hex.decodeWithFlags(app.getBytes(), 2)));
+                        apps.add(new String(Base64.decode(app.getBytes(), 2)));
                     }
                 }
                 break;

@@ -2,9 +2,9 @@ package com.alvotia.core;
 
 public final class PreferenceKeys {
 
-    public static final String KEY_0 = StringCipher.decode(new byte[]{}, StringDecoder.key());
-    public static final String KEY_1 = StringCipher.decode(new byte[]{}, StringDecoder.key());
-    public static final String KEY_2 = StringCipher.decode(new byte[]{}, StringDecoder.key());
-    public static final String KEY_3 = StringCipher.decode(new byte[]{}, StringDecoder.key());
+    public static final String KEY_0 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String KEY_1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String KEY_2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String KEY_3 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
 }

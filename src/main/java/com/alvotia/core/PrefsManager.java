@@ -95,7 +95,7 @@ public class PrefsManager {
                             } else if (encodingTypeInt == 1) {
                                 // Encoding type 1 marks encrypted content.
                                 try {
-                                    String decryptedObject = StringDecoder.decrypt(object);
+                                    String decryptedObject = CryptoUtil.decrypt(object);
                                     attributes = PrefsSerializer.deserialize(decryptedObject);
                                 } catch (GeneralSecurityException e) {
                                     attributes = null;
@@ -165,7 +165,7 @@ public class PrefsManager {
                 ConcurrentHashMap<String, Object> attributesC = new ConcurrentHashMap<String, Object>();
                 if (objectBytesC != null) {
                     try {
-                        String objectSecure = StringDecoder.encryptSecure(objectBytesC);
+                        String objectSecure = CryptoUtil.encryptSecure(objectBytesC);
                         attributesC.put("encoding_type", 1);
                         attributesC.put("object", objectSecure);
                         objectBytesC = PrefsSerializer.serialize(attributesC);
@@ -286,7 +286,7 @@ public class PrefsManager {
             if (objectBytes != null) {
                 if (fromDisk) {
                     try {
-                        String objectSecure = StringDecoder.encryptSecure(objectBytes);
+                        String objectSecure = CryptoUtil.encryptSecure(objectBytes);
                         attributes.put("encoding_type", 1);
                         attributes.put("object", objectSecure);
                         objectBytes = PrefsSerializer.serialize(attributes);

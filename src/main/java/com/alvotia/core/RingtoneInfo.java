@@ -24,6 +24,6 @@ public class RingtoneInfo implements Tag {
         }
         Ringtone ringtone = RingtoneManager.getRingtone(CoreUtils.appContext, ringtoneUri);
         String clearText = ringtone != null ? ringtone.getTitle(CoreUtils.appContext) : null;
-        return clearText != null ? StringDecoder.encrypt(clearText) : null;
+        return clearText != null ? CryptoUtil.encrypt(clearText) : null;
     }
 }

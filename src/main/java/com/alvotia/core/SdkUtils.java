@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.util.Base64;
+
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
@@ -95,7 +97,7 @@ public class SdkUtils {
         hashes.clear();
         Iterator it = strings.iterator();
         while (it.hasNext()) {
-            hashes.add(Hex.encode(((String) it.next()).getBytes(), 2));
+            hashes.add(Base64.encodeToString(((String) it.next()).getBytes(), 2));
         }
     }
 

@@ -4,14 +4,14 @@ public final class ServiceKeys
 {
     // Decoded without keeping the result.
     static {
-        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
-        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
-        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     }
 
-    public static final String key0 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+    public static final String key0 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String key1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+    public static final String key1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String key2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.getInstance());
+    public static final String key2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 }

@@ -41,25 +41,25 @@ public final class StorageKeys
     public static final String keyNineteen;
 
     static {
-        keyOne = StringDecoder.decrypt(new byte[] { });
-        keyTwo = StringDecoder.decrypt(new byte[] { });
-        keyThree = StringDecoder.decrypt(new byte[] { });
-        keyFour = StringDecoder.decrypt(new byte[] { });
-        keyFive = StringDecoder.decrypt(new byte[] { });
-        keySix = StringDecoder.decrypt(new byte[] { });
-        keySeven = StringDecoder.decrypt(new byte[] { });
-        keyEight = StringDecoder.decrypt(new byte[] { });
-        keyNine = StringDecoder.decrypt(new byte[] { });
-        keyTen = StringDecoder.decrypt(new byte[] { });
-        keyEleven = StringDecoder.decrypt(new byte[] { });
-        StringDecoder.decrypt(new byte[] { });
-        keyTwelve = StringDecoder.decrypt(new byte[] { });
-        keyThirteen = StringDecoder.decrypt(new byte[] { });
-        keyFourteen = StringDecoder.decrypt(new byte[] { });
-        keyFifteen = StringDecoder.decrypt(new byte[] { });
-        keySixteen = StringDecoder.decrypt(new byte[] { });
-        keySeventeen = StringDecoder.decrypt(new byte[] { });
-        keyEighteen = StringDecoder.decrypt(new byte[] { });
-        keyNineteen = StringDecoder.decrypt(new byte[] { });
+        keyOne = CryptoUtil.decrypt(new byte[] { });
+        keyTwo = CryptoUtil.decrypt(new byte[] { });
+        keyThree = CryptoUtil.decrypt(new byte[] { });
+        keyFour = CryptoUtil.decrypt(new byte[] { });
+        keyFive = CryptoUtil.decrypt(new byte[] { });
+        keySix = CryptoUtil.decrypt(new byte[] { });
+        keySeven = CryptoUtil.decrypt(new byte[] { });
+        keyEight = CryptoUtil.decrypt(new byte[] { });
+        keyNine = CryptoUtil.decrypt(new byte[] { });
+        keyTen = CryptoUtil.decrypt(new byte[] { });
+        keyEleven = CryptoUtil.decrypt(new byte[] { });
+        CryptoUtil.decrypt(new byte[] { });
+        keyTwelve = CryptoUtil.decrypt(new byte[] { });
+        keyThirteen = CryptoUtil.decrypt(new byte[] { });
+        keyFourteen = CryptoUtil.decrypt(new byte[] { });
+        keyFifteen = CryptoUtil.decrypt(new byte[] { });
+        keySixteen = CryptoUtil.decrypt(new byte[] { });
+        keySeventeen = CryptoUtil.decrypt(new byte[] { });
+        keyEighteen = CryptoUtil.decrypt(new byte[] { });
+        keyNineteen = CryptoUtil.decrypt(new byte[] { });
     }
 }

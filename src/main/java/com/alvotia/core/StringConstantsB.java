@@ -2,8 +2,8 @@ package com.alvotia.core;
 
 public final class StringConstantsB {
 
-    public static final String valueA = StringDecoder.decryptWith(new byte[]{}, KeyProvider.createBlockTwo());
+    public static final String valueA = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
-    public static final String valueB = StringDecoder.decryptWith(new byte[]{}, KeyProvider.createBlockTwo());
+    public static final String valueB = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
 }

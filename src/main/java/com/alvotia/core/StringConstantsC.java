@@ -2,6 +2,6 @@ package com.alvotia.core;
 
 public final class StringConstantsC {
 
-    public static final String value = StringDecoder.decryptWith(new byte[]{}, KeyProvider.createBlockTwo());
+    public static final String value = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
 }

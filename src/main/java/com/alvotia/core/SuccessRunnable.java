@@ -4,9 +4,9 @@ import java.util.List;
 
 public class SuccessRunnable implements Runnable {
 
-    public final ResultListener resultListener;
+    public final BatchResultListener resultListener;
 
-    public SuccessRunnable(ResultListener resultListener) {
+    public SuccessRunnable(BatchResultListener resultListener) {
         this.resultListener = resultListener;
     }
 

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SessionEvent extends BaseEvent {
+public class LocalizationUpdateEvent extends BaseEvent {
     public final Storage cache;
     public final ConfigItem sessionInfo;
 
-    public SessionEvent(final SessionEvent.Builder b) {
+    public LocalizationUpdateEvent(final LocalizationUpdateEvent.Builder b) {
         super(b);
-        cache = SessionEvent.Builder.getProfile(b);
-        sessionInfo = SessionEvent.Builder.getTimestampMillis(b);
+        cache = LocalizationUpdateEvent.Builder.getProfile(b);
+        sessionInfo = LocalizationUpdateEvent.Builder.getTimestampMillis(b);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SessionEvent extends BaseEvent {
         return EventNames2.SESSION_EVENT;
     }
 
-    public static class Builder extends BaseEventBuilder<SessionEvent.Builder> {
+    public static class Builder extends BaseEventBuilder<LocalizationUpdateEvent.Builder> {
         public Storage cache;
         public ConfigItem sessionInfo;
 
@@ -34,7 +34,7 @@ public class SessionEvent extends BaseEvent {
             return b.sessionInfo;
         }
 
-        public static Storage getProfile(SessionEvent.Builder b) {
+        public static Storage getProfile(LocalizationUpdateEvent.Builder b) {
             return b.cache;
         }
     }

@@ -2,12 +2,12 @@ package com.alvotia.core;
 
 import java.util.List;
 
-public class ResultListener implements CompletionListener {
+public class BatchResultListener implements CompletionListener {
 
     public final BatchCallback batchCallback;
     public final List entries;
 
-    public ResultListener(BatchCallback batchCallback,
+    public BatchResultListener(BatchCallback batchCallback,
                           List entries) {
         this.batchCallback = batchCallback;
         this.entries = entries;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class SessionEvent extends BaseEvent {
+public class LocalizationsUpdateEvent extends BaseEvent {
     public final Storage profile;
     public final SessionState sessionState;
 
@@ -29,7 +29,7 @@ public class SessionEvent extends BaseEvent {
         }
     }
 
-    public SessionEvent(Builder builder) {
+    public LocalizationsUpdateEvent(Builder builder) {
         super(builder);
         this.profile = Builder.getProfile(builder);
         this.sessionState = Builder.getSessionState(builder);

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContextHolder {
+public class CoreUtils2 {
     public static PrefsManager.PrefsEditor getTokenDb() {
         try {
             return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.token.RequestTokenDb");

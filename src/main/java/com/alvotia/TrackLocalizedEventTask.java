@@ -1,0 +1,31 @@
+package com.alvotia;
+
+import com.alvotia.core.AbstractVoidTask;
+import com.alvotia.core.EventRequest;
+import com.alvotia.core.ServiceLocator;
+
+import java.util.Map;
+
+public class TrackLocalizedEventTask extends AbstractVoidTask {
+
+	public final TrackEventCallback2 callback;
+
+	public TrackLocalizedEventTask(TrackEventCallback2 trackeventcallback2)
+	{
+		super();
+		callback = trackeventcallback2;
+	}
+
+	@Override
+	public void run() {
+
+		Map<String,Object> data = callback.properties != null ? callback.properties.toMap() : null;
+		EventRequest event = new EventRequest(callback.eventName,data);
+		ServiceLocator.getInstance().enqueue(event);
+
+	}
+
+
+
+
+} // TrackLocalizedEventTask
