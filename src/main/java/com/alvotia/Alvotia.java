@@ -12,8 +12,8 @@ import android.os.SystemClock;
 import com.alvotia.core.ApiLevels;
 import com.alvotia.core.ApiTypes;
 import com.alvotia.core.AbstractVoidTask;
-import com.alvotia.core.ConfigService;
-import com.alvotia.core.ConfigSnapshot3;
+import com.alvotia.core.ResultCallback4;
+import com.alvotia.core.ConfigItem;
 import com.alvotia.core.ConsentRepository;
 import com.alvotia.core.CoreUtils;
 import com.alvotia.core.EventBus2;
@@ -22,7 +22,7 @@ import com.alvotia.core.Heartbeat;
 import com.alvotia.core.Profile;
 import com.alvotia.core.ResultCallback;
 import com.alvotia.core.ResultCallback5;
-import com.alvotia.core.SdkStatus;
+import com.alvotia.core.SdkState;
 import com.alvotia.core.ServiceLocator;
 import com.alvotia.core.SharedStringHolder;
 import com.alvotia.core.StatusInfo;
@@ -79,7 +79,7 @@ public class Alvotia {
 
         Context applicationContext = application.getApplicationContext();
         CoreUtils.setApplicationContext(applicationContext);
-        SdkStatus.enabled.set(true);
+        SdkState.enabled.set(true);
         TrackingDispatcher.initialize(applicationContext, options, waitForInitComplete, null);
     }
 
@@ -169,7 +169,7 @@ public class Alvotia {
      */
     @Deprecated
     public static void setAddress(final Address address) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "setAddress()")) return;
 
         if (address == null) {
@@ -186,7 +186,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                final ConfigService configService = EventBus2.getConfigService();
+                final ResultCallback4 configService = EventBus2.getConfigService();
                 String localeName = CoreUtils.localeToString(
                         address.getLocale() != null ? address.getLocale() : Locale.getDefault());
                 String countryName = address.getCountryName();
@@ -209,7 +209,7 @@ public class Alvotia {
                 }
                 String addressLine = address.getAddressLine(0);
                 UserAddress.Builder builder = new UserAddress.Builder(
-                        localeName != null ? CoreUtils.stringToLocale(localeName) : Locale.getDefault());
+                        localeName != null ? CoreUtils.toLocale(localeName) : Locale.getDefault());
                 builder.countryName = countryName;
                 builder.countryCode = countryCode;
                 builder.adminArea = adminArea;
@@ -222,7 +222,7 @@ public class Alvotia {
                 builder.latitude = latitude;
                 builder.longitude = longitude;
                 builder.addressLine = addressLine;
-                builder.confirmed = false;
+                builder.areCoordinatesFromGeocoder = false;
                 configService.onEvent(new UserAddress(builder));
             }
 
@@ -241,7 +241,7 @@ public class Alvotia {
      */
     @Deprecated
     public static void clearAddress() {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "clearAddress()")) return;
 
         TrackingDispatcher.runWhenReady(appContext, new ResultCallback5() {
@@ -252,7 +252,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                EventBus2.getConfigService().onCancel();
+                EventBus2.getConfigService().onFinish();
             }
 
             @Override
@@ -315,7 +315,7 @@ public class Alvotia {
      */
     public static void trackEvent(String event, final EventProperties eventProperties) {
         try {
-            final Context appContext = CoreUtils.applicationContext;
+            final Context appContext = CoreUtils.appContext;
             if (!ApiLevels.checkAvailable(appContext, "trackEvent()")) return;
 
             ApiLevels.checkArgument((Object) event, "eventName");
@@ -342,7 +342,7 @@ public class Alvotia {
      */
     public static void trackLocalizedEvent(String event, final EventProperties eventProperties) {
         try {
-            final Context appContext = CoreUtils.applicationContext;
+            final Context appContext = CoreUtils.appContext;
             if (!ApiLevels.checkAvailable(appContext, "trackLocalizedEvent()")) return;
 
             ApiLevels.checkArgument((Object) event, "eventName");
@@ -369,7 +369,7 @@ public class Alvotia {
      */
     public static void fetchLocation(final AlvotiaListener<Location> listener) {
         try {
-            final Context appContext = CoreUtils.applicationContext;
+            final Context appContext = CoreUtils.appContext;
             if (!ApiLevels.checkAvailable(appContext, "fetchLocation()")) {
                 runOnMainThread(new Runnable() {
                     @Override
@@ -396,10 +396,10 @@ public class Alvotia {
                     int flags = TaskRunner.DEFAULT_FLAGS;
                     TaskRunner.Builder builder = new TaskRunner.Builder();
                     builder.executor = ApiTypes.GLOBAL;
-                    builder.steps(new AbstractVoidTask() {
+                    builder.addStep(new AbstractVoidTask() {
                                 @Override
                                 public void run() {
-                                    if (!ServiceLocator.getSessionService().isLocationPermissionGranted()) {
+                                    if (!ServiceLocator.getSessionService().hasPermission()) {
                                         CoreUtils.logWarning("Location permission not granted. Cannot fetch location.");
                                         runOnMainThread(new Runnable() {
                                             @Override
@@ -409,9 +409,9 @@ public class Alvotia {
                                         });
                                         return;
                                     }
-                                    ServiceLocator.getSettingsService().fetchLocation(new ResultCallback() {
+                                    ServiceLocator.getSettingsService().onResult(new ResultCallback() {
                                         @Override
-                                        public void onResult(ConfigSnapshot3 snapshot) {
+                                        public void onResult(ConfigItem snapshot) {
                                             final Location obtainedLocation;
                                             Profile profile = null;
                                             if (snapshot != null
@@ -423,9 +423,9 @@ public class Alvotia {
                                                 obtainedLocation = new Location(profile.provider);
                                                 obtainedLocation.setLatitude(profile.latitude);
                                                 obtainedLocation.setLongitude(profile.longitude);
-                                                obtainedLocation.setAccuracy(profile.accuracy);
-                                                obtainedLocation.setTime(profile.time);
-                                                if (ApiLevels.isMockLocationAllowed()) {
+                                                if (profile.accuracy != null) obtainedLocation.setAccuracy(profile.accuracy);
+                                                obtainedLocation.setTime(profile.timestamp);
+                                                if (ApiLevels.isMockLocationApi()) {
                                                     obtainedLocation.setMock(deviceInfo.enabled);
                                                 }
                                             } else {
@@ -458,7 +458,7 @@ public class Alvotia {
                                     });
                                 }
                             })
-                            .prepare()
+                            .createRunner()
                             .start();
                 }
 
@@ -488,7 +488,7 @@ public class Alvotia {
      */
     public static void refreshLocation() {
         try {
-            final Context appContext = CoreUtils.applicationContext;
+            final Context appContext = CoreUtils.appContext;
             if (!ApiLevels.checkAvailable(appContext, "refreshLocation()")) {
                 return;
             }
@@ -503,19 +503,19 @@ public class Alvotia {
                     int flags = TaskRunner.DEFAULT_FLAGS;
                     TaskRunner.Builder builder = new TaskRunner.Builder();
                     builder.executor = ApiTypes.GLOBAL;
-                    builder.steps(new AbstractVoidTask() {
+                    builder.addStep(new AbstractVoidTask() {
                                 @Override
                                 public void run() {
-                                    ServiceLocator.getStorageService().refreshLocation(false, new Runnable() {
+                                    ServiceLocator.getStorageService().setOptOut(false, new Runnable() {
                                         @Override
                                         public void run() {
                                             CoreUtils.logInfo("Refreshing location");
-                                            ServiceLocator.getSettingsService().refreshLocation();
+                                            ServiceLocator.getSettingsService().onComplete();
                                         }
                                     });
                                 }
                             })
-                            .prepare()
+                            .createRunner()
                             .start();
                 }
 
@@ -540,7 +540,7 @@ public class Alvotia {
      * @param isLocationEnabled Boolean parameter to enable (true) or disable (false) location collection.
      */
     public static void setLocationEnabled(final boolean isLocationEnabled) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "setLocationEnabled()")) return;
 
         TrackingDispatcher.runWhenReady(appContext, new ResultCallback5() {
@@ -598,7 +598,7 @@ public class Alvotia {
                                                        final ConsentListener listener) {
 
         final ConsentRequest consentRequest = new ConsentRequest();
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "requestPrivacyConsent()")) return consentRequest;
 
         TrackingDispatcher.runWhenReady(appContext, new ResultCallback5() {
@@ -635,7 +635,7 @@ public class Alvotia {
     }
 
     public static void allowConsentTypes(final Set<String> consentTypes) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "allowConsentTypes()")) {
             return;
         }
@@ -648,7 +648,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                EventBus2.getRequestQueue().grantConsent(consentTypes);
+                EventBus2.getRequestQueue().grant(consentTypes);
             }
 
             @Override
@@ -663,7 +663,7 @@ public class Alvotia {
     }
 
     public static void denyConsentTypes(final Set<String> consentTypes) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "denyConsentTypes()")) {
             return;
         }
@@ -676,7 +676,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                EventBus2.getRequestQueue().revokeConsent(consentTypes);
+                EventBus2.getRequestQueue().revoke(consentTypes);
             }
 
             @Override
@@ -692,7 +692,7 @@ public class Alvotia {
 
     public static void checkConsent(final ConsentListener listener,
                                     final Set<String> consentTypes) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "checkConsent()")) return;
 
         TrackingDispatcher.runWhenReady(appContext, new ResultCallback5() {
@@ -703,7 +703,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                final Map consentStatus = EventBus2.getRequestQueue().getConsentStatus(consentTypes);
+                final Map consentStatus = EventBus2.getRequestQueue().getConsentStates(consentTypes);
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -731,7 +731,7 @@ public class Alvotia {
     public static void setAccountId(final String accountId) {
         CoreUtils.logInfo("Setting accountId");
 
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "setAccountId()")) {
             return;
         }
@@ -771,7 +771,7 @@ public class Alvotia {
     public static void clearAccountId() {
         CoreUtils.logInfo("Clearing accountId");
 
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "clearAccountId()")) {
             return;
         }
@@ -784,7 +784,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                EventBus2.getConfigService().onFinish();
+                EventBus2.getConfigService().onCancel();
             }
 
             @Override
@@ -803,14 +803,14 @@ public class Alvotia {
      */
     public static void disable(Application application) {
         boolean initialized = TrackingDispatcher.initialized;
-        SdkStatus.enabled.set(false);
+        SdkState.enabled.set(false);
 
         Context appContext = application.getApplicationContext();
 
         int flags = TaskRunner.DEFAULT_FLAGS;
         TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.SERIAL;
-        builder.steps(new FlushTask(appContext)).buildAndStart();
+        builder.addStep(new FlushTask(appContext)).build();
     }
 
     /**
@@ -825,7 +825,7 @@ public class Alvotia {
     private static final long DEFAULT_INSTALLATION_ID_TIMEOUT = TimeUnit.SECONDS.toMillis(3L);
 
     private static void executeFetchInstallationId(boolean shouldGenerateIfNull, final AlvotiaListener<String> listener, String methodName) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, methodName + "()")) {
             runOnMainThread(new Runnable() {
                 @Override
@@ -841,7 +841,7 @@ public class Alvotia {
 
     private static void executeFetchRequestToken(boolean shouldGenerateIfNull,
                                                  final AlvotiaListener<String> listener) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "generateUniqueRequestToken()")) {
             runOnMainThread(new Runnable() {
                 @Override
@@ -858,7 +858,7 @@ public class Alvotia {
     }
 
     private static String executeGetInstallationId(long timeout, String methodName, String InstallationIdDisplayName) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, methodName + "()")) {
             return null;
         }
@@ -930,7 +930,7 @@ public class Alvotia {
     }
 
     private static String executeGetRequestToken(long timeout) {
-        final Context appContext = CoreUtils.applicationContext;
+        final Context appContext = CoreUtils.appContext;
         if (!ApiLevels.checkAvailable(appContext, "generateUniqueRequestTokenSync()")) {
             return null;
         }
@@ -1001,7 +1001,7 @@ public class Alvotia {
 
             @Override
             public void onDone() {
-                String tag = ServiceLocator.TAG;
+                String tag = ServiceLocator.CLASS_NAME;
                 Heartbeat heartbeat;
                 try {
                     heartbeat = ServiceLocator.getEngine().getHeartbeat();
@@ -1033,14 +1033,14 @@ public class Alvotia {
         TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.GLOBAL;
         TaskRunner enableTaskRunner = builder
-                .steps(new AbstractVoidTask() {
+                .addStep(new AbstractVoidTask() {
                     @Override
                     public void run() {
                         ServiceLocator.getTokenService()
-                                .setLocallyEnabled(enable);
+                                .setEnabled(enable);
                     }
                 })
-                .prepare();
+                .createRunner();
         enableTaskRunner.start();
     }
 
@@ -1048,7 +1048,7 @@ public class Alvotia {
     private static void calculateSdkInitCallDelay() {
         final TimestampCache fromAppStartUptime = TimestampCache.getInstance();
         if (ApiLevels.isTimingSupported()) {
-            fromAppStartUptime.interval.compareAndSet(null,
+            fromAppStartUptime.timestamp.compareAndSet(null,
                     SystemClock.uptimeMillis() - Process.getStartUptimeMillis());
         }
     }

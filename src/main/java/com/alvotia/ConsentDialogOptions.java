@@ -79,15 +79,15 @@ public class ConsentDialogOptions {
         }
 
         public ConsentDialogOptions build() {
-            if (ApiLevels.isEmpty(title)) {
+            if (ApiLevels.isNullOrEmpty(title)) {
                 throw new IllegalArgumentException("The field 'Title' can't be empty or null");
-            } else if (ApiLevels.isEmpty(message)) {
+            } else if (ApiLevels.isNullOrEmpty(message)) {
                 throw new IllegalArgumentException("The field 'Message' can't be empty or null");
-            } else if (ApiLevels.isEmpty(acceptText)) {
+            } else if (ApiLevels.isNullOrEmpty(acceptText)) {
                 throw new IllegalArgumentException("The field 'Accept Text' can't be empty or null");
-            } else if (ApiLevels.isEmpty(denyText)) {
+            } else if (ApiLevels.isNullOrEmpty(denyText)) {
                 throw new IllegalArgumentException("The field 'Deny Text' can't be empty or null");
-            } else if (ApiLevels.isEmpty(consentTypes)) {
+            } else if (ApiLevels.isNullOrEmpty(consentTypes)) {
                 throw new IllegalArgumentException("The field 'Consent Types' can't be empty or null");
             } else {
                 return new ConsentDialogOptions(this);

@@ -37,7 +37,7 @@ public class FetchRequestTokenCallback implements ResultCallback5 {
     @Override
     public void onDone() {
         if (persist) {
-            EventBus2.getStorage().register(new ResultDispatcher(null, listener));
+            EventBus2.getStorage().onUpdate(new ResultDispatcher(null, listener));
         }
     }
 

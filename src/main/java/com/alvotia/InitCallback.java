@@ -20,7 +20,7 @@ public class InitCallback implements ResultCallback5 {
 	public void onDone() {
 
 		if(registerListener) {
-			EventBus2.getStorage().register(new ResultDispatcher(listener, null));
+			EventBus2.getStorage().onUpdate(new ResultDispatcher(listener, null));
 		}
 
 	}

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alvotia.core.AbstractVoidTask;
 import com.alvotia.core.ApiTypes;
 import com.alvotia.core.CoreUtils;
-import com.alvotia.core.DeviceUtils;
+import com.alvotia.core.AttributeMap;
 import com.alvotia.core.LogCategories;
 import com.alvotia.core.ResultCallback5;
 import com.alvotia.core.SessionInfo;
@@ -31,21 +31,21 @@ public class TrackEventCallback implements ResultCallback5 {
         TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.GLOBAL;
         TaskRunner.Builder trackBuilder = builder
-                .steps(new TrackEventTask(this))
-                .successStep(new AbstractVoidTask() {
+                .addStep(new TrackEventTask(this))
+                .setErrorStep(new AbstractVoidTask() {
                     @Override
                     public void run() {
                         final String message = "Event logged successfully: " + eventName + " " +
                                 properties;
 
-                        final Boolean isDebuggable = DeviceUtils.isDebuggable();
+                        final Boolean isDebuggable = AttributeMap.isDebuggable();
                         if (SessionInfo.enabled && isDebuggable != null && isDebuggable) {
                             Log.i("Alvotia", message);
                         }
                     }
                 });
         trackBuilder.uncaughtHandler = LogCategories.MAIN;
-        trackBuilder.prepare().start();
+        trackBuilder.createRunner().start();
     }
 
     @Override

@@ -27,9 +27,9 @@ public class TrackEventCallback2 implements ResultCallback5 {
 		// the default flags are read but not used
 		int flags = TaskRunner.DEFAULT_FLAGS;
 		TaskRunner.Builder builder = new TaskRunner.Builder();
-		builder.executor = ApiTypes.executor;
+		builder.executor = ApiTypes.GLOBAL;
 		TaskRunner.Builder builder2 = builder.addStep(new TrackLocalizedEventTask(this));
-		builder2.build().start();
+		builder2.build();
 
 	}
 

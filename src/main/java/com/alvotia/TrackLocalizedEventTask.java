@@ -1,7 +1,7 @@
 package com.alvotia;
 
 import com.alvotia.core.AbstractVoidTask;
-import com.alvotia.core.EventRequest;
+import com.alvotia.core.KeyValueSet;
 import com.alvotia.core.ServiceLocator;
 
 import java.util.Map;
@@ -19,9 +19,9 @@ public class TrackLocalizedEventTask extends AbstractVoidTask {
 	@Override
 	public void run() {
 
-		Map<String,Object> data = callback.properties != null ? callback.properties.toMap() : null;
-		EventRequest event = new EventRequest(callback.eventName,data);
-		ServiceLocator.getInstance().enqueue(event);
+		Map<String,String> data = callback.properties != null ? callback.properties.toMap() : null;
+		KeyValueSet event = new KeyValueSet(callback.eventName,data);
+		ServiceLocator.getSettingsService().onError(event);
 
 	}
 

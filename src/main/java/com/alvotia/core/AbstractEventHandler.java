@@ -1,16 +1,16 @@
 package com.alvotia.core;
 
-public abstract class AbstractEventHandler extends WeakListener {
+public abstract class AbstractEventHandler extends WeakListener<TimedEventBatch> {
 
     public AbstractEventHandler(ErrorReportingBase owner) {
         super(owner);
     }
 
     @Override
-    public void handle(Event evt) {
-        TimedEventBatch scanEvent = (TimedEventBatch) evt;
+    public void onEvent(TimedEventBatch evt) {
+        TimedEventBatch scanEvent = evt;
 
-        SensorSnapshotManager manager = ((SensorSnapshotManager.Listener) this).outer;
+        SensorSnapshotManager manager = (SensorSnapshotManager) reference.get();
         ConfigState stateConfig = manager.providerStates.get(TimedEventBatch.class);
         if (stateConfig == null) return;
 
@@ -19,7 +19,7 @@ public abstract class AbstractEventHandler extends WeakListener {
             stateConfig.flag = true;
         }
 
-        TimeoutTimer wifiTimer = manager.wifiTimer;
+        DelayedTrigger wifiTimer = manager.wifiTimer;
         if (wifiTimer != null) {
             wifiTimer.cancel();
         }
@@ -36,7 +36,7 @@ public abstract class AbstractEventHandler extends WeakListener {
 
     @Override
     public void onError(Status status) {
-        SensorSnapshotManager.handleWifiTimeout(((SensorSnapshotManager.Listener) this).outer, status);
+        SensorSnapshotManager.handleWifiTimeout((SensorSnapshotManager) reference.get(), status);
     }
 
 }

@@ -9,12 +9,12 @@ public abstract class AbstractVoidTask implements Converter {
 	/**
 	 * Performs the actual work of the implementing task.
 	 *
-	 * @see #handle(Object)
+	 * @see #convert(Object)
 	 */
 	public abstract void run() throws SdkException;
 
 	@Override
-	public Object handle(Object args) throws SdkException {
+	public Object convert(Object args) throws SdkException {
 		run();
 
 		return null;

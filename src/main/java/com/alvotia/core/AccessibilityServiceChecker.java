@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AccessibilityServiceChecker implements EventMarker {
 
-    public final PackageApi storage;
+    public final PackageSource storage;
     public final TimeSource clock;
     public final SingletonHolder logger;
 
@@ -17,7 +17,7 @@ public class AccessibilityServiceChecker implements EventMarker {
 
     public final boolean accessibilityEnabled;
 
-    public AccessibilityServiceChecker(PackageApi storage, TimeSource clock, KeyValueStore metadataStorage, SingletonHolder logger) {
+    public AccessibilityServiceChecker(PackageSource storage, TimeSource clock, KeyValueStore metadataStorage, SingletonHolder logger) {
         this.storage = storage;
         this.clock = clock;
         this.logger = logger;

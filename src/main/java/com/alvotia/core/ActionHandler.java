@@ -26,15 +26,15 @@ public class ActionHandler implements Runnable {
                         service.pendingTimer.cancel();
                     }
 
-                    service.pendingTimer = new TimeoutTimer(service.handler, expiryTask);
+                    service.pendingTimer = new DelayedTrigger(service.handler, expiryTask);
                     service.pendingTimer.extendDeadline(Dispatcher.THIRTY_SECONDS_MILLIS);
                 }
-            } else if (this.action.equals(BuildFlavors.getInstance().isGlobal() ? "" : "")) {
+            } else if (this.action.equals(RegionStore.getInstance().isGlobal() ? "" : "")) {
                 service.enterStopping();
-            } else if (this.action.equals(BuildFlavors.getInstance().isGlobal() ? "" : "")) {
+            } else if (this.action.equals(RegionStore.getInstance().isGlobal() ? "" : "")) {
                 Dispatcher.onTimeout(service);
-            } else if (!this.action.equals(DeviceInfo.emptyZ())) {
-                service.dispatcher.dispatch(new ReportEvent(this.action, this.extras));
+            } else if (!this.action.equals(FallbackStrings.emptyZ())) {
+                service.dispatcher.dispatch(new KeyedBundle(this.action, this.extras));
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ActivityEventPayload extends BaseEvent {
+public class ActivityEventPayload extends LocationModel {
 
     public SettingsConfig details;
 
@@ -25,20 +25,20 @@ public class ActivityEventPayload extends BaseEvent {
         Map<String, Serializable> properties = new HashMap<>();
         SettingsConfig config = details;
         HashMap values = new HashMap<>();
-        int count = config.count;
+        int count = config.retryCount;
         if (count > 0) {
             values.put(SettingsKeys.count, count);
         }
-        if (!EmptyUtils.isEmpty(config.name)) {
-            values.put(SettingsKeys.name, config.name);
+        if (!ApiLevels.isNullOrEmpty(config.region)) {
+            values.put(SettingsKeys.name, config.region);
         }
-        if (!EmptyUtils.isEmpty(config.detail)) {
-            values.put(SettingsKeys.detail, config.detail);
+        if (!ApiLevels.isNullOrEmpty(config.endpoint)) {
+            values.put(SettingsKeys.detail, config.endpoint);
         }
-        if (!EmptyUtils.isEmpty(config.items)) {
-            values.put(SettingsKeys.items, new ArrayList<>(config.items));
+        if (!ApiLevels.isNullOrEmpty(config.tags)) {
+            values.put(SettingsKeys.items, new ArrayList<>(config.tags));
         }
-        int type = config.type;
+        int type = config.minLevel;
         if (type == 1) {
             values.put(SettingsKeys.type, SettingsTypes.type1);
         } else if (type == 2) {
@@ -48,7 +48,7 @@ public class ActivityEventPayload extends BaseEvent {
         } else if (type == 4) {
             values.put(SettingsKeys.type, SettingsTypes.type4);
         }
-        int state = config.state;
+        int state = config.maxLevel;
         if (state == 5) {
             values.put(SettingsKeys.state, SettingsStates.state5);
         } else if (state == 6) {
@@ -63,6 +63,11 @@ public class ActivityEventPayload extends BaseEvent {
     public static class ActivityEventPayloadBuilder extends BaseEventBuilder<ActivityEventPayloadBuilder> {
 
         public SettingsConfig details;
+
+        public ActivityEventPayloadBuilder setDetails(SettingsConfig details) {
+            this.details = details;
+            return this;
+        }
 
         public static SettingsConfig getProfile(ActivityEventPayloadBuilder builder) {
             return builder.details;

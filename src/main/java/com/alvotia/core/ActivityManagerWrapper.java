@@ -34,19 +34,19 @@ public class ActivityManagerWrapper implements SystemInfoProvider {
     public List<GeofenceEvent> getRunningProcesses() {
         List<GeofenceEvent> bugReports = null;
         if (activityManager != null && ApiLevels.isAtLeastR()) {
-            String packageName = CoreUtils.applicationContext.getPackageName();
+            String packageName = CoreUtils.appContext.getPackageName();
             List<ApplicationExitInfo> exitInfos = activityManager.getHistoricalProcessExitReasons(packageName, 0, 0);
             bugReports = new ArrayList<>();
             for (ApplicationExitInfo aei : exitInfos) {
                 final GeofenceEvent.Builder report = new GeofenceEvent.Builder();
 
-                report.description = aei.getDescription();
-                report.processName = aei.getProcessName();
-                report.processStatsPss = aei.getPss();
-                report.processStatsRss = aei.getRss();
-                report.reason = aei.getReason();
-                report.status = aei.getStatus();
-                report.timestamp = aei.getTimestamp();
+                report.geofenceId = aei.getDescription();
+                report.listenerName = aei.getProcessName();
+                report.latitudeBits = aei.getPss();
+                report.longitudeBits = aei.getRss();
+                report.transitionType = aei.getReason();
+                report.initialTrigger = aei.getStatus();
+                report.timeoutMillis = aei.getTimestamp();
 
                 try {
                     String stackTrace;
@@ -86,9 +86,9 @@ public class ActivityManagerWrapper implements SystemInfoProvider {
                         stackTrace = null;
                     }
 
-                    report.trace = stackTrace;
+                    report.tag = stackTrace;
                 } catch (IOException e) {
-                    report.trace = null;
+                    report.tag = null;
                 }
 
                 bugReports.add(new GeofenceEvent(report));

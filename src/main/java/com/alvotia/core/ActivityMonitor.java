@@ -27,7 +27,7 @@ public class ActivityMonitor implements LifecycleSource.Callbacks, Thread.Uncaug
     public ActivityMonitor()
     {
         monitorThread = new LooperHandler("App Action Monitor", defaultExceptionHandler);
-        monitorThread.startThread();
+        monitorThread.start();
 
         handler = new ActionHandler(monitorThread.getLooper());
         lifecycleSource = LifecycleSource.getInstance();
@@ -56,7 +56,7 @@ public class ActivityMonitor implements LifecycleSource.Callbacks, Thread.Uncaug
             }
         };
 
-        if (monitorThread.running)
+        if (monitorThread.started)
         {
             monitorThread.handler.post(task);
         }
@@ -80,7 +80,7 @@ public class ActivityMonitor implements LifecycleSource.Callbacks, Thread.Uncaug
             }
         };
 
-        if (monitorThread.running)
+        if (monitorThread.started)
         {
             monitorThread.handler.post(task);
         }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alvotia.AlvotiaOptions;
+
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
@@ -27,17 +29,17 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
     public AdTimedKey lastActivity;
     public Set<ComponentSubscriber<AdTimedKey>> pendingListeners;
     public Set<ComponentSubscriber<BackoffConfig>> pendingResults;
-    public Set<ActivityTransition2> activeTransitions;
+    public Set<IntPair3> activeTransitions;
 
     public ResultCodeMapper activityMapper;
     public ActivityTransitionStore transitionStore;
     public ActivityTransitionController.TransitionCallback listener;
     public ActivityTransitionController updater;
-    public TimeoutTimer timeoutTimer;
+    public DelayedTrigger timeoutTimer;
     public boolean updatesRequested;
     public boolean resumeRequested;
 
-    public ComponentSubscriber<ReportEvent> activityHandler;
+    public ComponentSubscriber<KeyedBundle> activityHandler;
     public ComponentSubscriber<ValueWrapper> detectionHandler;
     public ComponentSubscriber<ScheduleFilter> transitionHandler;
 
@@ -61,39 +63,39 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
         transitionStore = new ActivityTransitionStore(ActivityManagerDependencies.getContext(dependencies));
         updater = new ActivityTransitionController(ActivityManagerDependencies.getContext(dependencies));
         activityMapper = new ResultCodeMapper();
-        activityHandler = new ComponentSubscriber<>(new BaseHandler(this) {
+        activityHandler = new ComponentSubscriber<>(new BaseHandler<KeyedBundle>(this) {
             @Override
-            public void handle(Event event) {
-                ReportEvent event2 = (ReportEvent) event;
+            public void onEvent(KeyedBundle event) {
+                KeyedBundle event2 = (KeyedBundle) event;
                 ActivityRecognitionManager reg = ActivityRecognitionManager.this;
                 String eventKey = event2.key;
                 Bundle extras = event2.extras;
                 reg.handleEvent(eventKey, extras);
             }
         });
-        detectionHandler = new ComponentSubscriber<>(new BaseHandler(this) {
+        detectionHandler = new ComponentSubscriber<>(new BaseHandler<ValueWrapper>(this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(ValueWrapper event) {
                 ValueWrapper event2 = (ValueWrapper) event;
                 ActivityRecognitionManager reg = ActivityRecognitionManager.this;
                 ComponentSubscriber<AdTimedKey> listener = event2.source;
                 reg.triggerActivityRecognition(listener);
             }
         });
-        transitionHandler = new ComponentSubscriber<>(new BaseHandler(this) {
+        transitionHandler = new ComponentSubscriber<>(new BaseHandler<ScheduleFilter>(this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(ScheduleFilter event) {
                 ScheduleFilter event2 = (ScheduleFilter) event;
                 switch (event2.version) {
                     case 1: {
                         ActivityRecognitionManager reg = ActivityRecognitionManager.this;
-                        Set<ActivityTransition2> transitions = event2.tags;
+                        Set<IntPair3> transitions = event2.tags;
                         ComponentSubscriber<BackoffConfig> listener = event2.rules;
                         reg.request(transitions, listener);
                         return;
                     } case 2: {
                         ActivityRecognitionManager reg = ActivityRecognitionManager.this;
-                        Set<ActivityTransition2> transitions = event2.tags;
+                        Set<IntPair3> transitions = event2.tags;
                         ComponentSubscriber<BackoffConfig> listener = event2.rules;
                         reg.remove(transitions, listener);
                         return;
@@ -110,7 +112,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        dispatcher.register(ReportEvent.class, activityHandler);
+        dispatcher.register(KeyedBundle.class, activityHandler);
         dispatcher.register(ValueWrapper.class, detectionHandler);
         dispatcher.register(ScheduleFilter.class, transitionHandler);
 
@@ -129,7 +131,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
     @Override
     public void onIdle() {
         if (!resumeRequested && isActivityRecognitionEnabled()) {
-            LogChannel channel = dispatcher.getChannel("");
+            LooperHandler channel = dispatcher.getChannel("");
             updater.configure(channel);
             resumeRequested = true;
         }
@@ -155,34 +157,34 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
         dispatcher.unregister("");
 
         updater.listener = listener;
-        dispatcher.subscribe(ReportEvent.class, activityHandler);
+        dispatcher.subscribe(KeyedBundle.class, activityHandler);
         dispatcher.subscribe(ValueWrapper.class, detectionHandler);
         dispatcher.subscribe(ScheduleFilter.class, transitionHandler);
 
         // Restore the saved transitions; a corrupt entry discards the whole set
         ActivityTransitionStore store = transitionStore;
-        HashSet<ActivityTransition2> transitions = new HashSet<>();
+        HashSet<IntPair3> transitions = new HashSet<>();
         try {
-            for (String serialized : store.getStore().getStringSet("transitions_set", new HashSet<>())) {
+            for (String serialized : store.getActivityTransitionsDb().getStringSet("transitions_set", new HashSet<>())) {
                 JSONObject json = new JSONObject(serialized);
                 int transitionType;
                 int activityType;
                 try {
-                    String activityKey = TransitionJsonKeys.activityType;
+                    String activityKey = TransitionKeys.firstKey;
                     boolean isNull = json.isNull(activityKey);
                     transitionType = 0;
                     activityType = !isNull ? json.getInt(activityKey) : 0;
-                    String transitionKey = TransitionJsonKeys.transitionType;
+                    String transitionKey = TransitionKeys.secondKey;
                     if (!json.isNull(transitionKey)) {
                         transitionType = json.getInt(transitionKey);
                     }
                 } catch (JSONException e) {
                     throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
                 }
-                transitions.add(new ActivityTransition2(activityType, transitionType));
+                transitions.add(new IntPair3(activityType, transitionType));
             }
         } catch (JsonParseException | JSONException e) {
-            store.getStore().remove("transitions_set").apply();
+            store.getActivityTransitionsDb().remove2("transitions_set").commit();
             transitions = new HashSet<>();
         }
         activeTransitions = transitions;
@@ -191,13 +193,13 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
             postIfActive(new Runnable() {
                 @Override
                 public void run() {
-                    LogChannel channel = dispatcher.getChannel("");
+                    LooperHandler channel = dispatcher.getChannel("");
                     updater.configure(channel);
 
                     if (!hasActivityPermission()) {
                         updater.stopUpdates();
-                        if (updater.available) {
-                            RecognitionClientHolder clientHolder = updater.clientHolder;
+                        if (updater.active) {
+                            ActivityRecognizer clientHolder = updater.transitionClient;
                             if (clientHolder != null) {
                                 clientHolder.removeTransitionUpdates(updater.transitionIntent);
                             }
@@ -208,7 +210,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
         }
     }
 
-    private void request(Set<ActivityTransition2> transitions, ComponentSubscriber<BackoffConfig> listener) {
+    private void request(Set<IntPair3> transitions, ComponentSubscriber<BackoffConfig> listener) {
         if (listener != null) {
             pendingResults.add(listener);
         }
@@ -216,7 +218,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
             Status status = Status.ofSize(11);
             Set<ComponentSubscriber<BackoffConfig>> listeners = new HashSet<>(pendingResults);
             if (!isStopped() || !isStarted()) {
-                dispatcher.dispatchAll(status, listeners);
+                dispatcher.dispatchBatch(status, listeners);
             }
             pendingResults.clear();
             activeTransitions.clear();
@@ -232,18 +234,18 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
             Status status = Status.ofLevel(11);
             Set<ComponentSubscriber<BackoffConfig>> listeners = new HashSet<>(pendingResults);
             if (!isStopped() || !isStarted()) {
-                dispatcher.dispatchAll(status, listeners);
+                dispatcher.dispatchBatch(status, listeners);
             }
         }
     }
 
-    private void remove(Set<ActivityTransition2> transitions, ComponentSubscriber<BackoffConfig> listener) {
+    private void remove(Set<IntPair3> transitions, ComponentSubscriber<BackoffConfig> listener) {
         if (isActivityRecognitionEnabled()) {
             activeTransitions.removeAll(transitions);
             transitionStore.saveTransitions(activeTransitions);
             if (activeTransitions.isEmpty()) {
-                if (updater.available) {
-                    RecognitionClientHolder clientHolder = updater.clientHolder;
+                if (updater.active) {
+                    ActivityRecognizer clientHolder = updater.transitionClient;
                     if (clientHolder != null) {
                         clientHolder.removeTransitionUpdates(updater.transitionIntent);
                     }
@@ -255,7 +257,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
             Status status = Status.ofSize(11);
             Set<ComponentSubscriber<BackoffConfig>> listeners = new HashSet<>(Collections.singletonList(listener));
             if (!isStopped() || !isStarted()) {
-                dispatcher.dispatchAll(status, listeners);
+                dispatcher.dispatchBatch(status, listeners);
             }
             pendingResults.clear();
             activeTransitions.clear();
@@ -278,17 +280,17 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
             Status status = Status.ofSize(11);
             Set<ComponentSubscriber<AdTimedKey>> listeners = new HashSet<>(pendingListeners);
             if (!isStopped() || !isStarted()) {
-                dispatcher.dispatchAll(status, listeners);
+                dispatcher.dispatchBatch(status, listeners);
             }
             resetPending();
             return;
         }
 
         if (!updatesRequested) {
-            if (updater.available) {
-                RecognitionClientHolder clientHolder = updater.clientHolder;
+            if (updater.active) {
+                ActivityRecognizer clientHolder = updater.transitionClient;
                 if (clientHolder != null) {
-                    PendingIntent intent = updater.activityIntent;
+                    PendingIntent intent = updater.startIntent;
                     Task task = null;
                     // The updates are requested through reflection on the wrapped client
                     try {
@@ -298,14 +300,14 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
                     } catch (Throwable e) {
                     }
                     if (task != null) {
-                        task.addOnSuccessListener(new UpdatesSuccessListener(updater))
-                                .addOnFailureListener(new UpdatesFailureListener(updater));
+                        task.addOnSuccessListener(new TaskSuccessListener2(updater))
+                                .addOnFailureListener(new TransitionFailureListener(updater));
                         updatesRequested = true;
 
                         ReportTask2 callback = new ReportTask2(this);
-                        LogChannel channel = dispatcher.getChannel("");
-                        timeoutTimer = new TimeoutTimer(channel, callback);
-                        long timeout = settings.getLong(FeatureFlags.stringConstant130, TIMEOUT_MS);
+                        LooperHandler channel = dispatcher.getChannel("");
+                        timeoutTimer = new DelayedTrigger(channel, callback);
+                        long timeout = settings.getLong(StringConstants10.stringConstant130, TIMEOUT_MS);
                         timeoutTimer.extendDeadline(timeout);
                         return;
                     }
@@ -318,9 +320,9 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
     }
 
     private void handleEvent(String eventKey, Bundle extras) {
-        if (eventKey.equals(DeviceInfo.emptyLowerQ5())) {
+        if (eventKey.equals(FallbackStrings.activityRecognitionAction())) {
             if (lastActivity == null) {
-                Context context = CoreUtils.applicationContext;
+                Context context = CoreUtils.appContext;
                 IntPair detectedActivity = null;
                 if (AttributeMap.hasActivityRecognitionPermission(context)) {
                     Intent intent = new Intent(eventKey);
@@ -330,7 +332,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
                     ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
                     if (result != null) {
                         DetectedActivity mostProbableActivity = result.getMostProbableActivity();
-                        int activityType = activityMapper.mapActivityType(context, mostProbableActivity.getType());
+                        int activityType = activityMapper.getResultCode(context, mostProbableActivity.getType());
                         detectedActivity = new IntPair(activityType, mostProbableActivity.getConfidence());
                     }
                 }
@@ -344,8 +346,8 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
                     resetPending();
                 }
             }
-        } else if (eventKey.equals(DeviceInfo.emptyLowerQ())) {
-            Context context = CoreUtils.applicationContext;
+        } else if (eventKey.equals(FallbackStrings.activityTransitionAction())) {
+            Context context = CoreUtils.appContext;
             BackoffConfig result = null;
             if (AttributeMap.hasActivityRecognitionPermission(context)) {
                 Intent intent = new Intent(eventKey);
@@ -359,17 +361,17 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
                     // Transition type 1 marks an exit, 0 an enter
                     for (ActivityTransitionEvent transitionEvent : transitionResult.getTransitionEvents()) {
                         if (transitionEvent.getTransitionType() == 1) {
-                            exitedActivity = activityMapper.mapActivityType(context, transitionEvent.getActivityType());
+                            exitedActivity = activityMapper.getResultCode(context, transitionEvent.getActivityType());
                             continue;
                         }
                         if (transitionEvent.getTransitionType() == 0) {
-                            enteredActivity = activityMapper.mapActivityType(context, transitionEvent.getActivityType());
+                            enteredActivity = activityMapper.getResultCode(context, transitionEvent.getActivityType());
                         }
                     }
                     BackoffConfig.Builder builder = new BackoffConfig.Builder();
-                    builder.exitedActivity = exitedActivity;
-                    builder.enteredActivity = enteredActivity;
-                    builder.timestamp = clock.now();
+                    builder.maxAttempts = exitedActivity;
+                    builder.retryCount = enteredActivity;
+                    builder.delayMillis = clock.now();
                     result = new BackoffConfig(builder);
                 }
             }
@@ -389,11 +391,11 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
     }
 
     public final boolean isActivityRecognitionEnabled() {
-        return settings.getBoolean(FeatureFlags.stringConstant129, true);
+        return settings.getBoolean(StringConstants10.stringConstant129, true);
     }
 
     public final boolean hasActivityPermission() {
-        PolicyHandler options = ConfigFactory.create(CoreUtils.applicationContext).getOptions();
+        AlvotiaOptions options = ConfigFactory.create(CoreUtils.appContext).getOptions();
         return CoreUtils.isBackgroundWakeupEnabled(options, settings);
     }
 

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityTransitionRequest;
 import com.google.android.gms.tasks.Task;
 
 import java.lang.reflect.Method;
@@ -29,6 +30,17 @@ public class ActivityRecognizer {
 		}
 
 	    return null;
+	}
+
+	public Task<Void> requestUpdates(ActivityTransitionRequest request, PendingIntent updateIntent) {
+		try {
+			Method taskMethod = client.getClass().getMethod("requestActivityTransitionUpdates",
+					ActivityTransitionRequest.class, PendingIntent.class);
+			return (Task<Void>) taskMethod.invoke(client, request, updateIntent);
+		} catch (Throwable ignored) {
+		}
+
+		return null;
 	}
 
 	public Task<Void> removeTransitionUpdates(PendingIntent updateIntent) {

@@ -11,7 +11,7 @@ public class ActivityRecord implements SerializableMarker {
     public ActivityRecord() {
     }
 
-    public void parseJson(JSONObject jSONObject) throws DataException {
+    public void parseJson(JSONObject jSONObject) throws JsonParseException {
         String str = "Failed to parse json: ";
         try {
             if (!jSONObject.isNull(PrefKeys3.nameKey)) {
@@ -24,7 +24,7 @@ public class ActivityRecord implements SerializableMarker {
                 this.timestamp = jSONObject.getLong(PrefKeys3.valueKey);
             }
         } catch (JSONException e) {
-            throw new DataException(str + e.getMessage(), e);
+            throw new JsonParseException(str + e.getMessage(), e);
         }
     }
 
@@ -34,7 +34,7 @@ public class ActivityRecord implements SerializableMarker {
         this.timestamp = limits.getWindowMillis();
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         String str = "Failed to parse json: ";
         try {
             JSONObject json = new JSONObject();
@@ -43,7 +43,7 @@ public class ActivityRecord implements SerializableMarker {
             json.put(PrefKeys3.valueKey, this.timestamp);
             return json;
         } catch (JSONException e) {
-            throw new DataException(str + e.getMessage(), e);
+            throw new JsonParseException(str + e.getMessage(), e);
         }
     }
 

@@ -49,7 +49,7 @@ public class ActivityTransitionController
 	public void configure(final LooperHandler host)
 	{
 		callbackHost = host;
-		active = DeviceUtils.hasActivityTransition(CoreUtils.appContext) && ServiceLocator.getSessionService().isReady();
+		active = AttributeMap.hasActivityTransition(CoreUtils.appContext) && ServiceLocator.getSessionService().isReliable();
 
 		if (active)
 		{
@@ -57,12 +57,12 @@ public class ActivityTransitionController
 			Intent startAction = new Intent(CoreUtils.appContext, LocationReceiver.class);
 			startAction.setAction(FallbackStrings.activityRecognitionAction());
 			startIntent = PendingIntent.getBroadcast(CoreUtils.appContext, 10, startAction,
-					DeviceUtils.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+					AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
 
 			Intent transitionAction = new Intent(CoreUtils.appContext, LocationReceiver.class);
 			transitionAction.setAction(FallbackStrings.activityTransitionAction());
 			transitionIntent = PendingIntent.getBroadcast(CoreUtils.appContext, 13, transitionAction,
-					DeviceUtils.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+					AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
 
 			transitionClient = new ActivityRecognizer(CoreUtils.appContext);
 		}
@@ -88,7 +88,7 @@ public class ActivityTransitionController
 					{
 						if (callbackHost != null)
 						{
-							callbackHost.dispatch(new Runnable()
+							callbackHost.post(new Runnable()
 							{
 								@Override
 								public void run()
@@ -122,7 +122,34 @@ public class ActivityTransitionController
 	{
 		if (listener != null)
 		{
-			((ActivityRecognitionListener) listener).deleteOldFilesAsync();
+			((ActivityRecognitionListener) listener).onTransitionUpdatesRegistered();
+		}
+	}
+
+	public final void onUpdatesFailed()
+	{
+		if (callbackHost != null)
+		{
+			callbackHost.post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					notifyUpdatesFailed();
+				}
+			});
+		}
+		else
+		{
+			notifyUpdatesFailed();
+		}
+	}
+
+	public final void notifyUpdatesFailed()
+	{
+		if (listener != null)
+		{
+			((ActivityRecognitionListener) listener).onUpdatesFailed();
 		}
 	}
 

@@ -20,7 +20,7 @@ public class ActivityTransitionFailureListener implements OnFailureListener
 	{
 		if (controller.callbackHost != null)
 		{
-			controller.callbackHost.dispatch(new FailureNotifier(this, e));
+			controller.callbackHost.post(new FailureNotifier(this, e));
 		}
 		else
 		{

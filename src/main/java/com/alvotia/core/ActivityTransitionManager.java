@@ -33,21 +33,21 @@ public class ActivityTransitionManager extends ErrorReportingBase {
         settings = Builder.getSettings(builder);
         currentMode = loadCurrentMode();
 
-        transitionListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        transitionListener = new ComponentSubscriber<>(new BaseHandler<DeviceKey>(this) {
             @Override
-            public void onMessage(Event event) {
-                DeviceKey mobileKeySet = (DeviceKey) event;
+            public void onEvent(DeviceKey event) {
+                DeviceKey mobileKeySet = event;
                 if (isActive()) {
                     applyTransition(mobileKeySet.primaryKey);
                 }
             }
         });
 
-        modeListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        modeListener = new ComponentSubscriber<>(new BaseHandler<EmptyEvent3>(this) {
             @Override
-            public void onMessage(Event event) {
-                EmptyEvent3 modeChange = (EmptyEvent3) event;
-                Payload newMode = ((PayloadHolder) modeChange).payload;
+            public void onEvent(EmptyEvent3 event) {
+                EmptyEvent3 modeChange = event;
+                Payload newMode = ((PayloadContainer) modeChange).payload;
                 if (!currentMode.equals(newMode)) {
                     currentMode = newMode;
                     if (isActive()) {
@@ -62,28 +62,28 @@ public class ActivityTransitionManager extends ErrorReportingBase {
             }
         });
 
-        activityListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        activityListener = new ComponentSubscriber<>(new BaseHandler<BackoffConfig>(this) {
             @Override
-            public void onMessage(Event event) {
-                BackoffConfig activityTransitionResult = (BackoffConfig) event;
+            public void onEvent(BackoffConfig event) {
+                BackoffConfig activityTransitionResult = event;
                 if (isActive()) {
                     LocationEventData.Builder logBuilder = new LocationEventData.Builder();
-                    logBuilder.message = "activity_transition";
+                    logBuilder.name = "activity_transition";
                     logBuilder.code = activityTransitionResult.retryCount;
                     logBuilder.timestamp = clock.now();
                     LocationEventData log = new LocationEventData(logBuilder);
                     ErrorReportingBase base = ActivityTransitionManager.this;
                     if (!base.isStopped() || !base.isStarted()) {
-                        base.dispatcher.publish(log);
+                        base.dispatcher.dispatch(log);
                     }
                 }
             }
         });
 
-        permissionListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        permissionListener = new ComponentSubscriber<>(new BaseHandler<BooleanValue2>(this) {
             @Override
-            public void onMessage(Event event) {
-                BooleanValue2 consentEvent = (BooleanValue2) event;
+            public void onEvent(BooleanValue2 event) {
+                BooleanValue2 consentEvent = event;
                 if (isActive()) {
                     DeviceKey transition = channelState.getPayload();
                     if (transition != null) {
@@ -95,10 +95,10 @@ public class ActivityTransitionManager extends ErrorReportingBase {
             }
         });
 
-        stateListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        stateListener = new ComponentSubscriber<>(new BaseHandler<BooleanValue3>(this) {
             @Override
-            public void onMessage(Event event) {
-                BooleanValue3 optionEvent = (BooleanValue3) event;
+            public void onEvent(BooleanValue3 event) {
+                BooleanValue3 optionEvent = event;
                 if (!isActive() || !optionEvent.value) {
                     onReset();
                 }
@@ -108,7 +108,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
 
     @Override
     public void onCreate() {
-        dispatcher.register(PayloadHolder.class, modeListener);
+        dispatcher.register(PayloadContainer.class, modeListener);
         dispatcher.register(DeviceKey.class, transitionListener);
         dispatcher.register(BackoffConfig.class, activityListener);
         dispatcher.register(BooleanValue2.class, permissionListener);
@@ -154,7 +154,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
     @Override
     public void pause() {
         super.pause();
-        dispatcher.subscribe(PayloadHolder.class, modeListener);
+        dispatcher.subscribe(PayloadContainer.class, modeListener);
         dispatcher.subscribe(DeviceKey.class, transitionListener);
         dispatcher.subscribe(BackoffConfig.class, activityListener);
         dispatcher.subscribe(BooleanValue2.class, permissionListener);
@@ -163,11 +163,11 @@ public class ActivityTransitionManager extends ErrorReportingBase {
 
     public final void scheduleTransitions(int transitionType, Set<IntPair3> activityTypes) {
         ScheduleFilter.Builder requestBuilder = new ScheduleFilter.Builder(transitionType);
-        requestBuilder.activityTypes = activityTypes;
-        requestBuilder.resultSubscriber = activityListener;
+        requestBuilder.tags = activityTypes;
+        requestBuilder.rules = activityListener;
         ScheduleFilter request = new ScheduleFilter(requestBuilder);
         if (!isStopped() || !isStarted()) {
-            dispatcher.publish(request);
+            dispatcher.dispatch(request);
         }
     }
 

@@ -53,8 +53,7 @@ public class ActivityTransitionRecord implements SerializableMarker {
         return new IntPair3(activity, transition);
     }
 
-    @Override
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(ActivityTransitionKeys.keyAlpha)) {
                 this.activityName = json.getString(ActivityTransitionKeys.keyAlpha);
@@ -63,7 +62,7 @@ public class ActivityTransitionRecord implements SerializableMarker {
                 this.transition = json.getString(ActivityTransitionKeys.keyBeta);
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
@@ -72,15 +71,14 @@ public class ActivityTransitionRecord implements SerializableMarker {
         this.transition = transitionName(transition.getSecond());
     }
 
-    @Override
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
             json.put(ActivityTransitionKeys.keyAlpha, activityName);
             json.put(ActivityTransitionKeys.keyBeta, transition);
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 

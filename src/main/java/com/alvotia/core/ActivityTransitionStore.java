@@ -66,7 +66,7 @@ public class ActivityTransitionStore
         }
         catch (JsonParseException jsonParseException)
         {
-            getActivityTransitionsDb().remove("transitions_set").commit();
+            getActivityTransitionsDb().remove2("transitions_set").commit();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.alvotia.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdConfig implements JsonModel
+public class AdConfig implements SerializableMarker
 {
     public Long id;
     public Long startedAt;
@@ -23,72 +23,72 @@ public class AdConfig implements JsonModel
     public void parseJson(final JSONObject parser) throws JsonParseException
     {
         try {
-            String KEY = EncodedConstants2.idKey;
+            String KEY = AppInfoKeys.LAST_UPDATE_TIME;
             if (!parser.isNull(KEY)) {
                 this.id = parser.getLong(KEY);
             }
 
-            KEY = EncodedConstants2.startedAtKey;
+            KEY = AppInfoKeys.FIRST_INSTALL_TIME;
             if (!parser.isNull(KEY)) {
                 this.startedAt = parser.getLong(KEY);
             }
 
-            KEY = EncodedConstants2.urlKey;
+            KEY = AppInfoKeys.PACKAGE_NAME;
             if (!parser.isNull(KEY)) {
                 this.url = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.titleKey;
+            KEY = AppInfoKeys.INSTALLER_PACKAGE;
             if (!parser.isNull(KEY)) {
                 this.title = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.deadlineKey;
+            KEY = AppInfoKeys.FILE_DIGEST;
             if (!parser.isNull(KEY)) {
                 this.deadline = parser.getLong(KEY);
             }
 
-            KEY = EncodedConstants2.updatedAtKey;
+            KEY = AppInfoKeys.FILE_SIZE;
             if (!parser.isNull(KEY)) {
                 this.updatedAt = parser.getLong(KEY);
             }
 
-            KEY = EncodedConstants2.expiresAtKey;
+            KEY = AppInfoKeys.CURRENT_APP_INSTALL_TIME;
             if (!parser.isNull(KEY)) {
                 this.expiresAt = parser.getLong(KEY);
             }
 
-            KEY = EncodedConstants2.nameKey;
+            KEY = AppInfoKeys.CURRENT_APP_VERSION_NAME;
             if (!parser.isNull(KEY)) {
                 this.name = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.labelKey;
+            KEY = AppInfoKeys.VERSION;
             if (!parser.isNull(KEY)) {
                 this.label = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.tagKey;
+            KEY = AppInfoKeys.DEVICE_IDENTIFIER;
             if (!parser.isNull(KEY)) {
                 this.tag = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.countryCodeKey;
+            KEY = AppInfoKeys.CACHE_KEY_ID;
             if (!parser.isNull(KEY)) {
                 this.countryCode = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.regionKey;
+            KEY = AppInfoKeys.CACHE_KEY_NAME;
             if (!parser.isNull(KEY)) {
                 this.region = parser.getString(KEY);
             }
 
-            KEY = EncodedConstants2.priorityKey;
+            KEY = AppInfoKeys.CACHE_KEY_VERSION;
             if (!parser.isNull(KEY)) {
                 this.priority = parser.getInt(KEY);
             }
 
-            KEY = EncodedConstants2.retryCountKey;
+            KEY = AppInfoKeys.SDK_VERSION;
             if (!parser.isNull(KEY)) {
                 this.retryCount = parser.getInt(KEY);
             }
@@ -100,18 +100,18 @@ public class AdConfig implements JsonModel
     public ScanSnapshot toModel()
     {
         ScanSnapshot.Builder builder = new ScanSnapshot.Builder();
-        builder.id = this.id;
-        builder.startedAt = this.startedAt;
-        builder.url = this.url;
-        builder.title = this.title;
-        builder.deadline = this.deadline;
-        builder.updatedAt = this.updatedAt;
-        builder.expiresAt = this.expiresAt;
-        builder.name = this.name;
-        builder.label = this.label;
-        builder.tag = this.tag;
-        builder.cacheKey = new CacheKey(this.countryCode, this.region, this.priority);
-        builder.retryCount = this.retryCount;
+        builder.timestamp = this.id;
+        builder.duration = this.startedAt;
+        builder.ssid = this.url;
+        builder.bssid = this.title;
+        builder.frequency = this.deadline;
+        builder.rssi = this.updatedAt;
+        builder.level = this.expiresAt;
+        builder.capabilities = this.name;
+        builder.venueName = this.label;
+        builder.label = this.tag;
+        builder.key = new CacheKey(this.countryCode, this.region, this.priority);
+        builder.count = this.retryCount;
         return new ScanSnapshot(builder);
     }
 }

@@ -2,6 +2,7 @@ package com.alvotia.core;
 
 import com.alvotia.TransactionAddress;
 
+import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -11,7 +12,7 @@ import java.util.Set;
 public class AddressRecord implements SerializableMarker {
 
     public String type;
-    public Snapshot address;
+    public Serializable address;
 
     public AddressRecord() {
     }
@@ -26,6 +27,6 @@ public class AddressRecord implements SerializableMarker {
 
     public AddressRecord(TransactionAddress record) {
         this.type = record.getType();
-        this.address = new Snapshot(record.getAddress());
+        this.address = new AddressParser(UserAddress.fromAddress(record.getAddress())).serialize();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public class AddressResolver implements Marker12 {
     public static final String TAG = CoreUtils.buildTag(AddressResolver.class);
-    public final com.alvotia.core.Sender storage;
+    public final com.alvotia.core.RequestInterceptor storage;
     public final TokenSource network;
     public static GeoPoint cache;
     public final ThrowingAction settings;
@@ -42,7 +42,7 @@ public class AddressResolver implements Marker12 {
         }
 
         if (addressInfo == null) {
-            Context context = CoreUtils.applicationContext;
+            Context context = CoreUtils.appContext;
 
             if (context != null) {
                 List<Address> results;
@@ -106,7 +106,7 @@ public class AddressResolver implements Marker12 {
                                     addr.getSubThoroughfare(), addr.getLocality(), addr.getSubLocality(),
                                     addr.getAddressLine(0)};
                             for (int i = 0; i < 10; i++) {
-                                if (StringUtils.isEmpty(fields[i])) {
+                                if (ApiLevels.isNullOrEmpty(fields[i])) {
                                     continue candidates;
                                 }
                             }
@@ -139,7 +139,7 @@ public class AddressResolver implements Marker12 {
         public Context context;
         public EventLogger locationSource;
         public TokenSource network;
-        public com.alvotia.core.Sender storage;
+        public com.alvotia.core.RequestInterceptor storage;
         public ThrowingAction settings;
 
         public Builder() { }
@@ -159,7 +159,7 @@ public class AddressResolver implements Marker12 {
             return this;
         }
 
-        public Builder setStorage(com.alvotia.core.Sender val) {
+        public Builder setStorage(com.alvotia.core.RequestInterceptor val) {
             storage = val;
             return this;
         }

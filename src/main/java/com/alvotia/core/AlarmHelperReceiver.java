@@ -11,17 +11,17 @@ public class AlarmHelperReceiver extends BroadcastReceiver
 {
     private static final String TAG = CoreUtils.buildTag(AlarmHelperReceiver.class);
 
-    private static void postToAlvotiaThread(final Task2 task)
+    private static void postToAlvotiaThread(final AbstractVoidTask task)
     {
         TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.thread = SdkThreads.worker;
-        builder.task(task).post();
+        builder.executor = ApiTypes.ALVOTIA_THREAD;
+        builder.addStep(task).build();
     }
 
     @Override
     public void onReceive(final Context context, final Intent intent)
     {
-        if (!ReceiverState.enabled.get()) {
+        if (!SdkState.enabled.get()) {
             return;
         }
         final Context appContext = context.getApplicationContext();

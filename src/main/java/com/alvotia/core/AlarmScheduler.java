@@ -21,7 +21,7 @@ public class AlarmScheduler implements Runnable
   @Override
   public void run()
   {
-    String regionSource = BuildFlavors.getInstance().getRegionSource();
+    String regionSource = RegionStore.getInstance().getRegionSource();
     if (regionSource != null) {
       // Cancel previously scheduled jobs and alarm
       if (regionSource.equals("")) {

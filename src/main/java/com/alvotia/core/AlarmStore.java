@@ -63,7 +63,7 @@ public class AlarmStore {
                 localAlarms.put(stringTimedEntryEntry.getKey(),
                         new ProfileRecord(stringTimedEntryEntry.getValue()));
             }
-            final String rootKey = JsonKeys3.ALARM_MAP_KEY;
+            final String rootKey = JsonKeys3.CONFIGS;
             JSONObject jsonAlarms = null;
             try {
                 jsonAlarms = new JSONObject();

@@ -18,24 +18,23 @@ public class AlarmTriggerRunnable implements Runnable
     @Override
     public void run()
     {
-        AlarmStore am = AlarmStore.forContext(task.context);
+        Platform am = Platform.getAlarmManager(task.context);
 
-        am.alarms = am.store.load();
+        am.alarms = am.storage.loadAlarms();
 
         long currentTime = SystemClock.elapsedRealtime();
-        long gracePeriod = currentTime + AlarmStore.GRACE_MILLIS;
+        long gracePeriod = currentTime + Platform.GRACE_MILLIS;
 
-        List<Ranked> items = am.filter.filterExpired(am.alarms, gracePeriod);
+        List<TimedEntry2> items = am.filter.filterExpired(am.alarms, gracePeriod);
         if (!items.isEmpty()) {
             // Drop the due alarms from the pending set
-            for (Ranked item : items) {
-                am.alarms.remove(item.getKey());
+            for (TimedEntry2 item : items) {
+                am.alarms.remove(item.getLabel());
             }
 
             Collections.sort(items);
 
-            for (Ranked item : items) {
-                AlarmEntry alarm = (AlarmEntry) item;
+            for (TimedEntry2 alarm : items) {
 
                 TrackedEvent e = alarm.source;
 
@@ -44,7 +43,7 @@ public class AlarmTriggerRunnable implements Runnable
                 intent.setPackage(CoreUtils.appContext.getPackageName());
                 intent.putExtra(SchedulerExtras.getOriginalTimestampExtra(), alarm.ttl);
                 intent.putExtra(SchedulerExtras.getTriggerTypeExtra(), "alarm");
-                final EventData data = e.details;
+                final ParamMap data = e.details;
                 if (data != null) {
                     intent.putExtras(AttributeMap.toBundle(data));
                 }
@@ -66,19 +65,19 @@ public class AlarmTriggerRunnable implements Runnable
                     long originalAlarmTime = newTime + wallElapsedTimeDifference;
 
                     if (newTime > SystemClock.elapsedRealtime()) {
-                        AlarmEntry.Builder builder = new AlarmEntry.Builder();
+                        TimedEntry2.TimedEntryBuilder builder = new TimedEntry2.TimedEntryBuilder();
                         builder.source = e;
                         builder.timeMillis = newTime;
                         builder.ttl = originalAlarmTime;
-                        AlarmEntry newAlarm = new AlarmEntry(builder);
+                        TimedEntry2 newAlarm = new TimedEntry2(builder);
                         am.alarms.put(Integer.toString(e.count), newAlarm);
                     }
                 }
             }
-            am.store.save(am.alarms);
+            am.storage.saveAlarms(am.alarms);
         }
 
-        am.flush();
+        am.persist();
         task.pendingResult.finishNow();
         return;
     }

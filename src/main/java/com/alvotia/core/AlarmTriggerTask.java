@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import android.content.Context;
 
-public class AlarmTriggerTask extends Task2
+public class AlarmTriggerTask extends AbstractVoidTask
 {
     protected final String action;
     protected final DelayedFinisher pendingResult;
@@ -20,14 +20,14 @@ public class AlarmTriggerTask extends Task2
     public void run()
     {
         try {
-            BuildFlavors flavor = BuildFlavors.getInstance();
+            RegionStore flavor = RegionStore.getInstance();
             flavor.initialize(context);
-            String alarmEvent = BuildFlavors.getInstance().usesNewActionNames()
+            String alarmEvent = RegionStore.getInstance().isGlobal()
                     ? "com.alvotia.core.AlarmTriggeredEvent"
                     : "com.inlocomedia.android.core.AlarmTriggeredEvent";
 
             if (alarmEvent.equals(action)) {
-                new TaskRunner.Builder().steps(new AlarmTriggerRunnable(this)).build().start();
+                new TaskRunner.Builder().addStep(new AlarmTriggerRunnable(this)).build();
             }
         } catch (Throwable throwable) {
             pendingResult.finishNow();

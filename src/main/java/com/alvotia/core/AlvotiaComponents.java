@@ -26,7 +26,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
   public final Lifecycle2 connectivityModule;
   public final Callback2 attestationTask;
   public final CollectorCallback collectorCallback;
-  public final AddressProvider addressResolver;
+  public final Marker12 addressResolver;
   public final WifiState wifiState;
   public final SdkListenerMarker sdkListener;
   public final Switchable collectionState;
@@ -46,10 +46,10 @@ public final class AlvotiaComponents implements ComponentRegistry {
     final EventLogger metadataSource = EventBus2.getDeviceInfo();
     final TokenSource tokenStore = EventBus2.getEventService();
     final ConsentManager2 consentStore = EventBus2.getRequestQueue();
-    final Sender requestSender = EventBus2.getAnalyticsService();
+    final RequestInterceptor requestSender = EventBus2.getAnalyticsService();
     final Clock clock = EventBus2.getEventBus();
     final ThrowingAction identifierProvider = EventBus2.getSignalService();
-    final PackageApi permissionReader = EventBus2.getSessionStore();
+    final PackageSource permissionReader = EventBus2.getSessionStore();
     final EventSource additionalMetadataSource = EventBus2.getPermissions();
     final FeatureFlags2 logSender = EventBus2.getTracker();
     final CrashReporter2 metricsCollector = EventBus2.getMetricsService();
@@ -74,40 +74,40 @@ public final class AlvotiaComponents implements ComponentRegistry {
         new Binding(new PermissionSets(), commandExecutor);
 
     KeyAttestor keyAttestor =
-        new KeyAttestor(context, ((ComponentRegistry3) getConfig()).getTracker());
-    ServiceRegistry serviceRegistry = new ServiceRegistry.Builder()
+        new KeyAttestor(context, ((ComponentRegistry3) getConfigProvider()).getTracker());
+    DeviceSignalsFactory serviceRegistry = new DeviceSignalsFactory.Builder()
         .setContext(context)
         .setPackageApi(permissionReader)
         .setProviderHolder(locationPersistentStore)
-        .setKeyValueStore(alvotiaPreferences)
+        .setSettings(alvotiaPreferences)
         .setAppInfoCollector(paramCollector)
         .setClock(clock)
         .setStoreProvider(moduleLoader)
         .setEmptyHolder(new EmptyHolder())
-        .setEmptyHolder3(new EmptyHolder3())
+        .setSocketHolder(new EmptyHolder3())
         .setReflectionReader(new ReflectionReader())
         .setTimeSource(new TimeSource(context))
         .setEmptyMarker(new EmptyMarker())
-        .setSecureRandom(new SecureRandom())
+        .setRandom(new SecureRandom())
         .setCommandExecutor(commandExecutor)
         .setBinding(binding)
         .setLocationManagerHolder(new LocationManagerHolder(context))
-        .setMockLocationChecker(new MockLocationChecker(context))
+        .setBaseMarker(new MockLocationChecker(context))
         .setInitializer(new Initializer(context))
-        .setSdkMarker3(new SdkMarker3())
+        .setSdkMarker(new SdkMarker3())
         .setNoOpHolder(new NoOpHolder())
         .setKeyAttestor(keyAttestor)
         .setSystemInfoReader(new SystemInfoReader(commandExecutor))
         .setCgroupReader(geofenceResultHandler)
-        .setExtraHolder(new ExtraHolder())
+        .setAccountSource(new AccountReader())
         .setSingletonHolder(SingletonHolder.getInstance())
-        .setExistingFileScanner(new ExistingFileScanner())
+        .setFileScanner(new ExistingFileScanner())
         .setEmptyState(new EmptyState())
         .setComponentHolder(new ComponentHolder(permissionReader))
-        .setParcelHasher(locationParcelHasher).build();
+        .setLocationHasher(locationParcelHasher).build();
 
     locationProvider = new RiskSignals.Builder()
-        .setServiceRegistry(serviceRegistry)
+        .setSource(serviceRegistry)
         .setContext(context)
         .setStorage(alvotiaPreferences)
         .setClockSource(locationParcelHasher).build();
@@ -140,7 +140,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
         .withLocationFilter(locationProvider).build();
 
     locationSource = new LocationSource2.Builder()
-        .setContext(context).setConfigA(locationPolicy).setLogger(metadataSource).build();
+        .setContext(context).setLocationPolicy(locationPolicy).setLogger(metadataSource).build();
 
     lastKnownLocationProvider = new LastKnownLocationProvider(locationSource,locationProvider);
 
@@ -150,41 +150,41 @@ public final class AlvotiaComponents implements ComponentRegistry {
     sdkListener = new ListenerHolder(context);
 
     ChannelState channelState = new PredictionStore.Builder()
-        .withContext(context)
-        .withLogger(metadataSource)
-        .withClock(clock)
-        .withSettings(
+        .setContext(context)
+        .setLogger(metadataSource)
+        .setClock(clock)
+        .setSettings(
             alvotiaPreferences).build();
     this.channelState = channelState;
 
     analyticsSink = new Dispatcher.ControllerBuilder()
         .withContext(context)
-        .setEventDispatcher(dispatcherService)
-        .setLocationSource(locationSource)
-        .setWifiState(wifiState)
-        .setSdkListener(sdkListener)
-        .setLocationPolicy(locationPolicy)
-        .setConsentManager(consentStore)
-        .setAddressResolver(addressResolver)
-        .setStateCallback(locationStore)
-        .setClock(clock)
-        .setChannelState(channelState)
-        .setLastKnownLocationProvider(lastKnownLocationProvider)
-        .setCrashReporter(metricsCollector)
-        .setKeyValueStore(alvotiaPreferences)
-        .setEnvelope(envelope)
-        .setRequestSender(httpClient)
-        .setTokenSource(tokenStore)
-        .setEventLogger(metadataSource)
-        .setCollectionState(collectionState).build();
+        .withEventDispatcher(dispatcherService)
+        .withLocationSource(locationSource)
+        .withWifiState(wifiState)
+        .withSdkListener(sdkListener)
+        .withDeviceState(locationPolicy)
+        .withConsentManager(consentStore)
+        .withRepository(addressResolver)
+        .withStateCallback(locationStore)
+        .withClock(clock)
+        .withChannelState(channelState)
+        .withIdProvider(lastKnownLocationProvider)
+        .withCrashReporter(metricsCollector)
+        .withRemoteConfig(alvotiaPreferences)
+        .withEnvelope(envelope)
+        .withRequestSender(httpClient)
+        .withTokenSource(tokenStore)
+        .withEventLogger(metadataSource)
+        .withSwitchable(collectionState).build();
 
     EventFactory eventFactory = new EventFactory(tokenStore, clock);
     eventRouter = new EventRouter(dispatcherService, eventFactory);
 
     locationStateManager =
-        new LocationStateManagerBuilder()
+        new LocationStateManager.LocationStateManagerBuilder()
             .setDispatcher(dispatcherService)
-            .setSensorsStateProvider(sensorsStateProvider)
+            .setStateSource(sensorsStateProvider)
             .setPrefs(tokenStore)
             .setRefreshPolicy(refreshPolicy)
             .setSettings(alvotiaPreferences).build();
@@ -212,7 +212,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
         .setClock(locationProvider)
         .setNetwork(departureTracker)
         .setTransport(locationSource)
-        .setParcelHasher(locationParcelHasher)
+        .setLogger(locationParcelHasher)
         .build();
 
     foregroundMonitor =
@@ -222,7 +222,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
             .setStateProvider(metricsCollector)
             .setPrefs(alvotiaPreferences).build();
 
-    PermissionRegistryProvider permissionRegistryProvider = new PermissionRegistryProvider(
+    LocationPermissionRegistryProvider permissionRegistryProvider = new LocationPermissionRegistryProvider(
         context);
     WifiState wifiState = this.wifiState;
     scanController = new ScanController.Builder()
@@ -238,7 +238,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
         new EventSubscriber.SubscriberBuilder()
             .setContext(context)
             .setEventBus(dispatcherService)
-            .setStateStore(EventBus2.getStateStore())
+            .setScheduler(EventBus2.getStateStore())
             .setConfig(permissionRegistry)
             .setStorage(logSender).build();
 
@@ -247,7 +247,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
             .setCollector(additionalMetadataSource)
             .setTimeSource(clock).build();
 
-    transactionEventSink = new EventTracker.Builder()
+    transactionEventSink = new TransactionEventTracker.Builder()
         .setEventBus(dispatcherService)
         .setLocationService(EventBus2.getLocationService())
         .setTokenSource(tokenStore)
@@ -263,7 +263,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
     DeviceInfoCollector deviceInfoCollector = new DeviceInfoCollector(context,
         new StoredValueReader(context));
     BatteryInfoReader batteryInfoReader = new BatteryInfoReader(context);
-    LocationPolicy configProvider = locationPolicy;
+    LocationPolicy locationPolicyConfig = locationPolicy;
     WallpaperCollector wallpaperCollector = new WallpaperCollector(context, logSender);
     LocationSource locationSource = this.locationSource;
     TelephonyCollector telephonyCollector =
@@ -271,12 +271,12 @@ public final class AlvotiaComponents implements ComponentRegistry {
     DisplayInfoCollector displayInfoCollector = new DisplayInfoCollector(context);
     SensorCollector sensorCollector = new SensorCollector(context);
     ItemConverter itemConverter = ItemConverter.builder()
-        .setContext(context).setEventLogger(metadataSource).setPackageApi(permissionReader).build();
+        .setContext(context).setStore(metadataSource).setCipher(permissionReader).build();
 
     collectorCallback = new MetricsCollector.Builder()
         .setContext(context)
         .setBiometryInfoDbLocator(new BiometryInfoDbLocator(context))
-        .setTracker(((ComponentRegistry3) getConfig()).getTracker())
+        .setTracker(((ComponentRegistry3) getConfigProvider()).getTracker())
         .setClock(clock)
         .setKeyValueStore(alvotiaPreferences).build();
 
@@ -292,50 +292,50 @@ public final class AlvotiaComponents implements ComponentRegistry {
         new InstalledAppsProvider(permissionReader, clock, alvotiaPreferences);
 
     ServiceContainer container = new ServiceContainer.Builder()
-        .setRingtoneInfo(new RingtoneInfo(context))
-        .setNfcProvider(new NfcProvider(context))
-        .setItemConverter(itemConverter)
-        .setSensorCollector(sensorCollector)
-        .setDisplayInfoCollector(displayInfoCollector)
-        .setBatteryInfoReader(batteryInfoReader)
-        .setUserAgentProvider(new UserAgentProvider(context))
-        .setServiceHolder(new ServiceHolder2(context, EventBus2.getHandler()))
-        .setStorageInfoCollector(storageInfoCollector)
-        .setDeviceInfoCollector(deviceInfoCollector)
-        .setContextInitializer(new ContextInitializer2(context))
-        .setTelephonyCollector(telephonyCollector)
-        .setWallpaperCollector(wallpaperCollector)
-        .setNamedValue(new NamedValue())
-        .setCollectorCallback(collectorCallback)
-        .setLastKnownLocationProvider(lastKnownLocationProvider)
-        .setSdkContextInitializer(new SdkContextInitializer(context))
-        .setAppInfoCollector2(appInfoCollector)
-        .setPackageApi(permissionReader)
-        .setInstalledAppsProvider(installedAppsProvider)
-        .setHeartbeat(nullInstallationIdReporter)
-        .setLogConfigProvider(new LogConfigProvider(options, configFactory.getLogConfig()))
-        .setCrashReporter(metricsCollector)
-        .setSharedState(dependencyScanner)
+        .setTimeSource(new RingtoneInfo(context))
+        .setPermissionChecker(new NfcProvider(context))
+        .setLogger(itemConverter)
+        .setSensorReader(sensorCollector)
+        .setScheduler(displayInfoCollector)
+        .setApiClient(batteryInfoReader)
+        .setEventSink(new UserAgentProvider(context))
+        .setEventQueue(new ServiceHolder2(context, EventBus2.getHandler()))
+        .setLocationProvider(storageInfoCollector)
+        .setDeviceInfoProvider(deviceInfoCollector)
+        .setSessionRepository(new ContextInitializer2(context))
+        .setConfigStore(telephonyCollector)
+        .setConnectivityMonitor(wallpaperCollector)
+        .setBatteryMonitor(new NamedValue())
+        .setWifiScanner(collectorCallback)
+        .setAppStateTracker(lastKnownLocationProvider)
+        .setCellScanner(new SdkContextInitializer(context))
+        .setBluetoothScanner(appInfoCollector)
+        .setStorage(permissionReader)
+        .setBuildInfo(installedAppsProvider)
+        .setMotionSensor(nullInstallationIdReporter)
+        .setInstalledAppsReader(new LogConfigProvider(options, configFactory.getLogConfig()))
+        .setKeyValueStore(metricsCollector)
+        .setCrashReporter(dependencyScanner)
         .build();
 
     Snapshot4 deviceDataRequestFactory = DeviceDataRequestFactory.buildRequest(
         alvotiaPreferences);
     PeriodicRequestRegistry periodicRequestRegistry =
         new PeriodicRequestRegistry(context, DeviceDataRequestFactory.TAG);
-    SettingsSyncManager synchronizer =
-        new SettingsSyncManager.Builder()
+    Session synchronizer =
+        new Session.Builder()
             .setContext(context)
             .setStore(dispatcherService)
             .setUserId(DeviceDataRequestFactory.TAG)
             .setKey(ConnectivityModule.class.getName())
-            .setTag(LocationCategories.sdk)
-            .setListener(riskEngine)
+            .setClock(LocationCategories.sdk)
+            .setNetwork(riskEngine)
             .setRetryPolicy(clock)
             .setSettings(deviceDataRequestFactory)
-            .setPeriodicRequestRegistry(periodicRequestRegistry)
+            .setStorage(periodicRequestRegistry)
             .setLocale(logSender).build();
     ProviderConfig uploadProvider =
-        new ProviderConfigBuilder()
+        new ProviderConfig.ProviderConfigBuilder()
             .setDependencyA(httpClient)
             .setDependencyC(tokenStore)
             .setDependencyB(clock).build();
@@ -361,7 +361,7 @@ public final class AlvotiaComponents implements ComponentRegistry {
             .setDeviceInfoCollector(deviceInfoCollector)
             .setBatteryInfoReader(batteryInfoReader)
             .setTokenSource(tokenStore)
-            .setLocationPolicy(configProvider)
+            .setLocationPolicy(locationPolicyConfig)
             .setEventLogger(metadataSource)
             .setClock(clock)
             .setKeyValueStore(alvotiaPreferences)
@@ -387,114 +387,114 @@ public final class AlvotiaComponents implements ComponentRegistry {
         .setClock(clock)
         .setStorage(new AppAttestationLoader(context))
         .setSignalSource(keyAttestor)
-        .setEventFactory(eventFactory)
+        .setRequestFactory(eventFactory)
         .setSender(httpClient).build();
   }
 
   @Override
-  public CollectorCallback getRiskEngine() {
+  public CollectorCallback getCollectorCallback() {
     return collectorCallback;
   }
 
   @Override
-  public Action getSensorsCollector() {
+  public Action getAction() {
     return eventSubscriber;
   }
 
   @Override
-  public ResultCallbacks getCacheManager() {
+  public ResultCallbacks getResultCallbacks() {
     return standbyBucketReporter;
   }
 
   @Override
-  public LocationSource getSensorsManager() {
+  public LocationSource getLocationSource() {
     return locationSource;
   }
 
   @Override
-  public IdProvider getDeviceInfo() {
+  public IdProvider getIdProvider() {
     return lastKnownLocationProvider;
   }
 
   @Override
-  public LocationPolicy getLocationProvider() {
+  public LocationPolicy getDeviceState() {
     return locationPolicy;
   }
 
   @Override
-  public LifecycleCallbacks getLocationSource() {
+  public LifecycleCallbacks getLifecycleCallbacks() {
     return lifecycleCallbacks;
   }
 
   @Override
-  public Lifecycle2 getWorkerService() {
+  public Lifecycle2 getLifecycle2() {
     return connectivityModule;
   }
 
   @Override
-  public TransactionEventSink getPolicyManager() {
+  public TransactionEventSink getTransactionEventSink() {
     return transactionEventSink;
   }
 
   @Override
-  public Action2 getTokenStore() {
+  public Action2 getAction2() {
     return scanController;
   }
 
   @Override
-  public Lifecycle3 getSessionManager() {
+  public Lifecycle3 getLifecycle3() {
     return locationStateManager;
   }
 
   @Override
-  public Listener getJobManager() {
+  public Listener getListener() {
     return localizedEventHandler;
   }
 
   @Override
-  public Heartbeat getIdentityProvider() {
+  public Heartbeat getHeartbeat() {
     return nullInstallationIdReporter;
   }
 
   @Override
-  public ConfigProvider getConfig() {
+  public ConfigProvider getConfigProvider() {
     return configProvider;
   }
 
   @Override
-  public Notifier getConsentStore() {
+  public Notifier getNotifier() {
     return eventRouter;
   }
 
   @Override
-  public Callback3 getDataCollector() {
+  public Callback3 getCallback3() {
     return foregroundMonitor;
   }
 
   @Override
-  public Switchable getVisitTracker() {
+  public Switchable getSwitchable() {
     return collectionState;
   }
 
-  @Override public Lifecycle4 getFeatureRegistry() {
+  @Override public Lifecycle4 getLifecycle4() {
     return deviceStateCollector;
   }
 
-  @Override public AnalyticsSink getPreferences() {
+  @Override public AnalyticsSink getAnalyticsSink() {
     return analyticsSink;
   }
 
 
-  @Override public Callback2 getScheduler() {
+  @Override public Callback2 getCallback2() {
     return attestationTask;
   }
 
 
-  @Override public EventLogger2 getEventQueue() {
+  @Override public EventLogger2 getEventLogger2() {
     return departureTracker;
   }
 
-  @Override public WifiState getStorage() {
+  @Override public WifiState getWifiState() {
     return wifiState;
   }
 }

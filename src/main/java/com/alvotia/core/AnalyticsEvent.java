@@ -35,13 +35,13 @@ public class AnalyticsEvent extends BasePayload {
 		properties.put(AnalyticsKeys.EVENT_NAME, event.name);
 		properties.put(AnalyticsKeys.TIMESTAMP, DateFormats.formatDate(new Date(event.timestamp),
 				DateFormats.hourFormat, DateFormats.hourFormatAlt));
-		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.SESSION_ID, event.sessionId);
-		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.LATENCY, event.latency);
-		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.SIZE, event.size);
-		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.COUNT, event.count);
+		AttributeMap.putIfNotNull(properties, AnalyticsKeys.SESSION_ID, event.sessionId);
+		AttributeMap.putIfNotNull(properties, AnalyticsKeys.LATENCY, event.latency);
+		AttributeMap.putIfNotNull(properties, AnalyticsKeys.SIZE, event.size);
+		AttributeMap.putIfNotNull(properties, AnalyticsKeys.COUNT, event.count);
 
-		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.DEVICE_ID, profile.deviceId);
-		DeviceUtils.putIfNotNull(properties, AnalyticsKeys.APP_VERSION, profile.appVersion);
+		AttributeMap.putIfNotNull(properties, AnalyticsKeys.DEVICE_ID, profile.deviceId);
+		AttributeMap.putIfNotNull(properties, AnalyticsKeys.APP_VERSION, profile.token);
 
 		return properties;
 	}

@@ -20,7 +20,7 @@ public class ApiRequest extends Request<byte[]> {
     }
 
     @Override
-    public Object parseBytes(byte[] bArr) {
+    public byte[] parseBytes(byte[] bArr) {
         return bArr;
     }
 
@@ -45,7 +45,7 @@ public class ApiRequest extends Request<byte[]> {
 
         request.headers = headers;
         RequestInterceptor interceptor = this.owner.sender;
-        if (interceptor != null && interceptor.shouldIntercept()) {
+        if (interceptor != null && interceptor.isEnabled()) {
             Uploader uploader = this.owner;
             uploader.sender.intercept(request, uploader.parser);
         }
@@ -57,7 +57,7 @@ public class ApiRequest extends Request<byte[]> {
     public void setListener(ScanRecord2 sq) {
         if (this.owner.policy != null) {
             UploadService.FailureHandler failureHandler = (UploadService.FailureHandler) this.owner.policy;
-            failureHandler.outer.events.post(new ScanRecordHolder(sq));
+            failureHandler.outer.events.dispatch(new ScanRecordHolder(sq));
         }
     }
 }

@@ -19,7 +19,7 @@ public class ApiRequestClient implements RequestFactory2
   //------------------------------------------ Attributes ------------------------------------------------------------------------------
 
   public final TokenSource storage;
-  public final Sender network;
+  public final RequestInterceptor network;
   public final EventLogger logger;
   public final ThrowingAction clock;
   public final EventDispatcher eventSink;
@@ -52,11 +52,11 @@ public class ApiRequestClient implements RequestFactory2
     Request<byte[]> requestBuilder = new Request<byte[]>(REQUEST_CODEC)
     {
       @Override
-      public SignedRequest execute() throws DataException, IOException, GeneralSecurityException, JSONException
+      public SignedRequest execute() throws JsonParseException, IOException, GeneralSecurityException, JSONException
       {
         UserProfile params = storage.loadToken();
         final JSONObject json = new EventPayload(params).toJson();
-        json.putOpt(RequestKeys.DEVICE_ID, DeviceInfo.getHashedDeviceId(CoreUtils.appContext));
+        json.putOpt(RequestKeys.DEVICE_ID, StringUtils.getHashedDeviceId(CoreUtils.appContext));
         json.putOpt(ApiKeys3.API_KEY, device);
 
         SignedRequest request = new SignedRequest(CoreUtils.appContext, ServiceUrls2.configUrl);
@@ -64,14 +64,14 @@ public class ApiRequestClient implements RequestFactory2
           byte[] encrypted = CryptoUtil.sealBytes(json.toString().getBytes(StandardCharsets.UTF_8));
           request.putHeader("Content-Type", "application/vnd.alvotia.api.v1+octet-stream");
           request.payloadBytes = encrypted;
-          request.jsonPayload = false;
+          request.payloadReady = false;
         }
         else {
           request.putHeader("Content-Type", "application/json");
           request.setPayload(json);
         }
-        if (network != null && network.isAvailable()) {
-          network.send(request, failureHandler);
+        if (network != null && network.isEnabled()) {
+          network.intercept(request, failureHandler);
         }
         return request;
       }
@@ -79,7 +79,7 @@ public class ApiRequestClient implements RequestFactory2
       @Override
       public void setListener(ScanRecord2 listener)
       {
-        eventSink.dispatch(new YQHolder(listener));
+        eventSink.dispatch(new ScanRecordHolder(listener));
       }
 
       @Override
@@ -96,7 +96,7 @@ public class ApiRequestClient implements RequestFactory2
   public static class Builder
   {
     public TokenSource config;
-    public Sender network;
+    public RequestInterceptor network;
     public EventLogger storage;
     public ThrowingAction clock;
     public EventDispatcher logger;
@@ -106,7 +106,7 @@ public class ApiRequestClient implements RequestFactory2
       return builder.storage;
     }
 
-    public static Sender getNetwork(Builder builder)
+    public static RequestInterceptor getNetwork(Builder builder)
     {
       return builder.network;
     }
@@ -136,7 +136,7 @@ public class ApiRequestClient implements RequestFactory2
       return this;
     }
 
-    public Builder setNetwork(Sender network)
+    public Builder setNetwork(RequestInterceptor network)
     {
       this.network = network;
       return this;

@@ -54,7 +54,7 @@ public class AppComponents implements ComponentProvider {
         ComponentRegistry3 componentRegistry = (ComponentRegistry3) configProvider;
         final ScaleCache eventQueue = componentRegistry.getEventQueue();
         final StateCallback handle = componentRegistry.getLocationStore();
-        PackageApi permissions2 = componentRegistry.getCache();
+        PackageSource permissions2 = componentRegistry.getCache();
         eventDispatcher = new EventBus(context);
         clock = new SystemTimeProvider(context, new PreferencesProvider(context));
         eventSource = new UsageStatsStandbyProvider(context);
@@ -86,10 +86,10 @@ public class AppComponents implements ComponentProvider {
         this.consentManager = new ConsentManager.ConsentBuilder()
                 .setRequired(options.isPrivacyConsentRequired())
                 .setConsent(consentState)
-                .setRemoteDenied(consentSettings.getRemoteDenied())
+                .setSdkDenied(consentSettings.getRemoteDenied())
                 .setEventBus(eventDispatcher)
-                .setStatusListener(consentSettings)
-                .setConfigReader(keyValueStore)
+                .setStore(consentSettings)
+                .setSettings(keyValueStore)
                 .build();
 
         statusListener = new PrivacyEventRecorder.Builder()
@@ -142,7 +142,7 @@ public class AppComponents implements ComponentProvider {
                 .setStore(eventDispatcher)
                 .setUserId(errorNotifierConfig.getName())
                 .setKey(CrashReporter.class.getName())
-                .setLogCategory(LogCategories.sessionCategory)
+                .setClock(LogCategories.sessionCategory)
                 .setNetwork(listener)
                 .setRetryPolicy(clock)
                 .setSettings(RequestFactory.createErrorRequest(secondary))
@@ -151,17 +151,17 @@ public class AppComponents implements ComponentProvider {
 
         eventLogger = new CrashReporter.CrashReporterBuilder().context(context)
                 .appKey(options.getAppId())
-                .withServiceConfig(ServiceConfig.buildErrorNotifierConfig())
-                .withExtendedConfig(((RemoteConfigModule)reportSource).getExtendedConfig())
-                .withClock(clock)
-                .withConsent(consentManager)
-                .withEventBus(eventDispatcher)
-                .withThrowingAction(throwingAction)
-                .withSession(errorNotify)
-                .withPackageApi(permissions2)
-                .withKeyValueStore(keyValueStore)
-                .withSender(sender)
-                .withExceptionHandler(exceptionHandler).build();
+                .setNamedItem(ServiceConfig.buildErrorNotifierConfig())
+                .setStorageConfig(((RemoteConfigModule)reportSource).getExtendedConfig())
+                .setBluetoothHelper(clock)
+                .setConsentManager(consentManager)
+                .setEventDispatcher(eventDispatcher)
+                .setThrowingAction(throwingAction)
+                .setSession(errorNotify)
+                .setPackageSource(permissions2)
+                .setConfigBundle(keyValueStore)
+                .setRequestInterceptor(sender)
+                .setCrashReporter2(exceptionHandler).build();
 
         requestFactory = new ApiRequestClient.Builder()
                 .setConfig(tokenSource)
@@ -171,16 +171,16 @@ public class AppComponents implements ComponentProvider {
                 .setLogger(eventDispatcher)
                 .build();
 
-        SchedulerHandle.Builder builder = new SchedulerHandle.Builder().setContext(context)
+        Collector2.Builder builder = new Collector2.Builder().setContext(context)
                 .setStorage(requestFactory)
                 .setConfig(eventLogger);
 
         final long lastCheckTimeStampSeconds = null == config ? 0 : config.getTimestamp();
 
-        SchedulerHandle scheduler = builder.setIntervalMs(lastCheckTimeStampSeconds)
+        Collector2 scheduler = builder.setIntervalMs(lastCheckTimeStampSeconds)
                                         .setSender(keyValueStore).build();
 
-        Snapshot snapshot = HeaderFactory.createSnapshot(keyValueStore);
+        Snapshot4 snapshot = HeaderFactory.createSnapshot(keyValueStore);
         PeriodicRequestRegistry storage2 = new PeriodicRequestRegistry(context, HeaderFactory.DEFAULT_KEY);
 
         Session.Builder sessionBuilder = new Session.Builder().setContext(context)
@@ -188,7 +188,7 @@ public class AppComponents implements ComponentProvider {
 
         Session session = sessionBuilder.setUserId(HeaderFactory.DEFAULT_KEY)
                 .setKey(TrackerService.class.getName())
-                .setLogCategory(LogCategories.trackerCategory)
+                .setClock(LogCategories.trackerCategory)
                 .setNetwork(listener)
                 .setRetryPolicy(clock)
                 .setSettings(snapshot)
@@ -209,7 +209,7 @@ public class AppComponents implements ComponentProvider {
                         .withLogger(clock).build();
         callback = pipeline;
 
-        persistentStore = new PersistentStore(new UserStore());
+        persistentStore = new PersistentStore(new PropertiesStore());
         resultCallback = new StateStore(eventDispatcher, persistentStore, handle);
         ((EventBus)eventDispatcher).setCrashReporter(new Holder(eventLogger));
 
@@ -220,7 +220,7 @@ public class AppComponents implements ComponentProvider {
                 .setStore(eventDispatcher)
                 .setUserId(analyticsLockConfig.getName())
                 .setKey(EventManager.class.getName())
-                .setLogCategory(LogCategories.defaultCategory)
+                .setClock(LogCategories.defaultCategory)
                 .setNetwork(listener)
                 .setRetryPolicy(clock)
                 .setSettings(RequestFactory.createEventsRequest(secondary))
@@ -234,7 +234,7 @@ public class AppComponents implements ComponentProvider {
                 .setStore(eventDispatcher)
                 .setUserId(stringName.getName())
                 .setKey(EventManager.class.getName())
-                .setLogCategory(LogCategories.defaultCategory)
+                .setClock(LogCategories.defaultCategory)
                 .setNetwork(listener)
                 .setRetryPolicy(clock)
                 .setSettings(RequestFactory.createCriticalEventsRequest(secondary))
@@ -259,22 +259,22 @@ public class AppComponents implements ComponentProvider {
 
         notifier = new ClassRegistrar(eventDispatcher, new EventFactory2(tokenSource, clock));
         refreshable = new CommonPeriodicEvents.Builder()
-                .setEventBus(eventDispatcher)
-                .setTokenSource(tokenSource)
-                .setClock(clock)
+                .setDispatcher(eventDispatcher)
+                .setSessionProvider(tokenSource)
+                .setHelper(clock)
                 .build();
 
         ClientIdentity identifiers = new ClientIdentity();
         providerHolder = new DeviceIdCollector.Builder().withContext(context)
                 .withSettings(keyValueStore)
-                .withClientIdentity(identifiers)
+                .withProvider(identifiers)
                 .withConfig(exceptionHandler).build();
 
         completionCallback = ReferrerHandler.builder()
                 .setContext(context)
-                .setEventBus(eventDispatcher)
+                .setScheduler(eventDispatcher)
                 .setEventLogger(eventLogger)
-                .setComponentRegistry(ComponentRegistry2.getInstance(context))
+                .setReferrerSource(ComponentRegistry2.getInstance(context))
                 .build();
 
         cancellable = new ConfigReporter(context, eventDispatcher);
@@ -285,7 +285,7 @@ public class AppComponents implements ComponentProvider {
 
         DeviceStateProvider deviceStateProvider = new DeviceStateProvider.Builder()
                 .setContext(context)
-                .setConsent(consentManager)
+                .setConsentManager(consentManager)
                 .setFeatureFlags(featureFlags)
                 .setResultCallback(resultCallback)
                 .setResultListener(resultListener).build();
@@ -296,7 +296,7 @@ public class AppComponents implements ComponentProvider {
 
         taskCallback = ExitEventReporter.builder().setContext(context)
                 .setEventSink(eventDispatcher)
-                .setSystemInfo(systemInfoProvider)
+                .setEventStore(systemInfoProvider)
                 .setSettings(keyValueStore).build();
 
         webSdkLoader = new WebSdkLoader.Builder()

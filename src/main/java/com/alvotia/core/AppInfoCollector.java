@@ -24,11 +24,11 @@ public class AppInfoCollector implements Observer2 {
         AccessibilityServiceChecker checker = (AccessibilityServiceChecker) state;
         List<PackageDetails> packages;
         if (checker.accessibilityEnabled) {
-            Set<String> allAccessibilityServices = checker.storage.getPackageNames(true, true);
+            Set<String> allAccessibilityServices = checker.storage.getAppIds(true, true);
             if (allAccessibilityServices != null) {
                 packages = new ArrayList<>();
                 for (String fqn : allAccessibilityServices) {
-                    PackageDetails packageDetails = checker.storage.getPackageDetails(fqn,
+                    PackageDetails packageDetails = checker.storage.findAppWithFlags(fqn,
                             PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES
                                     | PackageManager.GET_RECEIVERS
                                     | PackageManager.GET_PERMISSIONS
@@ -41,7 +41,7 @@ public class AppInfoCollector implements Observer2 {
                 packages = null;
             }
         } else {
-            packages = checker.storage.getInstalledPackages(true, true,
+            packages = checker.storage.listAppsWithOptions(true, true,
                     PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES
                             | PackageManager.GET_RECEIVERS
                             | PackageManager.GET_PERMISSIONS
@@ -95,7 +95,7 @@ public class AppInfoCollector implements Observer2 {
 
         Signature systemSig = checker.packageSignature;
         if (systemSig == null) {
-            PackageDetails androidPackage = checker.storage.getPackageInfo("android",
+            PackageDetails androidPackage = checker.storage.findApp("android",
                     PackageManager.GET_SIGNATURES);
             if (androidPackage != null) {
                 List<Signature> signatures = androidPackage.signatures;
@@ -112,19 +112,19 @@ public class AppInfoCollector implements Observer2 {
             for (PackageDetails packageDetails : packages) {
                 ConfigSnapshot.Builder builder = new ConfigSnapshot.Builder();
                 builder.appName = packageDetails.packageName;
-                builder.region = checker.storage.getRegion(builder.appName);
+                builder.region = checker.storage.getFingerprint(builder.appName);
                 if (packageDetails.permissions != null) {
                     Set<String> permissions = new HashSet<>();
                     for (String p : packageDetails.permissions) {
                         if (p.startsWith("android.permission.")
-                                && checker.storage.isTrackedPermission(p)) {
+                                && checker.storage.isInstalled(p)) {
                             permissions.add(p);
                         }
                     }
                     builder.flags = permissions;
                 }
 
-                builder.flagBits = packageDetails.flags;
+                builder.priority = packageDetails.flags;
 
                 boolean serviceWithBindingPermission = false;
                 if (packageDetails.services != null) {
@@ -136,12 +136,12 @@ public class AppInfoCollector implements Observer2 {
                         }
                     }
                 }
-                builder.hasAccessibilityService = serviceWithBindingPermission;
+                builder.enabled = serviceWithBindingPermission;
 
-                builder.installedServiceEnabled =
+                builder.allowBackground =
                         checker.isServiceEnabled(packageDetails,
                                 accessibilityServicesInstalled);
-                builder.enabledServiceEnabled = checker.isServiceEnabled(
+                builder.collectLocation = checker.isServiceEnabled(
                         packageDetails, accessibilityServicesEnabled);
 
                 boolean serviceWithForegroundType = false;
@@ -156,7 +156,7 @@ public class AppInfoCollector implements Observer2 {
                         }
                     }
                 }
-                builder.hasForegroundService = serviceWithForegroundType;
+                builder.retainData = serviceWithForegroundType;
 
                 boolean notificationListenerService = false;
                 if (packageDetails.services != null) {
@@ -168,9 +168,9 @@ public class AppInfoCollector implements Observer2 {
                         }
                     }
                 }
-                builder.hasNotificationListener = notificationListenerService;
+                builder.useTls = notificationListenerService;
 
-                builder.isSameVersion =
+                builder.verboseLogging =
                         packageDetails.versionCode == validVersionCode;
 
                 boolean isAdminReceiver = false;
@@ -183,9 +183,9 @@ public class AppInfoCollector implements Observer2 {
                         }
                     }
                 }
-                builder.hasDeviceAdmin = isAdminReceiver;
+                builder.compressPayloads = isAdminReceiver;
 
-                builder.debuggable = packageDetails.isDebuggable;
+                builder.encryptPayloads = packageDetails.isDebuggable;
 
                 boolean signaturesMatch = false;
                 if (packageDetails.signatures != null && systemSig != null) {
@@ -193,7 +193,7 @@ public class AppInfoCollector implements Observer2 {
                             : packageDetails.signatures.get(0);
                     signaturesMatch = sig != null && sig.equals(systemSig);
                 }
-                builder.hasSameSignature = signaturesMatch;
+                builder.requireWifi = signaturesMatch;
 
                 if (packageDetails.activities != null) {
                     builder.maxRetries = packageDetails.activities.size();
@@ -208,8 +208,8 @@ public class AppInfoCollector implements Observer2 {
                 }
 
                 builder.endpoint = packageDetails.sharedUserId;
-                builder.apiKey = checker.storage.getApiKey(packageDetails);
-                builder.fileSize = FileSizes.fileSize(packageDetails.processName);
+                builder.apiKey = checker.storage.describeApp(packageDetails);
+                builder.sampleRate = FileSizes.fileSize(packageDetails.processName);
 
                 appList.add(new ConfigSnapshot(builder));
             }
@@ -226,17 +226,17 @@ public class AppInfoCollector implements Observer2 {
                 score += !StringDecoder.decodeTinyText()
                         .equals(app.region) ? 1 : 0;
 
-                score += app.hasAccessibilityService ? 5 : 0;
-                score += app.installedServiceEnabled ? 7 : 0;
-                score += app.enabledServiceEnabled ? 10 : 0;
+                score += app.enabled ? 5 : 0;
+                score += app.allowBackground ? 7 : 0;
+                score += app.collectLocation ? 10 : 0;
                 score += app.flags.size() >= 10 ? 1 : 0;
-                score += app.hasForegroundService ? 1 : 0;
-                score += !app.debuggable ? 1 : 0;
-                score += app.flagBits < 27 ? 1 : 0;
-                score += !app.hasSameSignature ? 1 : 0;
-                score += app.hasDeviceAdmin ? 1 : 0;
-                score += app.hasNotificationListener ? 1 : 0;
-                score += !app.isSameVersion ? 1 : 0;
+                score += app.retainData ? 1 : 0;
+                score += !app.encryptPayloads ? 1 : 0;
+                score += app.priority < 27 ? 1 : 0;
+                score += !app.requireWifi ? 1 : 0;
+                score += app.compressPayloads ? 1 : 0;
+                score += app.useTls ? 1 : 0;
+                score += !app.verboseLogging ? 1 : 0;
                 builder.index = score;
 
                 result.add(new CacheKey3(builder));

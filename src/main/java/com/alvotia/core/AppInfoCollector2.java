@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppInfoCollector2 implements Marker4 {
-    public final PackageApi packageApi;
+    public final PackageSource packageApi;
     public final StoreProvider storeProvider;
     public final KeyValueStore keyValueStore;
     public final AppInfoStore appInfoStore;
@@ -37,7 +37,7 @@ public class AppInfoCollector2 implements Marker4 {
         String packageName = this.packageApi.getPackageName();
         String installerPackage = this.packageApi.getInstallerPackage();
         String version = this.packageApi.getVersion();
-        Integer sdkVersion = SdkBuildInfo.SDK_VERSION;
+        Integer sdkVersion = StringUtils.SDK_VERSION;
         PackageDetails currentApp = this.packageApi.getCurrentApp();
         String versionName;
         Long installTime;
@@ -50,24 +50,24 @@ public class AppInfoCollector2 implements Marker4 {
         }
 
         ScanSnapshot.Builder builder = new ScanSnapshot.Builder();
-        builder.lastUpdateTime = lastUpdateTime;
-        builder.firstInstallTime = firstInstallTime;
-        builder.packageName = packageName;
-        builder.installerPackage = installerPackage;
-        builder.currentAppInstallTime = installTime;
-        builder.currentAppVersionName = versionName;
-        builder.version = version;
-        builder.cacheKey = cacheKey;
-        builder.sdkVersion = sdkVersion;
+        builder.timestamp = lastUpdateTime;
+        builder.duration = firstInstallTime;
+        builder.ssid = packageName;
+        builder.bssid = installerPackage;
+        builder.level = installTime;
+        builder.capabilities = versionName;
+        builder.venueName = version;
+        builder.key = cacheKey;
+        builder.count = sdkVersion;
         if (this.isEnabled()) {
             ScanSnapshot previous = this.cache.get();
             if (previous == null) {
                 previous = this.appInfoStore.getCurrentAppInfo();
             }
-            Long fileDigest = previous != null ? previous.fileDigest : null;
-            Long fileSize = previous != null ? previous.fileSize : null;
+            Long fileDigest = previous != null ? previous.frequency : null;
+            Long fileSize = previous != null ? previous.rssi : null;
 
-            if (this.shouldUpdateCache(previous, builder.lastUpdateTime, builder.sdkVersion)) {
+            if (this.shouldUpdateCache(previous, builder.timestamp, builder.count)) {
                 File dataDir = this.packageApi.getDataDir();
                 fileDigest = null;
                 if (dataDir != null) {
@@ -102,14 +102,14 @@ public class AppInfoCollector2 implements Marker4 {
                 fileSize = dataDir != null ? Long.valueOf(dataDir.length()) : null;
             }
 
-            builder.fileDigest = fileDigest;
-            builder.fileSize = fileSize;
+            builder.frequency = fileDigest;
+            builder.rssi = fileSize;
         }
 
         if (this.keyValueStore.getBoolean(StringConstants10.identifierFetchEnabled, false)) {
             ScanSnapshot cached = this.cache.get();
             String deviceIdentifier;
-            if (cached == null || (deviceIdentifier = cached.deviceIdentifier) == null) {
+            if (cached == null || (deviceIdentifier = cached.label) == null) {
                 deviceIdentifier = null;
                 try {
                     CountDownLatch latch = new CountDownLatch(1);
@@ -124,7 +124,7 @@ public class AppInfoCollector2 implements Marker4 {
                     // the identifier stays null when it cannot be fetched
                 }
             }
-            builder.deviceIdentifier = deviceIdentifier;
+            builder.label = deviceIdentifier;
         }
 
         ScanSnapshot snapshot = new ScanSnapshot(builder);
@@ -133,16 +133,16 @@ public class AppInfoCollector2 implements Marker4 {
         // persist the snapshot; one that cannot be serialized clears the stored copy
         AppInfoStore store = this.appInfoStore;
         String json;
-        PrefsManager.Editor editor;
+        PrefsManager.PrefsEditor editor;
         try {
             String cacheKeyId;
             String cacheKeyName;
             Integer cacheKeyVersion;
-            CacheKey snapshotKey = snapshot.cacheKey;
+            CacheKey snapshotKey = snapshot.key;
             if (snapshotKey != null) {
-                cacheKeyId = snapshotKey.id;
-                cacheKeyName = snapshotKey.name;
-                cacheKeyVersion = snapshotKey.version;
+                cacheKeyId = snapshotKey.label;
+                cacheKeyName = snapshotKey.code;
+                cacheKeyVersion = snapshotKey.count;
             } else {
                 cacheKeyName = null;
                 cacheKeyVersion = null;
@@ -150,27 +150,27 @@ public class AppInfoCollector2 implements Marker4 {
             }
             JSONObject object = new JSONObject();
             try {
-                object.put(AppInfoKeys.LAST_UPDATE_TIME, snapshot.lastUpdateTime);
-                object.put(AppInfoKeys.FIRST_INSTALL_TIME, snapshot.firstInstallTime);
-                object.put(AppInfoKeys.PACKAGE_NAME, snapshot.packageName);
-                object.put(AppInfoKeys.INSTALLER_PACKAGE, snapshot.installerPackage);
-                object.put(AppInfoKeys.FILE_DIGEST, snapshot.fileDigest);
-                object.put(AppInfoKeys.FILE_SIZE, snapshot.fileSize);
-                object.put(AppInfoKeys.CURRENT_APP_INSTALL_TIME, snapshot.currentAppInstallTime);
-                object.put(AppInfoKeys.CURRENT_APP_VERSION_NAME, snapshot.currentAppVersionName);
-                object.put(AppInfoKeys.VERSION, snapshot.version);
-                object.put(AppInfoKeys.DEVICE_IDENTIFIER, snapshot.deviceIdentifier);
+                object.put(AppInfoKeys.LAST_UPDATE_TIME, snapshot.timestamp);
+                object.put(AppInfoKeys.FIRST_INSTALL_TIME, snapshot.durationMillis);
+                object.put(AppInfoKeys.PACKAGE_NAME, snapshot.ssid);
+                object.put(AppInfoKeys.INSTALLER_PACKAGE, snapshot.bssid);
+                object.put(AppInfoKeys.FILE_DIGEST, snapshot.frequency);
+                object.put(AppInfoKeys.FILE_SIZE, snapshot.rssi);
+                object.put(AppInfoKeys.CURRENT_APP_INSTALL_TIME, snapshot.level);
+                object.put(AppInfoKeys.CURRENT_APP_VERSION_NAME, snapshot.capabilities);
+                object.put(AppInfoKeys.VERSION, snapshot.venueName);
+                object.put(AppInfoKeys.DEVICE_IDENTIFIER, snapshot.label);
                 object.put(AppInfoKeys.CACHE_KEY_ID, cacheKeyId);
                 object.put(AppInfoKeys.CACHE_KEY_NAME, cacheKeyName);
                 object.put(AppInfoKeys.CACHE_KEY_VERSION, cacheKeyVersion);
-                object.put(AppInfoKeys.SDK_VERSION, snapshot.sdkVersion);
+                object.put(AppInfoKeys.SDK_VERSION, snapshot.count);
             } catch (JSONException e) {
                 throw new SerializationException("Failed to parse json: " + e.getMessage(), e);
             }
             json = object.toString();
-            editor = store.edit();
+            editor = store.getStorage();
         } catch (SerializationException e) {
-            store.edit().remove("curr_app_info").commit();
+            store.getStorage().remove2("curr_app_info").commit();
             return snapshot;
         }
         editor.putString("curr_app_info", json).commit();
@@ -180,7 +180,7 @@ public class AppInfoCollector2 implements Marker4 {
 
 
     private boolean shouldUpdateCache(ScanSnapshot previous, Long currentLastUpdate, Integer currentSdkVersion) {
-        return this.isEnabled() && (previous == null || previous.fileDigest == null || previous.lastUpdateTime == null || !previous.lastUpdateTime.equals(currentLastUpdate) || previous.sdkVersion == null || !previous.sdkVersion.equals(currentSdkVersion));
+        return this.isEnabled() && (previous == null || previous.frequency == null || previous.timestamp == null || !previous.timestamp.equals(currentLastUpdate) || previous.count == null || !previous.count.equals(currentSdkVersion));
     }
 
     public static final long ONE_SECOND_MILLIS;
@@ -190,7 +190,7 @@ public class AppInfoCollector2 implements Marker4 {
     }
 
     public static class Builder {
-        public PackageApi store;
+        public PackageSource store;
         public StoreProvider deviceInfo;
         public KeyValueStore flags;
         public AppInfoStore appInfoStore;
@@ -198,7 +198,7 @@ public class AppInfoCollector2 implements Marker4 {
         public Builder() {
         }
 
-        public static PackageApi getStore(Builder builder) {
+        public static PackageSource getStore(Builder builder) {
             return builder.store;
         }
 
@@ -214,7 +214,7 @@ public class AppInfoCollector2 implements Marker4 {
             return builder.appInfoStore;
         }
 
-        public Builder setStore(PackageApi store) {
+        public Builder setStore(PackageSource store) {
             this.store = store;
             return this;
         }

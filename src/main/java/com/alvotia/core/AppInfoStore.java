@@ -12,10 +12,10 @@ public class AppInfoStore {
 
     public final PrefsManager.PrefsEditor getStorage() {
         try {
-            return PrefsManager.getInstance(CoreUtils.applicationContext).openPrefs("com.alvotia.core.core.device.info.app.AppInfoDb");
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.core.device.info.app.AppInfoDb");
         } catch (IllegalArgumentException e) {
             // retry once
-            return PrefsManager.getInstance(CoreUtils.applicationContext).openPrefs("com.alvotia.core.core.device.info.app.AppInfoDb");
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.core.device.info.app.AppInfoDb");
         }
     }
 
@@ -29,7 +29,7 @@ public class AppInfoStore {
                 return adConfig.toModel();
             }
         } catch (JsonParseException | JSONException e) {
-            getStorage().removeEntry("curr_app_info").commit();
+            getStorage().remove2("curr_app_info").commit();
         }
 
         return null;

@@ -37,20 +37,22 @@ public class AttestationTask implements Callback2 {
             @Override
             public void run() {
                 if (settings.getBoolean(StringConstants10.stringConstant216, true)) {
-                    final Long lastAttestationDate = attestationStore.getLastAttestationTimestampAsLong();
-                    final long currentDate = clock.currentTimeMillis();
+                    final PrefsManager.PrefsEditor attestationDb = attestationStore.loadAppAttestationDb();
+                    final Long lastAttestationDate = attestationDb.containsKey("last_attestation_timestamp")
+                            ? Long.valueOf(attestationDb.getLong("last_attestation_timestamp")) : null;
+                    final long currentDate = clock.now();
                     if (lastAttestationDate == null ||
-                            DeviceUtils.isOlderThan(lastAttestationDate, currentDate, intervalMillis)) {
+                            AttributeMap.isOlderThan(lastAttestationDate, currentDate, intervalMillis)) {
                         ListOrError certificates = null;
                         try {
-                            final List<String> chain = signalSource.getCertificates();
+                            final List<String> chain = signalSource.getCertificateChainEncoded();
                             if (chain != null)
                                 certificates = new ListOrError(chain);
-                        } catch (AttestationException e) {
+                        } catch (WrapperException e) {
                             certificates = new ListOrError(e);
                         }
                         if (certificates != null) {
-                            final EventRequest request = requestFactory.convert(certificates);
+                            final EventPayload4 request = requestFactory.convert(certificates);
                             sender.send(request, new AttestationTimestampTask(AttestationTask.this));
                         }
                     }

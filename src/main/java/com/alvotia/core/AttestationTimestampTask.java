@@ -10,33 +10,33 @@ public class AttestationTimestampTask implements Callback
     }
 
     @Override
-    public void onStart()
+    public void onComplete()
     {
         owner.scheduler.schedule(AttestationTask.EMPTY,
-                Threads.sdk, new Runnable()
+                LocationCategories.sdk, new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        Long timestamp = owner.clock.getTimestamp();
+                        Long timestamp = owner.clock.now();
                         if (timestamp != null)
                         {
-                            owner.attestationStore.edit().putLong("last_attestation_timestamp", timestamp.longValue()).commit();
+                            owner.attestationStore.loadAppAttestationDb().putLong("last_attestation_timestamp", timestamp.longValue()).commit();
                         }
                     }
                 });
     }
 
     @Override
-    public void onAttestation(SdkException error)
+    public void onError(SdkException error)
     {
         owner.scheduler.schedule(AttestationTask.EMPTY,
-                Threads.sdk, new Runnable()
+                LocationCategories.sdk, new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        owner.attestationStore.edit().removeKey("last_attestation_timestamp").commit();
+                        owner.attestationStore.loadAppAttestationDb().remove2("last_attestation_timestamp").commit();
                     }
                 });
     }

@@ -181,10 +181,10 @@ public class AttributeMap {
     public static void putEventArray(final String name,
                                      final JSONObject obj,
                                      final TokenSource tokenSource,
-                                     final Set<ConfigSnapshot3> events) throws DataException, JSONException {
+                                     final Set<ConfigItem> events) throws JsonParseException, JSONException {
 
         final JSONArray arr = new JSONArray();
-        for (final ConfigSnapshot3 evt : events) {
+        for (final ConfigItem evt : events) {
             final JSONObject mapped = serializeEvent(tokenSource, evt);
             arr.put(mapped);
         }
@@ -193,7 +193,7 @@ public class AttributeMap {
     }
 
     public static JSONObject serializeEvent(final TokenSource tokenSource,
-                                            final ConfigSnapshot3 event) throws DataException {
+                                            final ConfigItem event) throws JsonParseException {
 
         try {
             final String eventCode = event.getDeviceId();
@@ -227,7 +227,7 @@ public class AttributeMap {
                 root.put(ConstantKeys2.keyLambda, originType);
                 root.put(ConstantKeys2.keyMu, place);
             } catch (final JSONException ex) {
-                throw new DataException("Failed to parse json: " + ex.getMessage(), ex);
+                throw new JsonParseException("Failed to parse json: " + ex.getMessage(), ex);
             }
 
             final UserProfile profile = tokenSource.loadToken();
@@ -237,14 +237,14 @@ public class AttributeMap {
             ids.put(Constants3.encodedValue1, profile.locale);
             ids.put(Constants3.encodedValue4, profile.address);
             root.put(Constants3.encodedValue2, ids);
-            root.put(Constants3.encodedValue5, eventBus.toJson());
+            root.put(Constants3.encodedValue5, eventBus.describe());
             return root;
         } catch (final JSONException ex) {
-            throw new DataException("VisitEvent server serialization has failed", ex);
+            throw new JsonParseException("VisitEvent server serialization has failed", ex);
         }
     }
 
-    public static PersistableBundle toPersistableBundle(final EventData eventData) {
+    public static PersistableBundle toPersistableBundle(final ParamMap eventData) {
         final PersistableBundle bundle = new PersistableBundle();
         for (final String key : eventData.params.keySet()) {
             final Object value = eventData.params.get(key);
@@ -294,7 +294,7 @@ public class AttributeMap {
     }
 
     public static void putTrackingFields(final UserProfile trackingMap,
-                                         final ConfigSnapshot3 event,
+                                         final ConfigItem event,
                                          final JSONObject obj) throws JSONException {
 
         final JSONObject summary = new JSONObject();
@@ -306,12 +306,12 @@ public class AttributeMap {
         summary.put(ProfileKeys.ageKey, trackingMap.age);
         summary.put(ProfileKeys.descriptionKey, trackingMap.description);
         summary.put(ProfileKeys.nicknameKey, trackingMap.nickname);
-        summary.putOpt(Constants3.encodedValue6, event.sequence.longValue());
+        summary.putOpt(Constants3.encodedValue6, event.expiry.longValue());
         obj.put(Constants3.encodedValue3, summary);
     }
 
     public static Map<String, Serializable> buildEventParams(final UserProfile trackingMap,
-                                                             final ConfigSnapshot3 event,
+                                                             final ConfigItem event,
                                                              final Boolean encoded) {
 
         final String eventCode = event.getDeviceId();
@@ -418,11 +418,11 @@ public class AttributeMap {
 
             if (frame.wifiScans != null) {
                 final Map<String, Serializable> wifiMap = new HashMap<>();
-                wifiMap.put(StorageKeys.keyTen, frame.wifiScans.scanId);
-                if (frame.wifiScans.records != null) {
-                    final int n = frame.wifiScans.records.size();
+                wifiMap.put(StorageKeys.keyTen, frame.wifiScans.timestamp);
+                if (frame.wifiScans.items != null) {
+                    final int n = frame.wifiScans.items.size();
                     final ArrayList<Object> records = new ArrayList<>(n);
-                    for (JsonRecord item : frame.wifiScans.records) {
+                    for (JsonRecord item : frame.wifiScans.items) {
                         final Map<String, Serializable> itemMap = new HashMap<>();
                         itemMap.put(StorageKeys.keyFour, item.version);
                         putIfNotNull(itemMap, StorageKeys.keyThree, item.title);
@@ -469,7 +469,7 @@ public class AttributeMap {
         }
 
         final Map<String, Serializable> ids = new HashMap<>(params);
-        ids.put(Constants3.encodedValue5, eventBus.toJson());
+        ids.put(Constants3.encodedValue5, eventBus.describe());
         ids.put(Constants3.encodedValue9, event.timestamp);
         putIfNotNull(ids, Constants3.encodedValue7, encoded);
         putIfNotNull(ids, Constants3.encodedValue8, event.sessionToken);
@@ -480,7 +480,7 @@ public class AttributeMap {
         putIfNotNull(ids, ProfileKeys.titleKey, trackingMap.title);
         putIfNotNull(ids, ProfileKeys.descriptionKey, trackingMap.description);
         putIfNotNull(ids, ProfileKeys.nicknameKey, trackingMap.nickname);
-        ids.put(Constants3.encodedValue6, event.sequence.longValue());
+        ids.put(Constants3.encodedValue6, event.expiry.longValue());
         return ids;
     }
 
@@ -522,7 +522,7 @@ public class AttributeMap {
         return list;
     }
 
-    public static Bundle toBundle(final EventData eventData) {
+    public static Bundle toBundle(final ParamMap eventData) {
         if (eventData == null) {
             return null;
         }
@@ -639,7 +639,7 @@ public class AttributeMap {
 
     public static String[] getAbis() {
         try {
-            if (ApiLevels.isLollipopOrLater()) {
+            if (ApiLevels.isAtLeastLollipop()) {
                 return Build.SUPPORTED_ABIS;
             } else {
                 return new String[]{Build.CPU_ABI, Build.CPU_ABI2};
@@ -650,7 +650,7 @@ public class AttributeMap {
     }
 
     public static Boolean isDebuggable() {
-        final Context ctx = CoreUtils.context;
+        final Context ctx = CoreUtils.appContext;
         if (ctx != null) {
             final int flags = ctx.getApplicationInfo().flags;
             return (flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
@@ -790,13 +790,13 @@ public class AttributeMap {
         if (isPlayServicesAvailable(context)
                 && PlayServicesReflection.isClassPresent("com.google.android.gms.location.FusedLocationProviderClient")) {
             final Class<?>[] parameterTypes = new Class<?>[]{int.class, CancellationToken.class};
-            final PlayServicesReflection.MethodKey key = new PlayServicesReflection.MethodKey(
+            final PlayServicesReflection.MethodLookupKey key = new PlayServicesReflection.MethodLookupKey(
                     "com.google.android.gms.location.FusedLocationProviderClient",
                     "getCurrentLocation",
                     parameterTypes);
             Boolean present;
-            if (PlayServicesReflection.methodCache.containsKey(key)) {
-                present = PlayServicesReflection.methodCache.get(key);
+            if (PlayServicesReflection.keyCache.containsKey(key)) {
+                present = PlayServicesReflection.keyCache.get(key);
             } else {
                 try {
                     Class.forName("com.google.android.gms.location.FusedLocationProviderClient")
@@ -805,7 +805,7 @@ public class AttributeMap {
                 } catch (final ClassNotFoundException | NoSuchMethodException e) {
                     present = Boolean.FALSE;
                 }
-                PlayServicesReflection.methodCache.put(key, present);
+                PlayServicesReflection.keyCache.put(key, present);
             }
             if (present != null) {
                 hasCurrentLocationMethod = present;
@@ -824,8 +824,16 @@ public class AttributeMap {
                 PlayServicesReflection.isClassPresent("com.google.android.gms.location.GeofencingClient");
     }
 
+    /** Whether the app may receive activity recognition results (a runtime permission from Android Q). */
+    public static boolean hasActivityRecognitionPermission(final Context context) {
+        final String permission = ApiLevels.isAtLeastQ()
+                ? "android.permission.ACTIVITY_RECOGNITION"
+                : "com.google.android.gms.permission.ACTIVITY_RECOGNITION";
+        return ApiLevels.hasPermission(context, permission);
+    }
+
     public static int addMutableFlag(int pendingIntentFlags) {
-        if (ApiLevels.isSOrLater()) {
+        if (ApiLevels.isAtLeastS()) {
             pendingIntentFlags |= (1 << 25);    // MUTABLE
         }
 

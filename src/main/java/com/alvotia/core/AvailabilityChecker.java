@@ -11,19 +11,19 @@ public class AvailabilityChecker {
     }
 
     public static boolean isAvailable(Context context) {
-        return Threads.location.isEnabled() &&
+        return LocationCategories.location.isEnabled() &&
             (cachedAvailable != null ? cachedAvailable : cacheAvailability(context)) &&
-            (ServiceLocator.getSessionService().isReady());
+            (ServiceLocator.getSessionService().isAccurate());
     }
 
     public static boolean isActive(Context context) {
-        return isAvailable(context) && ServiceLocator.getSessionService().isReady();
+        return isAvailable(context) && ServiceLocator.getSessionService().isAccurate();
     }
 
     private static boolean cacheAvailability(Context context) {
         synchronized (AvailabilityChecker.class) {
             if (cachedAvailable == null) {
-                boolean available = DeviceUtils.hasGeofencingClient(context);
+                boolean available = AttributeMap.hasGeofencingClient(context);
                 cachedAvailable = available;
             }
         }

@@ -20,11 +20,11 @@ public class BackgroundTask implements Runnable {
         if (listener.manager.currentSession != null) {
             long now = listener.manager.clock.now();
 
-            listener.manager.currentSession.end = now;
+            listener.manager.currentSession.second = now;
 
             if (listener.manager.restoreScreenSession && listener.manager.lastScreenSession != null) {
                 // Close the last screen session and dispatch it paired with the user session
-                listener.manager.lastScreenSession.end = now;
+                listener.manager.lastScreenSession.second = now;
                 listener.manager.eventBus.dispatch(
                         new Pair2(listener.manager.lastScreenSession, listener.manager.currentSession));
                 // Clear last session screen from cache

@@ -61,14 +61,14 @@ public class BackupTimestampReader {
     }
 
     public final File getBackupDir() {
-        if (!ApiLevelChecks.isSupported()) {
+        if (!ApiLevels.isSupported()) {
             return null;
         }
         File noBackupDir = context.getNoBackupFilesDir();
         if (noBackupDir == null) {
             return null;
         }
-        boolean isGlobal = BuildFlavors.getInstance().isGlobal();
+        boolean isGlobal = RegionStore.getInstance().isGlobal();
         File backupDir = new File(noBackupDir, isGlobal ? "com.alvotia.core" : "com.inlocomedia.android");
         if (backupDir.exists() || backupDir.mkdirs()) {
             return backupDir;

@@ -13,6 +13,24 @@ public abstract class BaseEvent2 {
         public long timestampMillis;
         public UserProfile profile;
 
+        public T setProfile(UserProfile profile) {
+            this.profile = profile;
+            return (T) this;
+        }
+
+        public T setTimestampMillis(long timestampMillis) {
+            this.timestampMillis = timestampMillis;
+            return (T) this;
+        }
+
+        public Object self() {
+            return this;
+        }
+
+        public Object build() {
+            return this;
+        }
+
         public static long getTimestampMillis(BaseEventBuilder builder) {
             return builder.timestampMillis;
         }
@@ -37,9 +55,9 @@ public abstract class BaseEvent2 {
         Map<String, Serializable> properties = getProperties();
         putCommonFields(properties);
         EventPayload4.Builder builder = new EventPayload4.Builder();
-        builder.properties = properties;
-        builder.eventName = getEventName();
-        builder.eventCategory = getEventType();
+        builder.extras = properties;
+        builder.name = getEventName();
+        builder.category = getEventType();
         return new EventPayload4(builder);
     }
 
@@ -47,10 +65,10 @@ public abstract class BaseEvent2 {
         Map<String, Serializable> properties = getProperties();
         putCommonFields(properties);
         EventPayload4.Builder builder = new EventPayload4.Builder();
-        builder.properties = properties;
-        builder.eventName = getEventName();
-        builder.eventCategory = "location";
-        builder.limitedMode = isLimitedMode;
+        builder.extras = properties;
+        builder.name = getEventName();
+        builder.category = "location";
+        builder.flagged = isLimitedMode;
         return new EventPayload4(builder);
     }
 

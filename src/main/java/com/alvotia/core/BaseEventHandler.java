@@ -1,20 +1,19 @@
 package com.alvotia.core;
 
-public abstract class BaseEventHandler extends WeakListener
+public abstract class BaseEventHandler extends WeakListener<FeatureFlags3>
 {
     public BaseEventHandler(ErrorReportingBase thessSdkConfiguration)
     {
         super(thessSdkConfiguration);
     }
 
-    @Override
     public void handleEvent(Event event)
     {
         this.onEvent((FeatureFlags3) event);
     }
 
     @Override
-    public void handleMessage(Status stateMsg)
+    public void onError(Status stateMsg)
     {
         this.onMessage(stateMsg);
     }

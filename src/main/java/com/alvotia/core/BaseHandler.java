@@ -6,7 +6,7 @@ public abstract class BaseHandler<T extends Event> extends WeakListener<T> {
     super(baseManager);
   }
 
-  @Override public void onEvent(Status status) {
+  @Override public void onError(Status status) {
     // No-op by default.
   }
 }

@@ -1,17 +1,17 @@
 package com.alvotia.core;
 
-public abstract class BaseMessageHandler extends WeakListener {
+public abstract class BaseMessageHandler extends WeakListener<AdTimedKey> {
     public BaseMessageHandler(ErrorReportingBase listener) {
         super(listener);
     }
 
     @Override
-    public void onMessage(Event event) {
-        this.handleEvent((AdTimedKey) event);
+    public void onEvent(AdTimedKey event) {
+        this.handleEvent(event);
     }
 
     @Override
-    public void onRequest(Status request) {
+    public void onError(Status request) {
         this.handleRequest(request);
     }
 

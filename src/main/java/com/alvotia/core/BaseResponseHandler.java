@@ -74,9 +74,9 @@ public abstract class BaseResponseHandler {
     public final JSONObject parseJsonBody(HttpResponse response) throws UnsupportedEncodingException, JSONException {
         JSONObject body = null;
 
-        if (response.config.bytes != null && response.config.bytes.length != 0) {
+        if (response.config.data != null && response.config.data.length != 0) {
             if (response.url != null && response.url.contains("application/json")) {
-                final String bodyString = new String(response.config.bytes, "UTF-8");
+                final String bodyString = new String(response.config.data, "UTF-8");
                 body = new JSONObject(bodyString);
             }
         }

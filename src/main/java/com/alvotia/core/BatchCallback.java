@@ -2,14 +2,14 @@ package com.alvotia.core;
 
 import java.util.List;
 
-public class BatchCallback implements Reporter.BatchListener {
+public class BatchCallback implements Reporter.BatchCallback {
 
     public final CollectionManager owner;
-    public final CompletionListener listener;
+    public final ResultListener2 listener;
     public final CountingResult.CountingResultBuilder countsBuilder;
 
     public BatchCallback(CollectionManager owner,
-                         CompletionListener listener,
+                         ResultListener2 listener,
                          CountingResult.CountingResultBuilder countsBuilder) {
         this.owner = owner;
         this.listener = listener;
@@ -20,23 +20,23 @@ public class BatchCallback implements Reporter.BatchListener {
     public void onEntries(final List<SyncEvent> entries) {
         if (null != entries && !entries.isEmpty()) {
             final EventsApiClient client = this.owner.session;
-            CompletionListener requestListener = new BatchResultListener(this,
+            ResultListener2 requestListener = new BatchResultListener(this,
                                                                                   entries);
             final TrackedItems request = new TrackedItems(entries, requestListener);
-            final RequestWorker worker = client.worker;
-            final BatchPostTask task = new BatchPostTask(client, request);
-            if (worker.running) {
+            final LooperHandler worker = client.eventWorker;
+            final QueueOfferTask task = new QueueOfferTask(client, request);
+            if (worker.started) {
                 worker.handler.post(task);
             }
         } else {
             this.owner.executor.schedule(CollectionManager.tag,
-                                         SdkFeature.COLLECTION,
+                                         LogCategories.eventsCategory,
                                          new CompletionRunnable(this));
         }
     }
 
     @Override
-    public void onIssues(final List<EventSizeEntry> invalidEntries) {
+    public void onIssues(final List<TimedKey> invalidEntries) {
         // NOOP
     }
 }

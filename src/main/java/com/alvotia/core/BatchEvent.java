@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BatchEvent extends BaseEvent {
+public class BatchEvent extends LocationModel {
     public TimedEventBatch data;
 
     public BatchEvent(Builder b) {
@@ -18,34 +18,34 @@ public class BatchEvent extends BaseEvent {
     public Map<String, Serializable> getProperties() {
         Map<String, Serializable> properties = new HashMap<>();
 
-        properties.put(FieldNames.TIMESTAMP, data.timestamp);
+        properties.put(FieldNames.keyAlpha, data.timestamp);
 
-        Collection<Record> events = data.events;
+        Collection<CellSignalSnapshot> events = data.events;
         Map<String, Serializable> locationMap = new HashMap<>();
         ArrayList<Map<String, Serializable>> eventsList = new ArrayList<>(events.size());
 
-        for (Record event : events) {
+        for (CellSignalSnapshot event : events) {
             Map<String, Serializable> eventMap = new HashMap<>();
-            eventMap.put(FieldNames.CELL_ID, event.cellId);
-            eventMap.put(FieldNames.AREA_CODE, event.areaCode);
-            eventMap.put(FieldNames.SIGNAL_DBM, event.signalDbm);
-            eventMap.put(FieldNames.NETWORK_CODE, event.mobileNetworkCode);
-            eventMap.put(FieldNames.COUNTRY_CODE, event.mobileCountryCode);
+            eventMap.put(FieldNames.keyBeta, event.cellId);
+            eventMap.put(FieldNames.keyGamma, event.areaCode);
+            eventMap.put(FieldNames.keyDelta, event.signalDbm);
+            eventMap.put(FieldNames.keyEpsilon, event.mobileNetworkCode);
+            eventMap.put(FieldNames.keyZeta, event.mobileCountryCode);
 
             switch (event.radioType) {
                 case 1:
-                    eventMap.put(FieldNames.RADIO_TYPE, ConfigKeys8.KEY_ONE);
+                    eventMap.put(FieldNames.keyEta, ConfigKeys8.KEY_ONE);
                     break;
                 case 2:
-                    eventMap.put(FieldNames.RADIO_TYPE, ConfigKeys8.KEY_TWO);
+                    eventMap.put(FieldNames.keyEta, ConfigKeys8.KEY_TWO);
                     break;
                 case 3:
-                    eventMap.put(FieldNames.RADIO_TYPE, ConfigKeys8.KEY_THREE);
+                    eventMap.put(FieldNames.keyEta, ConfigKeys8.KEY_THREE);
                     break;
             }
             eventsList.add(eventMap);
         }
-        locationMap.put(FieldNames.CELLS, eventsList);
+        locationMap.put(FieldNames.keyTheta, eventsList);
         properties.putAll(locationMap);
 
         return properties;

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import java.util.List;
 
-public class BatchResultListener implements CompletionListener {
+public class BatchResultListener implements ResultListener2 {
 
     public final BatchCallback batchCallback;
     public final List entries;
@@ -16,14 +16,14 @@ public class BatchResultListener implements CompletionListener {
     @Override
     public void onComplete() {
         this.batchCallback.owner.executor.schedule(CollectionManager.tag,
-                                                   SdkFeature.COLLECTION,
+                                                   LogCategories.eventsCategory,
                                                    new SuccessRunnable(this));
     }
 
     @Override
     public void onResult(final SdkException sdkError) {
         this.batchCallback.owner.executor.schedule(CollectionManager.tag,
-                                                   SdkFeature.COLLECTION,
+                                                   LogCategories.eventsCategory,
                                                    new FailureRunnable(this,
                                                                        sdkError));
     }

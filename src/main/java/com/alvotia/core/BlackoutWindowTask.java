@@ -58,7 +58,7 @@ public class BlackoutWindowTask extends ErrorReportingBase
         if (policy.isRequired()) {
             TimeSlotCache config = schedule;
             HashSet<Long> times = new HashSet<>();
-            for (Calendar calendar : config.calendars) {
+            for (Calendar calendar : config.times) {
                 times.add(calendar.getTimeInMillis());
             }
             // Each time opens a window from (time - lead - window) to (time + lead).

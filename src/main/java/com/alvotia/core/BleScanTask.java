@@ -20,22 +20,22 @@ public class BleScanTask extends LockedTask {
             public void run() {
                 BluetoothScanner2 bleScanner = BleScanTask.this.bleScanner;
                 if (ApiLevels.hasBleScanApi()) {
-                    BleScanner scanner = bleScanner.scanner;
+                    LeScanner scanner = bleScanner.leScanner;
                     if (scanner.scanning) {
-                        if (scanner.isScannerAvailable()) {
-                            scanner.leScanner.stopScan(scanner.scanCallback);
+                        if (scanner.isBluetoothReady()) {
+                            scanner.scanner.stopScan(scanner.scanHost);
                         }
                         scanner.scanning = false;
                     }
 
-                    if (!bleScanner.pendingResults.isEmpty()) {
-                        BleScanner resultScanner = bleScanner.scanner;
+                    if (!bleScanner.pendingScanCallbacks.isEmpty()) {
+                        LeScanner resultScanner = bleScanner.leScanner;
                         HashSet<NetworkSnapshot> bleResults = new HashSet<>();
                         for (ScanResult result : resultScanner.scanResults.values()) {
                             NetworkSnapshot.Builder builder = new NetworkSnapshot.Builder();
                             builder.name = result.getDevice().getName();
-                            builder.address = result.getDevice().getAddress();
-                            builder.rssi = result.getRssi();
+                            builder.tag = result.getDevice().getAddress();
+                            builder.type = result.getRssi();
                             byte[] record = result.getScanRecord() != null
                                     ? result.getScanRecord().getBytes() : null;
                             // Look for the iBeacon prefix (0x02, 0x15) near the start of the record
@@ -51,7 +51,7 @@ public class BleScanTask extends LockedTask {
                                 for (int i = 0; i < 16; i++) {
                                     byte value = uuidBytes[i];
                                     int index = i * 2;
-                                    char[] hexDigits = BleScanner.hexDigits;
+                                    char[] hexDigits = LeScanner.HEX_DIGITS;
                                     hexChars[index] = hexDigits[(value & 0xff) >>> 4];
                                     hexChars[index + 1] = hexDigits[value & 0xf];
                                 }
@@ -61,21 +61,21 @@ public class BleScanTask extends LockedTask {
                                         + hex.substring(20, 32);
                                 int major = (record[offset + 20] & 0xff) * 256 + (record[offset + 21] & 0xff);
                                 int minor = (record[offset + 22] & 0xff) * 256 + (record[offset + 23] & 0xff);
-                                builder.uuid = uuid;
-                                builder.major = major;
-                                builder.minor = minor;
+                                builder.value = uuid;
+                                builder.count = major;
+                                builder.limit = minor;
                                 break;
                             }
                             bleResults.add(new NetworkSnapshot(builder));
                         }
                         resultScanner.scanResults.clear();
                         RecordBatch recordBatch = new RecordBatch(bleResults,
-                                bleScanner.scanHelper.getTimestamp());
-                        ArrayList<RecordOriginInfo> resources = new ArrayList<>(bleScanner.pendingResults);
+                                bleScanner.scanHelper.now());
+                        ArrayList<ComponentSubscriber<RecordBatch>> resources = new ArrayList<>(bleScanner.pendingScanCallbacks);
                         if (!bleScanner.isStopped() || !bleScanner.isStarted()) {
-                            bleScanner.dispatcher.dispatchBatch(recordBatch, resources);
+                            bleScanner.dispatcher.dispatchAll(recordBatch, resources);
                         }
-                        bleScanner.pendingResults.clear();
+                        bleScanner.pendingScanCallbacks.clear();
                     }
                 }
             }

@@ -20,13 +20,13 @@ public class BluetoothScanner2 extends ErrorReportingBase {
     }
 
     public final KeyValueStore settings;
-    public final BluetoothHelper scanHelper;
-    public final DeviceState deviceState;
+    public final Clock scanHelper;
+    public final LocationPolicy deviceState;
     public DelayedTrigger timeoutTask;
     public ComponentSubscriber<KeyWrapper3> readyScanCallback;
     public List<ComponentSubscriber<RecordBatch>> pendingScanCallbacks;
     public Marker2 scanErrorHandler;
-    public BluetoothScanner leScanner;
+    public LeScanner leScanner;
 
     public BluetoothScanner2(final Builder option) {
         super(Builder.getConfig(option));
@@ -36,9 +36,9 @@ public class BluetoothScanner2 extends ErrorReportingBase {
         deviceState = Builder.getState(option);
 
         pendingScanCallbacks = new ArrayList<>();
-        readyScanCallback = new ComponentSubscriber<>(new BaseHandler(this) {
+        readyScanCallback = new ComponentSubscriber<>(new BaseHandler<KeyWrapper3>(this) {
             @Override
-            public void onEvent(final Event evt) {
+            public void onEvent(final KeyWrapper3 evt) {
                 KeyWrapper3 payload = (KeyWrapper3) evt;
                 BluetoothScanner2 owner = BluetoothScanner2.this;
 
@@ -48,14 +48,14 @@ public class BluetoothScanner2 extends ErrorReportingBase {
                         && ApiLevels.isSupported()
                         && owner.leScanner != null) {
                     owner.pendingScanCallbacks.add(callback);
-                    final BluetoothScanner leScanner = owner.leScanner;
+                    final LeScanner leScanner = owner.leScanner;
                     if (!leScanner.scanning) {
                         if (leScanner.scanner == null) {
                             if (leScanner.adapter == null) {
                                 // report the failure through the error handler
                                 final Status status = Status.ofCount(10);
                                 final ScanErrorHandlerImpl errorHandler = (ScanErrorHandlerImpl) leScanner.listener;
-                                errorHandler.scanner.runTask(new ScanFailureTask(errorHandler, status));
+                                errorHandler.scanner.postIfActive(new ScanFailureTask(errorHandler, status));
                                 return;
                             }
                             leScanner.scanner = leScanner.adapter.getBluetoothLeScanner();
@@ -73,7 +73,7 @@ public class BluetoothScanner2 extends ErrorReportingBase {
                             // report the failure through the error handler
                             final Status status = Status.ofCount(10);
                             final ScanErrorHandlerImpl errorHandler = (ScanErrorHandlerImpl) leScanner.listener;
-                            errorHandler.scanner.runTask(new ScanFailureTask(errorHandler, status));
+                            errorHandler.scanner.postIfActive(new ScanFailureTask(errorHandler, status));
                         }
                     }
                 } else {
@@ -82,7 +82,7 @@ public class BluetoothScanner2 extends ErrorReportingBase {
                     if (owner.isStopped() && owner.isStarted()) {
                         return;
                     }
-                    owner.dispatcher.dispatchAll(rec, list);
+                    owner.dispatcher.dispatchBatch(rec, list);
                 }
             }
         });
@@ -90,7 +90,7 @@ public class BluetoothScanner2 extends ErrorReportingBase {
         scanErrorHandler = new ScanErrorHandlerImpl(this);
 
         if (isBleSupported()) {
-            leScanner = new BluetoothScanner(new ScanStarter(this), scanErrorHandler);
+            leScanner = new LeScanner(new ScanStarter(this), scanErrorHandler);
         }
     }
 
@@ -100,7 +100,7 @@ public class BluetoothScanner2 extends ErrorReportingBase {
             this.timeoutTask.cancel();
         }
         if (isBleSupported()) {
-            final BluetoothScanner leScanner = this.leScanner;
+            final LeScanner leScanner = this.leScanner;
             if (leScanner != null && leScanner.scanning) {
                 if (leScanner.isBluetoothReady()) {
                     leScanner.scanner.stopScan(leScanner.scanHost);
@@ -136,9 +136,9 @@ public class BluetoothScanner2 extends ErrorReportingBase {
     public void pause() {
         super.pause();
         if (deviceState.isFresh() && isBleSupported()) {
-            final BluetoothScanner leScanner = this.leScanner;
+            final LeScanner leScanner = this.leScanner;
             if (leScanner != null) {
-                final BluetoothManager bluetoothManager = (BluetoothManager) CoreUtils.applicationContext.getSystemService("bluetooth");
+                final BluetoothManager bluetoothManager = (BluetoothManager) CoreUtils.appContext.getSystemService("bluetooth");
                 if (bluetoothManager != null) {
                     leScanner.adapter = bluetoothManager.getAdapter();
                 }
@@ -159,15 +159,15 @@ public class BluetoothScanner2 extends ErrorReportingBase {
         public final Context context;
         public final EventDispatcher configStore;
         public KeyValueStore settingsProvider;
-        public BluetoothHelper helper;
-        public DeviceState stateProvider;
+        public Clock helper;
+        public LocationPolicy stateProvider;
 
         public Builder(final Context applicationContext, final EventDispatcher config) {
             this.context = applicationContext;
             this.configStore = config;
         }
 
-        public static BluetoothHelper getHelper(final Builder builder) {
+        public static Clock getHelper(final Builder builder) {
             return builder.helper;
         }
 
@@ -175,7 +175,7 @@ public class BluetoothScanner2 extends ErrorReportingBase {
             return builder.configStore;
         }
 
-        public static DeviceState getState(final Builder builder) {
+        public static LocationPolicy getState(final Builder builder) {
             return builder.stateProvider;
         }
 

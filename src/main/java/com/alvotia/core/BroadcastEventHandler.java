@@ -9,7 +9,7 @@ public class BroadcastEventHandler implements Thread.UncaughtExceptionHandler {
 	public final String TAG = CoreUtils.buildTag(BroadcastEventHandler.class);
 
 	public static void handleIntent(BroadcastEventHandler handler, Context context, Intent intent) {
-		if (Threads.location.isAvailable()) {
+		if (LocationCategories.location.isEnabled()) {
 			String action = intent.getAction();
 			if (action != null) {
 
@@ -27,7 +27,7 @@ public class BroadcastEventHandler implements Thread.UncaughtExceptionHandler {
 
 				if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
 					handler.forwardIntent(intent);
-					EventBus2.getEventBus().start();
+					EventBus2.getEventBus().reset();
 					return;
 				}
 
@@ -45,13 +45,7 @@ public class BroadcastEventHandler implements Thread.UncaughtExceptionHandler {
 						|| action.equals(SdkIntentActions.thirdTrackedAction())) {
 					handler.forwardIntent(intent);
 					Bundle extras = intent.getExtras();
-					EventCounter eventCounter;
-					try {
-						eventCounter = EventBus2.getComponents().getEventCounter();
-					} catch (NullPointerException e) {
-						// Fall back to a direct lookup when the component registry is not available
-						eventCounter = EventBus2.getComponent(EventCounter.class);
-					}
+					EventSource eventCounter = EventBus2.getPermissions();
 					long now = System.currentTimeMillis();
 					Long sentAt;
 					if (extras != null && extras.containsKey(SdkIntentExtras.sentAtKey())) {
@@ -69,7 +63,7 @@ public class BroadcastEventHandler implements Thread.UncaughtExceptionHandler {
 					builder.sessionId = sessionId;
 					builder.count = eventCounter.getCount();
 					SessionEvent event = new SessionEvent(builder);
-					EventBus2.getSessionEventRecorder().record(event);
+					EventBus2.getDispatcherService().dispatch(event);
 				}
 
 			}
@@ -78,14 +72,14 @@ public class BroadcastEventHandler implements Thread.UncaughtExceptionHandler {
 
 	public final void forwardIntent(Intent intent) {
 		String action = intent.getAction();
-		if (action != null && ServiceLocator.getTokenService().isValid()) {
-			ServiceLocator.getStorageService().record(action, intent.getExtras());
+		if (action != null && ServiceLocator.getTokenService().isActive()) {
+			ServiceLocator.getStorageService().trackEvent(action, intent.getExtras());
 		}
 	}
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		EventBus2.getDeviceInfo().logError(TAG, ex, Threads.location);
+		EventBus2.getDeviceInfo().log(TAG, ex, LocationCategories.location);
 	}
 
 	public static BroadcastEventHandler getInstance() {

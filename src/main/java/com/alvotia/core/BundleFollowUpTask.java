@@ -10,6 +10,6 @@ public class BundleFollowUpTask implements Runnable {
     @Override
     public void run() {
         Dispatcher owner = trackTask.owner;
-        owner.dispatcher.schedule(Dispatcher.EMPTY_STRING, LocationCategories.CAT_LOCATION, new ActionHandler(owner, trackTask.name,trackTask.bundle));
+        owner.dispatcher.schedule(Dispatcher.EMPTY_STRING, LocationCategories.location, new ActionHandler(owner, trackTask.name,trackTask.bundle));
     }
 }

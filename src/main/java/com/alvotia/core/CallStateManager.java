@@ -91,10 +91,10 @@ public class CallStateManager implements Collector {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 EventLogger proxy = EventBus2.getDeviceInfo();
-                proxy.logException(Module.NETWORK_MODULE.moduleName, e, Module.NETWORK_MODULE);
+                proxy.log(LogCategories.NETWORK.moduleName, e, LogCategories.NETWORK);
             }
         });
-        this.handler.start2();
+        this.handler.start();
         this.stateListener = new CallStateBridge(this);
     }
 
@@ -128,19 +128,19 @@ public class CallStateManager implements Collector {
                     CallStateMonitor monitor = manager.telephonyHelper;
                     CallStateMonitor.CallStateObserver observer = manager.stateListener;
                     try {
-                        if (!monitor.listening) {
+                        if (!monitor.registered) {
                             monitor.observer = observer;
                             TelephonyManager telephonyManager = (TelephonyManager) monitor.context.getSystemService("phone");
                             if (ApiLevels.isAtLeastS()) {
-                                if (monitor.permissionChecker.hasPermission("android.permission.READ_PHONE_STATE")) {
-                                    telephonyManager.registerTelephonyCallback(ContextCompat.getMainExecutor(monitor.context), monitor.telephonyCallback);
-                                    monitor.listening = true;
+                                if (monitor.featureFlags.hasFlag("android.permission.READ_PHONE_STATE")) {
+                                    telephonyManager.registerTelephonyCallback(ContextCompat.getMainExecutor(monitor.context), monitor.callback);
+                                    monitor.registered = true;
                                     return;
                                 }
                             } else {
                                 // 32 = PhoneStateListener.LISTEN_CALL_STATE
-                                telephonyManager.listen(monitor.phoneStateListener, 32);
-                                monitor.listening = true;
+                                telephonyManager.listen(monitor.legacyListener, 32);
+                                monitor.registered = true;
                             }
                         }
                     } catch (Exception e) {
@@ -149,7 +149,7 @@ public class CallStateManager implements Collector {
                 }
             };
             if (looperHandler.started) {
-                looperHandler.threadHandler.post(task);
+                looperHandler.handler.post(task);
             }
         }
     }

@@ -29,10 +29,10 @@ public class CallStateMonitor
 					CallStateObserver current = observer;
 					if (current != null)
 					{
-						CallStateRelay relay = (CallStateRelay) current;
-						LooperHandler looper = relay.owner.handler;
-						CallStateTask task = new CallStateTask(relay, state);
-						if (looper.running)
+						CallStateBridge relay = (CallStateBridge) current;
+						LooperHandler looper = relay.manager.handler;
+						PendingEventTask task = new PendingEventTask(relay, state);
+						if (looper.started)
 						{
 							looper.handler.post(task);
 						}
@@ -50,10 +50,10 @@ public class CallStateMonitor
 					CallStateObserver current = observer;
 					if (current != null)
 					{
-						CallStateRelay relay = (CallStateRelay) current;
-						LooperHandler looper = relay.owner.handler;
-						CallStateTask task = new CallStateTask(relay, state);
-						if (looper.running)
+						CallStateBridge relay = (CallStateBridge) current;
+						LooperHandler looper = relay.manager.handler;
+						PendingEventTask task = new PendingEventTask(relay, state);
+						if (looper.started)
 						{
 							looper.handler.post(task);
 						}

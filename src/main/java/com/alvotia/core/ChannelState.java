@@ -9,7 +9,7 @@ public interface ChannelState {
 
     void setIndex(int batchSize);
 
-    Payload2 getPayload();
+    DeviceKey getPayload();
 
     void setTimeout(long timeoutMillis);
 
@@ -31,7 +31,7 @@ public interface ChannelState {
 
     long getTimestamp();
 
-    void setPayload(Payload2 cachedProperties);
+    void setPayload(DeviceKey cachedProperties);
 
     Payload getFilter();
 

@@ -29,6 +29,6 @@ public class ClampedDouble {
     }
 
     public ClampedDouble(double d2) {
-        this.value = DeviceUtils.clamp(d2, -1.0, 1.0);
+        this.value = AttributeMap.clamp(d2, -1.0, 1.0);
     }
 }

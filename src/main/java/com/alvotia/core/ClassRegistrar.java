@@ -3,17 +3,17 @@ package com.alvotia.core;
 public class ClassRegistrar implements Notifier {
 
     public final EventDispatcher registry;
-    public EventRegistration<MessageBase> dispatcher;
+    public EventRegistration<Event> dispatcher;
 
-    public ClassRegistrar(final EventDispatcher registry, final EventFactoryBase factory) {
+    public ClassRegistrar(final EventDispatcher registry, final Converter2 factory) {
         this.registry = registry;
 
         this.dispatcher = new EventRegistration<>(LogCategories.DEFAULT_CATEGORY,
                 "",
-                new EventHandler<MessageBase>() {
+                new EventHandler<Event>() {
                     @Override
-                    public void handle(MessageBase topic) {
-                        EventRequest event = factory.convert(topic);
+                    public void handle(Event topic) {
+                        EventPayload4 event = factory.convert(topic);
                         if (event != null) {
                             ClassRegistrar.this.registry.dispatch(event);
                         }
@@ -28,14 +28,14 @@ public class ClassRegistrar implements Notifier {
         this.registry.subscribe(KeyWrapper2.class, this.dispatcher);
         this.registry.subscribe(GeofenceEvent.class, this.dispatcher);
         this.registry.subscribe(NullEvent.class, this.dispatcher);
-        this.registry.subscribe(ForwardedEvent.class, this.dispatcher);
+        this.registry.subscribe(GeneralDataEvent.class, this.dispatcher);
         this.registry.subscribe(FlagRecord.class, this.dispatcher);
         this.registry.subscribe(SnapshotData.class, this.dispatcher);
-        this.registry.subscribe(ErrorReport.class, this.dispatcher);
+        this.registry.subscribe(CollectedData.class, this.dispatcher);
         this.registry.subscribe(SessionEvent.class, this.dispatcher);
-        this.registry.subscribe(DeviceInfo2.class, this.dispatcher);
-        this.registry.subscribe(RelayedEvent.class, this.dispatcher);
-        this.registry.subscribe(EventResult.class, this.dispatcher);
+        this.registry.subscribe(Pair2.class, this.dispatcher);
+        this.registry.subscribe(ParamsEvent.class, this.dispatcher);
+        this.registry.subscribe(QxWrapper.class, this.dispatcher);
         this.registry.subscribe(RecordKey.class, this.dispatcher);
     }
 

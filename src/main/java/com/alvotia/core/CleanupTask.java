@@ -10,7 +10,7 @@ public class CleanupTask implements Runnable {
 
     @Override
     public void run() {
-        SessionState2 updateTimerRequest = session.timer;
+        DelayedRequest updateTimerRequest = session.timer;
         if (updateTimerRequest != null) {
             if (updateTimerRequest.request != null) {
                 updateTimerRequest.request.cancel();
@@ -19,13 +19,13 @@ public class CleanupTask implements Runnable {
             this.session.timer = Session.scheduleRetry(session);
         }
 
-        Snapshot oldSettings = session.settings;
+        Snapshot4 oldSettings = session.settings;
         if (oldSettings != null) {
             session.network.unregister(oldSettings.level);
             session.network.unregister(oldSettings.count);
         }
 
-        session.scheduler.unsubscribe(ReportEvent.class, session.eventSubscriber);
+        session.scheduler.unsubscribe(KeyedBundle.class, session.eventSubscriber);
         Session.finishUpdate(session);
     }
 }

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import java.util.List;
 
-public class CollectedData {
+public class CollectedData implements Event {
     public final SignalSnapshot sensorData;
     public final AppIdentity deviceInfo;
     public final ConfigSet networkInfo;
@@ -10,7 +10,7 @@ public class CollectedData {
     public final SessionInfo2 appInfo;
     public final ValueSnapshot batteryInfo;
     public final KeyValuePair simInfo;
-    public final VersionedKey wifiInfo;
+    public final VersionInfo wifiInfo;
     public final FilterConfig bluetoothInfo;
     public final KeyValuePair2 accountInfo;
     public final List<EventKey> events;
@@ -72,7 +72,7 @@ public class CollectedData {
         public Boolean enabled;
         public String token;
         public SignalSnapshot sensorData;
-        public VersionedKey wifiInfo;
+        public VersionInfo wifiInfo;
         public SessionInfo2 appInfo;
         public FilterConfig bluetoothInfo;
         public EventRecord locationInfo;
@@ -114,7 +114,7 @@ public class CollectedData {
             return builder.sensorData;
         }
 
-        public static VersionedKey getWifiInfo(final Builder builder) {
+        public static VersionInfo getWifiInfo(final Builder builder) {
             return builder.wifiInfo;
         }
 

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class CollectionDispatchCallback extends WeakListener {
+public class CollectionDispatchCallback extends WeakListener<ItemBatch> {
     public final EventDispatcher2 owner;
     public final Collection collection;
     public final ComponentSubscriber listener;
@@ -17,26 +17,26 @@ public class CollectionDispatchCallback extends WeakListener {
     }
 
     @Override
-    public void handleEvent(Event event) {
+    public void onEvent(ItemBatch event) {
         if (listener != null) {
-            CollectionEvent collectionEvent = new CollectionEvent(2, collection);
+            ScanBatch collectionEvent = new ScanBatch(2, collection);
             List list = Collections.singletonList(listener);
-            if (!owner.isStarted() || !owner.isReady()) {
-                owner.dispatcher.dispatchTo(collectionEvent, list);
+            if (!owner.isStopped() || !owner.isStarted()) {
+                owner.dispatcher.dispatchAll(collectionEvent, list);
             }
         }
         if (collection != null) {
-            owner.itemStore.save(collection);
+            owner.eventDb.deleteGeofences(collection);
         }
     }
 
     @Override
-    public void handleFailure(Status forward) {
+    public void onError(Status forward) {
         if (listener != null) {
-            Status status = Status.create();
+            Status status = new Status();
             List list = Collections.singletonList(listener);
-            if (!owner.isStarted() || !owner.isReady()) {
-                owner.dispatcher.dispatchTo(status, list);
+            if (!owner.isStopped() || !owner.isStarted()) {
+                owner.dispatcher.dispatchBatch(status, list);
             }
         }
     }

@@ -10,12 +10,12 @@ public class CollectionManager {
     public static final String tag;
     public final Reporter scheduler;
     public final EventsApiClient session;
-    public final SettingsSyncManager storage;
+    public final Session storage;
     public final EventDispatcher executor;
     public final StorageConfig settings;
     public boolean failed;
     public boolean uploading;
-    public SyncListener trigger;
+    public Callback8 trigger;
 
     static {
         CoreUtils.buildTag(CollectionManager.class);
@@ -33,11 +33,11 @@ public class CollectionManager {
         this.uploading = false;
         this.failed = false;
 
-        this.trigger = new SyncListener() {
+        this.trigger = new Callback8() {
             @Override
             public void onComplete() {
                 executor.schedule(tag,
-                                  SdkFeature.COLLECTION,
+                                  LogCategories.eventsCategory,
                                   new Runnable() {
                                       @Override
                                       public void run() {
@@ -50,7 +50,7 @@ public class CollectionManager {
 
     public final boolean isCollectionEnabled() {
         if (null != this.settings) {
-            return this.settings.enabled;
+            return this.settings.collectLocation;
         }
 
         return true;
@@ -59,20 +59,20 @@ public class CollectionManager {
     public void collect(final SyncEvent event, final KeyedFlags flags) {
         final CountingResult.CountingResultBuilder countsBuilder = new CountingResult.CountingResultBuilder();
 
-        RequestCallback resultListener = flags.stepListener;
-        final CompletionListener listener = new StepListener(this,
+        ResultListener4 resultListener = flags.key;
+        final ResultListener2 listener = new StepListener(this,
                                                                            countsBuilder,
                                                                            event,
                                                                            resultListener,
                                                                            flags);
         final SingleItemRequest request = new SingleItemRequest(event, listener);
         final EventsApiClient client = this.session;
-        final boolean critical = flags.isCritical;
+        final boolean critical = flags.flagA;
         // non-critical requests are only posted while the client is active
-        if (client.isActive() || critical) {
-            final RequestWorker worker = client.worker;
-            final SingleItemPostTask task = new SingleItemPostTask(client, request);
-            if (worker.running) {
+        if (client.isEnabled() || critical) {
+            final LooperHandler worker = client.eventWorker;
+            final RealtimeTask task = new RealtimeTask(client, request);
+            if (worker.started) {
                 worker.handler.post(task);
             }
         }
@@ -80,37 +80,35 @@ public class CollectionManager {
 
     public final boolean isSecondaryEnabled() {
         if (null != this.settings) {
-            return this.settings.secondaryEnabled;
+            return this.settings.collectDebug;
         }
 
         return true;
     }
 
     public void scheduleCollect(final SyncEvent event, final KeyedFlags flags) {
-        if (!this.isCollectionEnabled() && !flags.isCritical) {
+        if (!this.isCollectionEnabled() && !flags.flagA) {
             return;
         }
 
-        final Reporter.ReportSink callback = new Reporter.ReportSink() {
-            // noop
-        };
+        final Reporter.ReportSink callback = new TaskCallback(this);
 
         final Reporter reporter = this.scheduler;
-        final BackgroundTask.Builder builder = new BackgroundTask.Builder();
-        builder.mode = ExecutionMode.BACKGROUND;
-        final BackgroundTask.Builder task = builder.addStep(new EnqueueEventStep(reporter, event, callback))
-                                                   .addStep(new EnqueueEventFailureStep(reporter, callback));
-        task.executor = reporter.executor;
-        task.start();
+        final TaskRunner.Builder builder = new TaskRunner.Builder();
+        builder.executor = ApiTypes.GLOBAL;
+        final TaskRunner.Builder task = builder.addStep(new EventStoreTask(reporter, event, callback))
+                                                   .setFinalStep(new ErrorCallbackBinder(reporter, callback));
+        task.uncaughtHandler = reporter.exceptionHandler;
+        task.build();
     }
 
     public void sendBatch(final List<String> batch) {
         final Reporter reporter = this.scheduler;
-        final BackgroundTask.Builder builder = new BackgroundTask.Builder();
-        builder.mode = ExecutionMode.BACKGROUND;
-        final BackgroundTask.Builder task = builder.addStep(new DeleteBatchStep(reporter, batch));
-        task.executor = reporter.executor;
-        task.start();
+        final TaskRunner.Builder builder = new TaskRunner.Builder();
+        builder.executor = ApiTypes.GLOBAL;
+        final TaskRunner.Builder task = builder.addStep(new DeleteEventsTask2(reporter, batch));
+        task.uncaughtHandler = reporter.exceptionHandler;
+        task.build();
     }
 
     public void start() {
@@ -119,7 +117,7 @@ public class CollectionManager {
     }
 
     public void stop() {
-        this.storage.setEnabled(false);
+        this.storage.fetchSettings(false);
     }
 
     public static void startUpload(final CollectionManager manager, boolean isFailed) {
@@ -134,12 +132,12 @@ public class CollectionManager {
                     new UploadHandler(manager,
                                                        countsBuilder);
             final Reporter reporter = manager.scheduler;
-            final BackgroundTask.Builder builder = new BackgroundTask.Builder();
-            builder.mode = ExecutionMode.BACKGROUND;
-            final BackgroundTask.Builder task = builder.addStep(new PendingCountStep(reporter, callback))
-                                                       .addStep(new PendingCountFailureStep(reporter, callback));
-            task.executor = reporter.executor;
-            task.start();
+            final TaskRunner.Builder builder = new TaskRunner.Builder();
+            builder.executor = ApiTypes.GLOBAL;
+            final TaskRunner.Builder task = builder.addStep(new EventSizeQuery(reporter, callback))
+                                                       .setFinalStep(new CallbackFailureHandler(reporter, callback));
+            task.uncaughtHandler = reporter.exceptionHandler;
+            task.build();
         }
     }
 
@@ -162,7 +160,7 @@ public class CollectionManager {
         try {
             List batch = (List) queue.pop();
 
-            CompletionListener callback = new SensorsTask(manager, batch,
+            ResultListener2 callback = new SensorsTask(manager, batch,
                                                                         queue, countsBuilder);
 
             manager.processBatch(batch, countsBuilder, callback);
@@ -174,36 +172,36 @@ public class CollectionManager {
 
     public final void processBatch(final List<String> batch,
                                    final CountingResult.CountingResultBuilder countsBuilder,
-                                   final CompletionListener callback) {
+                                   final ResultListener2 callback) {
         final BatchCallback batchCallback =
                 new BatchCallback(this,
                                                    callback,
                                                    countsBuilder);
 
         final Reporter reporter = this.scheduler;
-        final BackgroundTask.Builder builder = new BackgroundTask.Builder();
-        builder.mode = ExecutionMode.BACKGROUND;
-        final BackgroundTask.Builder task = builder.addStep(new FetchBatchStep(reporter, batch, batchCallback))
-                                                   .addStep(new FetchBatchFailureStep(reporter, batchCallback));
-        task.executor = reporter.executor;
-        task.start();
+        final TaskRunner.Builder builder = new TaskRunner.Builder();
+        builder.executor = ApiTypes.GLOBAL;
+        final TaskRunner.Builder task = builder.addStep(new EventLoader(reporter, batch, batchCallback))
+                                                   .setFinalStep(new CallbackErrorHandler(reporter, batchCallback));
+        task.uncaughtHandler = reporter.exceptionHandler;
+        task.build();
     }
 
     public final void handleFailure(final SdkException error,
                                     final CountingResult.CountingResultBuilder countsBuilder) {
         if (this.failed) {
             final Reporter reporter = this.scheduler;
-            final BackgroundTask.Builder builder = new BackgroundTask.Builder();
-            builder.mode = ExecutionMode.BACKGROUND;
-            final BackgroundTask.Builder task = builder.addStep(new PurgeEventsStep(reporter));
-            task.executor = reporter.executor;
-            task.start();
+            final TaskRunner.Builder builder = new TaskRunner.Builder();
+            builder.executor = ApiTypes.GLOBAL;
+            final TaskRunner.Builder task = builder.addStep(new EventPruner(reporter));
+            task.uncaughtHandler = reporter.exceptionHandler;
+            task.build();
         }
 
-        final SettingsSyncManager syncManager = this.storage;
-        syncManager.dispatcher.schedule(syncManager.tag,
-                                        syncManager.category,
-                                        new SettingsSyncFailureTask(syncManager, error));
+        final Session syncManager = this.storage;
+        syncManager.scheduler.schedule(syncManager.key,
+                                        syncManager.tag,
+                                        new RetryTask(syncManager, error));
         this.reset();
         countsBuilder.error = error;
         this.dispatchCounts(countsBuilder);
@@ -219,21 +217,33 @@ public class CollectionManager {
         this.executor.dispatch(result);
     }
 
+    /**
+     * The sink of a store task ({@link EventStoreTask}, {@link ErrorCallbackBinder}): a failed store or a full
+     * database starts an upload.
+     */
+    public static class TaskCallback implements Reporter.ReportSink {
+        public final CollectionManager outer;
+
+        public TaskCallback(CollectionManager outer) {
+            this.outer = outer;
+        }
+    }
+
     public static class Builder {
         public Context context;
         public EventsApiClient session;
         public Reporter scheduler;
-        public SettingsSyncManager storage;
+        public Session storage;
         public StorageConfig settings;
         public EventDispatcher executor;
 
         public CollectionManager build() {
-            NullChecks.requireNonNull(this.context);
-            NullChecks.requireNonNull(this.session);
-            NullChecks.requireNonNull(this.scheduler);
-            NullChecks.requireNonNull(this.storage);
-            NullChecks.requireNonNull(this.settings);
-            NullChecks.requireNonNull(this.executor);
+            ApiLevels.checkNotNull(this.context);
+            ApiLevels.checkNotNull(this.session);
+            ApiLevels.checkNotNull(this.scheduler);
+            ApiLevels.checkNotNull(this.storage);
+            ApiLevels.checkNotNull(this.settings);
+            ApiLevels.checkNotNull(this.executor);
             return new CollectionManager(this);
         }
 
@@ -252,7 +262,7 @@ public class CollectionManager {
             return this;
         }
 
-        public Builder setStorage(SettingsSyncManager storage) {
+        public Builder setStorage(Session storage) {
             this.storage = storage;
             return this;
         }

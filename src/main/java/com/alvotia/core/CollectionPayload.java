@@ -13,8 +13,13 @@ public class CollectionPayload extends LocationModel {
     this.data = CollectionPayloadBuilder.getProfile(builder);
   }
 
-  public static class CollectionPayloadBuilder extends EventModel.BaseEventBuilder<CollectionPayloadBuilder> {
+  public static class CollectionPayloadBuilder extends BaseEvent2.BaseEventBuilder<CollectionPayloadBuilder> {
         public StringSetPayload data;
+
+        public CollectionPayloadBuilder setData(StringSetPayload data) {
+            this.data = data;
+            return this;
+        }
         @Override
         public Object build() {
             return this;

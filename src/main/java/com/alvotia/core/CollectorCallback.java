@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 public interface CollectorCallback {
 
-    ScanResult2 getState();
+    CacheKey4 getState();
 
     void dispose();
 }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CollectorRegistry {
-   public List<SignalCollector> collectors;
+   public List<ResultCallback3> collectors;
    public final KeyValueStore storage;
-   public final TlIndex registryClient;
+   public final PayloadIndex registryClient;
    public Placeholder6 lastState;
 
    public CollectorRegistry(CollectorRegistry.Builder builder) {
@@ -16,15 +16,15 @@ public class CollectorRegistry {
       this.collectors = new ArrayList<>();
       this.storage = CollectorRegistry.Builder.getStorage(builder);
       this.addCollectors(CollectorRegistry.Builder.getConfig(builder));
-      this.registryClient = new TlIndex(ScanRecord.fromSettings(this.storage));
+      this.registryClient = new PayloadIndex(ScanRecord.fromSettings(this.storage));
       this.lastState = new Placeholder6();
    }
 
    public final void addCollectors(ChannelState config) {
       EventCacheHandler.Builder cacheBuilder = new EventCacheHandler.Builder();
-      cacheBuilder.config = config;
+      cacheBuilder.store = config;
       cacheBuilder.storage = this.storage;
-      cacheBuilder.priority = 1;
+      cacheBuilder.key = 1;
       this.collectors.add(new EventCacheHandler(cacheBuilder));
       ModeSelector.Builder modeBuilder = new ModeSelector.Builder();
       modeBuilder.source = config;

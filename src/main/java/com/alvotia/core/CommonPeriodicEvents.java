@@ -27,17 +27,17 @@ public class CommonPeriodicEvents
     }
 
     @Override
-    public void run() {
+    public void refresh() {
         if (LogCategories.eventsCategory.isEnabled()) {
             lastGeneralEvent = getEventsManager().getLong("last_general_data_event", 0);
             lastDependenciesEvent = getEventsManager().getLong("last_dependencies_info_event", 0);
             if (isDue(lastGeneralEvent)) {
-                GeneralDataEvent event = new GeneralDataEvent(tokenSource.getGeneralData());
+                GeneralDataEvent event = new GeneralDataEvent(tokenSource.loadToken());
                 eventDispatcher.dispatch(event);
                 getEventsManager().putLong("last_general_data_event", clock.now()).commit();
             }
             if (isDue(lastDependenciesEvent)) {
-                KeyWrapper2 event = new KeyWrapper2(tokenSource.getDependenciesInfo());
+                KeyWrapper2 event = new KeyWrapper2(tokenSource.getConfig());
                 eventDispatcher.dispatch(event);
                 getEventsManager().putLong("last_dependencies_info_event", clock.now()).commit();
             }
@@ -57,8 +57,8 @@ public class CommonPeriodicEvents
     }
 
     public final boolean isDue(long timestamp) {
-        return DeviceUtils.isOlderThan(timestamp, clock.now(), period)
-                || DeviceUtils.isBefore(timestamp, clock.now());
+        return AttributeMap.isOlderThan(timestamp, clock.now(), period)
+                || AttributeMap.isBefore(timestamp, clock.now());
     }
 
     //<editor-fold desc="Builder">

@@ -10,17 +10,17 @@ public class CommonReceiverJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        if (!ReceiverGate.enabled.get()) {
+        if (!SdkState.enabled.get()) {
             return false;
         }
         if (this.receiverHandler == null) {
             this.receiverHandler = EventTracker2.getInstance();
         }
-        Intent intent = SchedulerConfig.buildJobIntent(params);
+        Intent intent = JobSchedulerUtils.buildJobIntent(params);
         this.receiverHandler.getClass();
         DelayedFinisher delayedFinisher = new DelayedFinisher(this, "", null);
         delayedFinisher.scheduleFinish();
-        TrackingDispatcher.dispatch(getApplicationContext(), new IntentActionHandler(this.receiverHandler, intent, this, delayedFinisher));
+        TrackingDispatcher.runWhenReady(getApplicationContext(), new IntentActionHandler(this.receiverHandler, intent, this, delayedFinisher));
         return false;
     }
 

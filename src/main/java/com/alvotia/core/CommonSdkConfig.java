@@ -3,20 +3,20 @@ package com.alvotia.core;
 import java.util.Arrays;
 import java.util.List;
 
-public class CommonSdkConfig implements DatabaseGroup {
+public class CommonSdkConfig implements SdkModule {
 
 	@Override
-	public List<String> getCriticalEventDbNames() {
+	public List<String> getDatabaseNames() {
 		return criticalEventDbNames;
 	}
 
 	@Override
-	public List<String> getReceiverClassNames() {
+	public List<String> getServiceClasses() {
 		return receiverClassNames;
 	}
 
 	@Override
-	public SdkInitializer2 getCommonSdkSettings() {
+	public SdkInitializer2 getSettings() {
 		return defaultConfig;
 	}
 
@@ -26,7 +26,7 @@ public class CommonSdkConfig implements DatabaseGroup {
 	}
 
 	@Override
-	public String getModuleName() {
+	public String getName() {
 		return "common";
 	}
 

@@ -5,11 +5,11 @@ public class ComponentHolder
 
   //--------------------------------- Attributes -------------------------------------------------------------------
 
-  public final PackageApi component;
+  public final PackageSource component;
 
   //--------------------------------- Constructors -----------------------------------------------------------------
 
-  public ComponentHolder(PackageApi component)
+  public ComponentHolder(PackageSource component)
   {
     this.component = component;
   }

@@ -5,73 +5,73 @@ public interface ComponentProvider extends BaseComponent
 
   //------------------------------------------ Registry Methods ----------------------------------------------------------------------------
 
-  Sender getNetwork();
+  RequestInterceptor getNetwork();
 
-  WifiSettings getWifi();
+  RequestSender getCrypto();
 
-  LifecycleTracker getLifecycle();
+  MacAlgorithm getScheduler();
 
-  Settings getSettings();
+  Callback7 getFinishCallback();
 
-  ComponentStorage getStorage();
+  FeatureFlags2 getIdentity();
 
   CrashReporter2 getExceptionHandler();
 
-  DeviceSignals getDeviceInfo();
+  Cancellable getLocation();
 
-  LifecycleTracker getProcessLifecycle();
+  MacAlgorithm getExecutor();
 
-  UserContext getIdentity();
+  EventSource getPermissions();
 
-  ExecutorSettings getExecutor();
+  Loadable getTimer();
 
   ThrowingAction getClock();
 
-  MeasurementTracker getNetworkInfo();
+  Collector getLifecycle();
 
-  SensorComponent getSensors();
+  TaskCallback getSettings();
 
   StatusListener getEventTracker();
 
-  PositionTracker getLocation();
+  SystemInfoProvider getBus();
 
-  IntegrityManager getPermissions();
+  Callback5 getCollector();
 
-  ScheduledExecutor getScheduler();
+  StoreProvider getBatteryMonitor();
 
-  TokenSource getTokenSource();
+  TokenSource getConfig();
 
-  ConsentManager2 getConsentManager();
+  ConsentManager2 getConsent();
 
-  ResourceCoordinator getBus();
+  Clock getRegistry();
 
-  AccessManager getCrypto();
+  ResultCallback4 getStorage();
 
-  Collector2 getCollector();
+  Listener2 getSession();
 
-  ExternalInfo getBatteryMonitor();
+  ResultListener getWifi();
 
   Refreshable getTaskRunner();
 
-  AbstractConnectivityMonitor getFeatures();
+  KeyValueStore getCache();
 
-  PollProcessor getAlarms();
+  ConfigProvider getContext();
 
   Notifier getHandler();
 
-  Lifecycle getContext();
+  Lifecycle getAlarms();
 
-  EventDispatcher getEventDispatcher();
+  EventDispatcher getLogger();
 
-  ConfigurationClient getConfig();
+  CgroupReader getFeatures();
 
-  EventStreamer getTimer();
+  ReportSource getPreferences();
 
-  EventLogger getLogger();
+  EventLogger getDatabase();
 
-  Preferences getPreferences();
+  Callback6 getNetworkInfo();
 
-  LocationMonitor getRegistry();
+  ProviderHolder getDeviceInfo();
 
   //------------------------------------------------------------------------------------------------------------------------------------
 }

@@ -12,7 +12,7 @@ public interface ComponentRegistry extends SdkMarker {
 
     IdProvider getIdProvider();
 
-    DeviceState getDeviceState();
+    LocationPolicy getDeviceState();
 
     LifecycleCallbacks getLifecycleCallbacks();
 

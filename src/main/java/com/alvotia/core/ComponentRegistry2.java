@@ -15,7 +15,7 @@ public class ComponentRegistry2 {
     public static final AtomicReference<ComponentRegistry2> INSTANCE = new AtomicReference<>();
 
     public StateSnapshot config = StateSnapshot.createNone();
-    public PackageApi networkClient;
+    public PackageSource networkClient;
     public DatabaseCleaner sessionStore;
     public BackupTimestampReader deviceInfo;
     public StoredValueReader eventQueue;

@@ -9,7 +9,7 @@ public class ComponentRegistry3 implements ConfigProvider {
     public final KeyStoreHolder tracker;
 
     public ComponentRegistry3(ComponentConfig componentConfig) {
-        JobScheduleManager jobSchedulerManager = ApiLevelChecks.isJobSchedulerSupported()
+        JobScheduleManager jobSchedulerManager = ApiLevels.isJobSchedulerSupported()
             ? JobScheduleManager.getInstance(componentConfig.context)
             : null;
         locationStore = new ScheduleManager(

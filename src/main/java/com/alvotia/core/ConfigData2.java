@@ -17,8 +17,7 @@ public class ConfigData2 implements SerializableMarker {
     public ConfigData2() {
     }
 
-    @Override // com.alvotia.core.SerializableMarker
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
             json.put(EncodedStrings32.encodedValue1, this.enabled);
@@ -26,12 +25,11 @@ public class ConfigData2 implements SerializableMarker {
             json.put(EncodedStrings32.encodedValue3, this.limit);
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    @Override // com.alvotia.core.SerializableMarker
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(EncodedStrings32.encodedValue1)) {
                 this.enabled = Boolean.valueOf(json.getBoolean(EncodedStrings32.encodedValue1));
@@ -43,7 +41,7 @@ public class ConfigData2 implements SerializableMarker {
                 this.limit = Double.valueOf(json.getDouble(EncodedStrings32.encodedValue3));
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

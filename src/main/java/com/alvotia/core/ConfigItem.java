@@ -11,13 +11,13 @@ public class ConfigItem
     public ConfigItem(Builder builder1) {
 
         payload = Builder.getPayload(builder1);
-        timestamp = Builder.getTimestamp(builder1) == 0L ? EventBus2.getEventBus().getCurrentTime() : Builder.getTimestamp(builder1);
-        label = Builder.getLabel(builder1) == null ? EventBus2.getEventBus().getCurrentLabel() : Builder.getLabel(builder1);
+        timestamp = Builder.getTimestamp(builder1) == 0L ? EventBus2.getEventBus().now() : Builder.getTimestamp(builder1);
+        label = Builder.getLabel(builder1) == null ? EventBus2.getEventBus().describe() : Builder.getLabel(builder1);
         userId = Builder.getUserId(builder1);
         sessionToken = Builder.getSessionToken(builder1);
         config = toConfig(builder1);
         deviceId = Builder.getDeviceId(builder1);
-        expiry = Builder.getExpiry(builder1) == null ? Long.valueOf(ServiceLocator.getCryptoService().getDefaultExpiry()) : Builder.getExpiry(builder1);
+        expiry = Builder.getExpiry(builder1) == null ? ServiceLocator.getCryptoService().getTimestamp() : Builder.getExpiry(builder1);
         country = Builder.getCountry(builder1);
         region = Builder.getRegion(builder1);
         version = Builder.getVersion(builder1);

@@ -10,6 +10,15 @@ public final class ConfigKeys11 {
     public static final String configKey7;
     public static final String configKey8;
     public static final String configKey9;
+    public static final String startTimeKey = "start_time";
+    public static final String endTimeKey = "end_time";
+    public static final String sessionIdKey = "session_id";
+    public static final String cellularKey = "cellular";
+    public static final String networkKey = "network";
+    public static final String motionKey = "motion";
+    public static final String wifiKey = "wifi";
+    public static final String locationKey = "location";
+    public static final String radioKey = "radio";
 
     static {
         configKey1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());

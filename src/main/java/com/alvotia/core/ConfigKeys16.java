@@ -22,4 +22,14 @@ public final class ConfigKeys16 {
 
     public static final String keyName10 = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
 
+    public static final String keyLongitude = "longitude";
+    public static final String keyAccuracy = "accuracy";
+    public static final String keySpeed = "speed";
+    public static final String keyBearing = "bearing";
+    public static final String keyProvider = "provider";
+    public static final String keyAltitude = "altitude";
+    public static final String keyPressure = "pressure";
+    public static final String keyTemperature = "temperature";
+    public static final String keyHumidity = "humidity";
+
 }

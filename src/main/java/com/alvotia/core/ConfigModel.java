@@ -13,7 +13,7 @@ public class ConfigModel implements SerializableMarker {
     public Boolean flagB;
     public Boolean flagD;
     public Boolean flagC;
-    public Set<JsonRecord3> devices;
+    public Set<DeviceSessionJson> devices;
     public Set<String> tags;
     public Long timestamp;
     public String label;
@@ -36,7 +36,7 @@ public class ConfigModel implements SerializableMarker {
 
             this.devices = new HashSet<>();
             for (final DeviceSessionRecord d : source.getEntries()) {
-                this.devices.add(new JsonRecord3(d));
+                this.devices.add(new DeviceSessionJson(d));
             }
         }
     }
@@ -47,7 +47,7 @@ public class ConfigModel implements SerializableMarker {
         if (this.devices != null) {
             deviceSessionRecords = new HashSet<>();
 
-            for (final JsonRecord3 deviceSession : this.devices) {
+            for (final DeviceSessionJson deviceSession : this.devices) {
                 deviceSessionRecords.add(deviceSession.toRecord());
             }
         }
@@ -67,7 +67,7 @@ public class ConfigModel implements SerializableMarker {
         return new FlagRecord(builder);
     }
 
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(JsonKeys.SESSION_ID)) {
                 this.sessionId = json.getString(JsonKeys.SESSION_ID);
@@ -95,7 +95,7 @@ public class ConfigModel implements SerializableMarker {
 
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JsonRecord3 dto = new JsonRecord3();
+                        DeviceSessionJson dto = new DeviceSessionJson();
                         dto.fromJson(jsonArray.getJSONObject(i));
                         this.devices.add(dto);
                     }
@@ -122,11 +122,11 @@ public class ConfigModel implements SerializableMarker {
             }
 
         } catch (JSONException jsonException) {
-            throw new DataException("Failed to parse json: " + jsonException.getMessage(), jsonException);
+            throw new JsonParseException("Failed to parse json: " + jsonException.getMessage(), jsonException);
         }
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         JSONObject json = null;
 
         try {
@@ -140,7 +140,7 @@ public class ConfigModel implements SerializableMarker {
 
             if (devices != null) {
                 final JSONArray jsonArray = new JSONArray();
-                for (JsonRecord3 dto : devices) {
+                for (DeviceSessionJson dto : devices) {
                     if (dto != null) {
                         jsonArray.put(dto.toJson());
                     }
@@ -164,7 +164,7 @@ public class ConfigModel implements SerializableMarker {
             json.put(JsonKeys.LABEL, label);
 
         } catch (JSONException jsonException) {
-            throw new DataException("Failed to parse json: " + jsonException.getMessage(), jsonException);
+            throw new JsonParseException("Failed to parse json: " + jsonException.getMessage(), jsonException);
         }
 
         return json;

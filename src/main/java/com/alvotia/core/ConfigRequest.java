@@ -34,6 +34,6 @@ public class ConfigRequest extends BasePayload {
 
     @Override
     public String getEventName() {
-        return ConstantKeys.KEY_16;
+        return EventNames.KEY_16;
     }
 }

@@ -6,8 +6,8 @@ public class ConfigSnapshot2 implements Event {
 
     public int version;
     public Collection<SensorSnapshot> items;
-    public Listener<ScanBatch> entries;
-    public Listener<Settings2> indexes;
+    public ComponentSubscriber<ScanBatch> entries;
+    public ComponentSubscriber<Settings2> indexes;
 
     public ConfigSnapshot2(final Builder builder) {
         this.version = Builder.getVersion(builder);
@@ -45,25 +45,25 @@ public class ConfigSnapshot2 implements Event {
 
     public static class Builder {
 
-        public int version;
-        public Collection<SensorSnapshot> items;
-        public Listener<ScanBatch> entries;
-        public Listener<Settings2> indexes;
+        public int type;
+        public Collection<SensorSnapshot> sampleCount;
+        public ComponentSubscriber<ScanBatch> name;
+        public ComponentSubscriber<Settings2> sink;
 
         public static int getVersion(Builder builder) {
-            return builder.version;
+            return builder.type;
         }
 
         public static Collection<SensorSnapshot> getItems(Builder builder) {
-            return builder.items;
+            return builder.sampleCount;
         }
 
-        public static Listener<ScanBatch> getEntries(Builder builder) {
-            return builder.entries;
+        public static ComponentSubscriber<ScanBatch> getEntries(Builder builder) {
+            return builder.name;
         }
 
-        public static Listener<Settings2> getIndexes(Builder builder) {
-            return builder.indexes;
+        public static ComponentSubscriber<Settings2> getIndexes(Builder builder) {
+            return builder.sink;
         }
     }
 }

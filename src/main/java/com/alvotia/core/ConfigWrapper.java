@@ -2,9 +2,9 @@ package com.alvotia.core;
 
 public class ConfigWrapper implements Event {
 
-    public final DeviceSnapshot wrapped;
+    public final Handle wrapped;
 
-    public ConfigWrapper(DeviceSnapshot wrapped) {
+    public ConfigWrapper(Handle wrapped) {
         this.wrapped = wrapped;
     }
 

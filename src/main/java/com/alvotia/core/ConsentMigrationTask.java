@@ -26,29 +26,29 @@ public class ConsentMigrationTask implements Runnable
                 .getBoolean("options_migrated_from_version_4",
                         false);
         if (optionsMigratedFromVersion4) {
-            ConsentState state = configFactory.getState();
-            ConsentState status =
+            ConsentState2 state = configFactory.getState();
+            ConsentState2 status =
                     ConsentState2.withStatus(state, SchedulerHelper.pendingTags, "undefined");
             configFactory.saveState(status);
         } else {
             PrefsManager prefsManager = PrefsManager.getInstance(context);
             String oldSdkPreferencesProvider = "";
-            if (BuildFlavors.getInstance().isGlobal()) {
+            if (RegionStore.getInstance().isGlobal()) {
                 oldSdkPreferencesProvider = "com.alvotia.core.data.local.SdkPreferencesProvider";
             } else {
                 oldSdkPreferencesProvider =
                         "com.inlocomedia.android.core.data.local.SdkPreferencesProvider";
             }
-            PrefsEditor preferences = prefsManager.openPrefs(oldSdkPreferencesProvider);
+            PrefsManager.PrefsEditor preferences = prefsManager.openPrefs(oldSdkPreferencesProvider);
             String userConsent = preferences.getString("user_consent");
             if (userConsent == null) {
                 TreeSet<Integer> gps_ids = (TreeSet<Integer>) StringUtils.getStoredIds(CoreUtils.appContext);
-                ConsentState state =
+                ConsentState2 state =
                         ConsentState2.withStatus(
                                 ConsentState2.fromGrantedTypes(null,
                                         gps_ids.size() == 1
                                                 && gps_ids.contains(63401)
-                                                && configFactory.getPrivacyConfig()
+                                                && configFactory.getOptions()
                                                 .isPrivacyConsentRequired()),
                                 SchedulerHelper.pendingTags, "undefined");
                 configFactory.saveState(state);

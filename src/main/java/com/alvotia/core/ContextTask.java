@@ -12,9 +12,9 @@ public class ContextTask implements Runnable {
 
     @Override
     public void run() {
-        PrefsManager prefs = PrefsManager.getInstance(context)
+        PrefsManager.PrefsEditor prefs = PrefsManager.getInstance(context)
                 .openPrefs("")
-                .withKey("");
+                .remove2("");
 
         prefs.commit();
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CookieRecord implements JsonModel
+public class CookieRecord implements SerializableMarker
 {
     public String name;
 
@@ -20,13 +20,12 @@ public class CookieRecord implements JsonModel
         super();
     }
 
-    public CookieRecord(final CookieData source)
+    public CookieRecord(final SensorInfo source)
     {
         this.name = source.getName();
         this.value = source.getVendor();
     }
 
-    @Override
     public void parseJson(final JSONObject parser) throws JsonParseException
     {
         try {
@@ -65,11 +64,11 @@ public class CookieRecord implements JsonModel
         }
     }
 
-    public static ArrayList<Map<String, Serializable>> toMaps(final List<CookieData> data)
+    public static ArrayList<Map<String, Serializable>> toMaps(final List<SensorInfo> data)
     {
         ArrayList<Map<String, Serializable>> result = new ArrayList<Map<String, Serializable>>();
         Map<String, Serializable> map;
-        for (CookieData entry : data) {
+        for (SensorInfo entry : data) {
             map = new HashMap<String, Serializable>();
 
             if (entry != null) {

@@ -13,6 +13,6 @@ public class CoordinateEvaluator extends ResultTask {
 
     @Override
     public Object compute() {
-        return ((ReverseGeocoder) source.dataStore).reverseGeocode(coordinates.latitude, coordinates.longitude);
+        return ((AddressResolver) source.dataStore).reverseGeocode(coordinates.latitude, coordinates.longitude);
     }
 }

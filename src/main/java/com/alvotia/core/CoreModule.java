@@ -11,7 +11,7 @@ public class CoreModule extends LogCategories.LogCategory
 
   public CoreModule(String outerName, LogCategories.LogCategory... subFeatures)
   {
-    super(outerName, subFeatures, null);
+    super(outerName, subFeatures);
   }
 
   //------------------------------------------ LogCategories.LogCategory Methods --------------------------------------------------------------
@@ -19,33 +19,33 @@ public class CoreModule extends LogCategories.LogCategory
   @Override
   public void onStart(Context context, AlvotiaOptions options)
   {
-    EventBus.getLocationService().start();
+    EventBus2.getLocationService().start();
     StatusListener eventTracker;
     try {
-      eventTracker = EventBus.getComponentRegistry().getEventTracker();
+      eventTracker = EventBus2.getComponentRegistry().getEventTracker();
     } catch (NullPointerException e) {
-      eventTracker = EventBus.createStubProxy(StatusListener.class);
+      eventTracker = EventBus2.createStubProxy(StatusListener.class);
     }
     eventTracker.onStop();
     Refreshable taskRunner;
     try {
-      taskRunner = EventBus.getComponentRegistry().getTaskRunner();
+      taskRunner = EventBus2.getComponentRegistry().getTaskRunner();
     } catch (NullPointerException e) {
-      taskRunner = EventBus.createStubProxy(Refreshable.class);
+      taskRunner = EventBus2.createStubProxy(Refreshable.class);
     }
     taskRunner.refresh();
-    EventBus.getStateStore().close();
+    EventBus2.getStateStore().collect();
     CrashReporter2 exceptionHandler;
     try {
-      exceptionHandler = EventBus.getComponentRegistry().getExceptionHandler();
+      exceptionHandler = EventBus2.getComponentRegistry().getExceptionHandler();
     } catch (NullPointerException e) {
-      exceptionHandler = EventBus.createStubProxy(CrashReporter2.class);
+      exceptionHandler = EventBus2.createStubProxy(CrashReporter2.class);
     }
     exceptionHandler.setExceptionHandler(new Thread.UncaughtExceptionHandler()
     {
       @Override
       public void uncaughtException(Thread thread, Throwable throwable) {
-        EventBus.getDeviceInfo().log(tag, throwable, LogCategories.DIAGNOSTIC);
+        EventBus2.getDeviceInfo().log(LogCategories.tag, throwable, LogCategories.DIAGNOSTIC);
       }
     });
   }
@@ -53,12 +53,12 @@ public class CoreModule extends LogCategories.LogCategory
   @Override
   public void onInit(Context context, AlvotiaOptions options)
   {
-    EventBus.getLocationService().stop();
+    EventBus2.getLocationService().cancel();
     Notifier handler;
     try {
-      handler = EventBus.getComponentRegistry().getHandler();
+      handler = EventBus2.getComponentRegistry().getHandler();
     } catch (NullPointerException e) {
-      handler = EventBus.createStubProxy(Notifier.class);
+      handler = EventBus2.createStubProxy(Notifier.class);
     }
     handler.onReady();
   }

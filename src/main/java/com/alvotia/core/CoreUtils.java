@@ -28,19 +28,19 @@ public final class CoreUtils {
     public static Context appContext;
 
     public static void sendServiceStartedBroadcast(Context context) {
-        SdkCore.getInstance();
+        RegionStore.getInstance();
         Intent i = new Intent();
         i.setPackage(context.getPackageName());
-        i.setAction(SdkBranding.getInstance().isAlvotia() ? "com.alvotia.core.service_started"
+        i.setAction(RegionStore.getInstance().isGlobal() ? "com.alvotia.core.service_started"
                 : "com.inlocomedia.android.location.service_started");
         context.sendBroadcast(i);
     }
 
     public static void sendServiceStoppedBroadcast(Context context) {
-        SdkCore.getInstance();
+        RegionStore.getInstance();
         Intent i = new Intent();
         i.setPackage(context.getPackageName());
-        i.setAction(SdkBranding.getInstance().isAlvotia() ? "com.alvotia.core.service_stopped"
+        i.setAction(RegionStore.getInstance().isGlobal() ? "com.alvotia.core.service_stopped"
                 : "com.inlocomedia.android.location.service_stopped");
         context.sendBroadcast(i);
     }
@@ -107,7 +107,7 @@ public final class CoreUtils {
     }
 
     public static void logInfo(String s) {
-        DeviceUtils.isDebuggable();
+        AttributeMap.isDebuggable();
         if (SessionInfo.enabled) {
             Log.i("Alvotia", s);
         }
@@ -146,32 +146,32 @@ public final class CoreUtils {
         return cm.getActiveNetworkInfo();
     }
 
-    public static TimedData parseStateFromString(String serializedState) throws DataException {
+    public static TimedData parseStateFromString(String serializedState) throws JsonParseException {
         try {
             return parseStateFromJson(new JSONObject(serializedState));
         } catch (JSONException e) {
-            throw new DataException("Failed to parse from string", e);
+            throw new JsonParseException("Failed to parse from string", e);
         }
     }
 
     public static TimedData parseStateFromJson(JSONObject json) {
-        long timestamp = json.optLong(NameConstants.TIMESTAMP, 0);
-        long duration = json.optLong(NameConstants.DURATION, 0);
-        JSONObject data = json.optJSONObject(NameConstants.DATA);
+        long timestamp = json.optLong(NameConstants.fieldA, 0);
+        long duration = json.optLong(NameConstants.fieldB, 0);
+        JSONObject data = json.optJSONObject(NameConstants.fieldC);
         return new TimedData(timestamp, duration, data);
     }
 
-    public static String stateToJsonString(TimedData timedData) throws DataException {
+    public static String stateToJsonString(TimedData timedData) throws JsonParseException {
         JSONObject json;
         try {
             json = new JSONObject();
 
-            json.put(NameConstants.TIMESTAMP, timedData.timestamp);
-            json.put(NameConstants.DURATION, timedData.duration);
-            json.put(NameConstants.DATA, timedData.data);
+            json.put(NameConstants.fieldA, timedData.timestamp);
+            json.put(NameConstants.fieldB, timedData.duration);
+            json.put(NameConstants.fieldC, timedData.data);
 
         } catch (JSONException e) {
-            throw new DataException("Failed to parse to json", e);
+            throw new JsonParseException("Failed to parse to json", e);
         }
 
         return json.toString();
@@ -179,7 +179,7 @@ public final class CoreUtils {
 
     public static boolean isBackgroundWakeupEnabled(AlvotiaOptions options, KeyValueStore keyValueStore) {
         return options.isBackgroundWakeupEnabled() &&
-                keyValueStore.getBoolean(ConfigKeys.BACKGROUND_WAKEUP_ENABLED, false);
+                keyValueStore.getBoolean(StringConstants10.BACKGROUND_WAKEUP_ENABLED, false);
     }
 
     // Runs the request on the calling thread and reports timing and network info to the request's listener.
@@ -190,7 +190,7 @@ public final class CoreUtils {
             long start = SystemClock.elapsedRealtime();
             request.markRunning();
             SignedRequest signedRequest = request.callback.execute();
-            HttpRequestTask task = new HttpRequestTask(signedRequest, request.callback.configurableResponse, request.callback.configuration);
+            HttpRequestTask task = new HttpRequestTask(signedRequest, request.callback.callback, request.callback.settings);
             synchronized (request) {
                 request.task = task;
             }
@@ -198,7 +198,7 @@ public final class CoreUtils {
             response.isUnauthorized();
             if (response.isSuccessful()) {
                 try {
-                    result = request.callback.getResult(response.result.content);
+                    result = request.callback.parseBytes(response.config.data);
                 } catch (Throwable e2) {
                     request.task.release();
                     response.error = new WrappedException(SdkException.describe(e2), e2);
@@ -207,13 +207,13 @@ public final class CoreUtils {
             }
             long finish = SystemClock.elapsedRealtime();
             NetworkInfo networkInfo = getActiveNetworkInfo2(CoreUtils.appContext);
-            ListenerDispatcher.Builder builder = new ListenerDispatcher.Builder();
-            builder.executableInfo = signedRequest;
-            builder.response = response;
-            builder.executionTimeMillis = finish - start;
-            builder.requestTimeMillis = System.currentTimeMillis();
-            builder.networkTypeInfo = new NetworkTypeInfo(networkInfo);
-            ListenerDispatcher listener = new ListenerDispatcher(builder);
+            ScanRecord2.Builder builder = new ScanRecord2.Builder();
+            builder.key = signedRequest;
+            builder.location = response;
+            builder.expiration = finish - start;
+            builder.timestamp = System.currentTimeMillis();
+            builder.source = new NetworkTypeInfo(networkInfo);
+            ScanRecord2 listener = new ScanRecord2(builder);
             request.callback.setListener(listener);
             if (!response.isSuccessful()) {
                 throw response.error;
@@ -226,20 +226,208 @@ public final class CoreUtils {
         return result;
     }
 
-    public static <T> RequestHandle<T> createRequest(Request<T> request, ResultCallback<T> callback) {
+    public static <T> RequestHandle<T> createRequest(Request<T> request, ResultCallback2<T> callback) {
         RequestHandle<T> signal = new RequestHandle<>(request);
         TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.id = TaskId.TASK_REQUEST;
+        builder.executor = ApiTypes.GLOBAL;
         TaskRunner.Builder configured = builder
-                .appendStep(new UiCallback<T>(signal))
-                .appendError(new ErrorCallbackWrapper<Void, T>(signal, callback))
-                .appendFinally(new TaskCleanup<>(signal, callback));
+                .addStep(new UiCallback<T>(signal))
+                .setFinalStep(new ErrorHandler(signal, callback))
+                .setErrorStep(new TaskCleanup<>(signal, callback));
         configured.timeout = 0L;
-        configured.build().start();
+        configured.build();
         return signal;
     }
 
-    public static Map<String, Serializable> buildPayloadMap(DeviceMetadata metadata) {
+    public static Map<String, Serializable> buildPayloadMap(SignalSnapshot data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "sensor_data_label", data.label);
+        AttributeMap.putIfNotNull(map, "sensor_data_level", data.level);
+        AttributeMap.putIfNotNull(map, "sensor_data_ratio", data.ratio);
+        AttributeMap.putIfNotNull(map, "sensor_data_offset", data.offset);
+        map.put("sensor_data_enabled", data.enabled);
+        map.put("sensor_data_active", data.active);
+        map.put("sensor_data_retries", data.retries);
+        map.put("sensor_data_limit", data.limit);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(AppIdentity data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "device_info_version", data.version);
+        AttributeMap.putIfNotNull(map, "device_info_name", data.name);
+        AttributeMap.putIfNotNull(map, "device_info_value", data.value);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(ConfigSet data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "network_info_host", data.host);
+        AttributeMap.putIfNotNull(map, "network_info_path", data.path);
+        AttributeMap.putIfNotNull(map, "network_info_token", data.token);
+        AttributeMap.putIfNotNull(map, "network_info_region", data.region);
+        AttributeMap.putIfNotNull(map, "network_info_scope", data.scope);
+        AttributeMap.putIfNotNull(map, "network_info_label", data.label);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(EventRecord data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "location_info_record", data.record);
+        AttributeMap.putIfNotNull(map, "location_info_source", data.source);
+        AttributeMap.putIfNotNull(map, "location_info_field", data.field);
+        AttributeMap.putIfNotNull(map, "location_info_label", data.label);
+        map.put("location_info_source_flag", data.sourceFlag);
+        AttributeMap.putIfNotNull(map, "location_info_title", data.title);
+        AttributeMap.putIfNotNull(map, "location_info_summary", data.summary);
+        AttributeMap.putIfNotNull(map, "location_info_detail", data.detail);
+        AttributeMap.putIfNotNull(map, "location_info_category", data.category);
+        AttributeMap.putIfNotNull(map, "location_info_region", data.region);
+        AttributeMap.putIfNotNull(map, "location_info_code", data.code);
+        AttributeMap.putIfNotNull(map, "location_info_token", data.token);
+        AttributeMap.putIfNotNull(map, "location_info_host", data.host);
+        AttributeMap.putIfNotNull(map, "location_info_path", data.path);
+        AttributeMap.putIfNotNull(map, "location_info_version", data.version);
+        AttributeMap.putIfNotNull(map, "location_info_locale", data.locale);
+        AttributeMap.putIfNotNull(map, "location_info_source_time", data.sourceTime);
+        AttributeMap.putIfNotNull(map, "location_info_device", data.device);
+        AttributeMap.putIfNotNull(map, "location_info_model", data.model);
+        AttributeMap.putIfNotNull(map, "location_info_brand", data.brand);
+        AttributeMap.putIfNotNull(map, "location_info_note", data.note);
+        AttributeMap.putIfNotNull(map, "location_info_tag", data.tag);
+        AttributeMap.putIfNotNull(map, "location_info_owner", data.owner);
+        map.put("location_info_time_a", data.timeA);
+        map.put("location_info_time_b", data.timeB);
+        AttributeMap.putIfNotNull(map, "location_info_count", data.count);
+        AttributeMap.putIfNotNull(map, "location_info_index", data.index);
+        AttributeMap.putIfNotNull(map, "location_info_mode", data.mode);
+        AttributeMap.putIfNotNull(map, "location_info_subject", data.subject);
+        AttributeMap.putIfNotNull(map, "location_info_origin", data.origin);
+        AttributeMap.putIfNotNull(map, "location_info_duration", data.duration);
+        AttributeMap.putIfNotNull(map, "location_info_extra", data.extra);
+        AttributeMap.putIfNotNull(map, "location_info_alias", data.alias);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(SessionInfo2 data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "app_info_app_id", data.appId);
+        AttributeMap.putIfNotNull(map, "app_info_app_version", data.appVersion);
+        AttributeMap.putIfNotNull(map, "app_info_device_model", data.deviceModel);
+        AttributeMap.putIfNotNull(map, "app_info_os_version", data.osVersion);
+        AttributeMap.putIfNotNull(map, "app_info_carrier", data.carrier);
+        AttributeMap.putIfNotNull(map, "app_info_locale", data.locale);
+        if (data.permissions != null) map.put("app_info_permissions", data.permissions.size());
+        AttributeMap.putIfNotNull(map, "app_info_timezone", data.timezone);
+        AttributeMap.putIfNotNull(map, "app_info_package_name", data.packageName);
+        AttributeMap.putIfNotNull(map, "app_info_brand", data.brand);
+        AttributeMap.putIfNotNull(map, "app_info_sdk_version", data.sdkVersion);
+        AttributeMap.putIfNotNull(map, "app_info_manufacturer", data.manufacturer);
+        AttributeMap.putIfNotNull(map, "app_info_installer", data.installer);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(ValueSnapshot data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "battery_info_first_long", data.firstLong);
+        AttributeMap.putIfNotNull(map, "battery_info_second_long", data.secondLong);
+        AttributeMap.putIfNotNull(map, "battery_info_third_long", data.thirdLong);
+        AttributeMap.putIfNotNull(map, "battery_info_fourth_long", data.fourthLong);
+        AttributeMap.putIfNotNull(map, "battery_info_flag", data.flag);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(KeyValuePair data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "sim_info_key", data.key);
+        AttributeMap.putIfNotNull(map, "sim_info_value", data.value);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(VersionInfo data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "wifi_info_tag", data.tag);
+        AttributeMap.putIfNotNull(map, "wifi_info_label", data.label);
+        map.put("wifi_info_major", data.major);
+        map.put("wifi_info_minor", data.minor);
+        map.put("wifi_info_patch", data.patch);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(FilterConfig data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        if (data.includeList != null) map.put("bluetooth_info_include_list", new ArrayList<>(data.includeList));
+        if (data.excludeList != null) map.put("bluetooth_info_exclude_list", new ArrayList<>(data.excludeList));
+        if (data.tags != null) map.put("bluetooth_info_tags", new ArrayList<>(data.tags));
+        if (data.categories != null) map.put("bluetooth_info_categories", new ArrayList<>(data.categories));
+        AttributeMap.putIfNotNull(map, "bluetooth_info_name", data.name);
+        AttributeMap.putIfNotNull(map, "bluetooth_info_priority", data.priority);
+        AttributeMap.putIfNotNull(map, "bluetooth_info_version", data.version);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(KeyValuePair2 data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "account_info_key", data.key);
+        AttributeMap.putIfNotNull(map, "account_info_value", data.value);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(FlagSet data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "scan_info_bluetooth_enabled", data.bluetoothEnabled);
+        AttributeMap.putIfNotNull(map, "scan_info_wifi_enabled", data.wifiEnabled);
+        AttributeMap.putIfNotNull(map, "scan_info_gps_enabled", data.gpsEnabled);
+        AttributeMap.putIfNotNull(map, "scan_info_airplane_mode", data.airplaneMode);
+        AttributeMap.putIfNotNull(map, "scan_info_vpn_active", data.vpnActive);
+        AttributeMap.putIfNotNull(map, "scan_info_rooted", data.rooted);
+        AttributeMap.putIfNotNull(map, "scan_info_emulator", data.emulator);
+        AttributeMap.putIfNotNull(map, "scan_info_debuggable", data.debuggable);
+        AttributeMap.putIfNotNull(map, "scan_info_mock_location", data.mockLocation);
+        AttributeMap.putIfNotNull(map, "scan_info_battery_level", data.batteryLevel);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(ScanSnapshot data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        AttributeMap.putIfNotNull(map, "context_info_timestamp", data.timestamp);
+        AttributeMap.putIfNotNull(map, "context_info_duration_millis", data.durationMillis);
+        AttributeMap.putIfNotNull(map, "context_info_ssid", data.ssid);
+        AttributeMap.putIfNotNull(map, "context_info_bssid", data.bssid);
+        AttributeMap.putIfNotNull(map, "context_info_frequency", data.frequency);
+        AttributeMap.putIfNotNull(map, "context_info_rssi", data.rssi);
+        AttributeMap.putIfNotNull(map, "context_info_level", data.level);
+        AttributeMap.putIfNotNull(map, "context_info_capabilities", data.capabilities);
+        AttributeMap.putIfNotNull(map, "context_info_venue_name", data.venueName);
+        AttributeMap.putIfNotNull(map, "context_info_label", data.label);
+        if (data.key != null) AttributeMap.putIfNotNull(map, "context_info_key", data.key.label);
+        AttributeMap.putIfNotNull(map, "context_info_count", data.count);
+        return map;
+    }
+
+    public static Map<String, Serializable> buildPayloadMap(ScanFlags data) {
+        Map<String, Serializable> map = new HashMap<>();
+        if (data == null) return map;
+        map.put("consent_wifi_enabled", data.wifiEnabled);
+        map.put("consent_scanning", data.scanning);
+        map.put("consent_connected", data.connected);
+        map.put("consent_roaming", data.roaming);
+        map.put("consent_hidden", data.hidden);
+        return map;
+    }
+    public static Map<String, Serializable> buildPayloadMap(DeviceSignals metadata) {
         Map<String, Serializable> map = new HashMap<>();
         if (metadata == null) return map;
 
@@ -317,51 +505,51 @@ public final class CoreUtils {
         } catch (GeneralSecurityException ignore) {}
 
         try {
-            DeviceUtils.putIfNotNull(map, PreferenceKeys.PRIMARY_KEY_NAME,
+            AttributeMap.putIfNotNull(map, PreferenceKeys.KEY_0,
                     metadata.country != null ? CryptoUtil.encrypt(metadata.country) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.OS_VERSION,
+            AttributeMap.putIfNotNull(map, PayloadKeys.OS_VERSION,
                     metadata.osVersion != null ? CryptoUtil.encrypt(metadata.osVersion) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.BUILD_TYPE,
+            AttributeMap.putIfNotNull(map, PayloadKeys.BUILD_TYPE,
                     metadata.buildType != null ? CryptoUtil.encrypt(metadata.buildType) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.USER_AGENT,
+            AttributeMap.putIfNotNull(map, PayloadKeys.USER_AGENT,
                     metadata.userAgent != null ? CryptoUtil.encrypt(metadata.userAgent) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.CPU_MODEL,
+            AttributeMap.putIfNotNull(map, PayloadKeys.CPU_MODEL,
                     metadata.cpuModel != null ? CryptoUtil.encrypt(metadata.cpuModel) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.LANGUAGE,
+            AttributeMap.putIfNotNull(map, PayloadKeys.LANGUAGE,
                     metadata.language != null ? CryptoUtil.encrypt(metadata.language) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.TIME_ZONE_ID,
+            AttributeMap.putIfNotNull(map, PayloadKeys.TIME_ZONE_ID,
                     metadata.timeZoneId != null ? CryptoUtil.encrypt(metadata.timeZoneId) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.AD_ID,
+            AttributeMap.putIfNotNull(map, PayloadKeys.AD_ID,
                     metadata.adId != null ? CryptoUtil.encrypt(metadata.adId) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.LOCALE,
+            AttributeMap.putIfNotNull(map, PayloadKeys.LOCALE,
                     metadata.locale != null ? CryptoUtil.encrypt(metadata.locale) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.HOST_ARCH,
+            AttributeMap.putIfNotNull(map, PayloadKeys.HOST_ARCH,
                     metadata.hostArch != null ? CryptoUtil.encrypt(metadata.hostArch) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.HOST_NAME,
+            AttributeMap.putIfNotNull(map, PayloadKeys.HOST_NAME,
                     metadata.hostName != null ? CryptoUtil.encrypt(metadata.hostName) : null);
         } catch (GeneralSecurityException ignore) {}
         try {
-            DeviceUtils.putIfNotNull(map, PayloadKeys.SCREEN_DENSITY,
+            AttributeMap.putIfNotNull(map, PayloadKeys.SCREEN_DENSITY,
                     metadata.screenDensity != null ? CryptoUtil.encrypt(metadata.screenDensity) : null);
         } catch (GeneralSecurityException ignore) {}
 
@@ -387,72 +575,72 @@ public final class CoreUtils {
             map.put(PayloadKeys.SYSTEM_SETTINGS, new HashMap<>(metadata.systemSettings));
         }
 
-        DeviceUtils.putIfNotNull(map, PayloadKeys.ANDROID_ID, metadata.androidId);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BRAND, metadata.brand);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.MANUFACTURER, metadata.manufacturer);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.MODEL_NAME, metadata.modelName);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.PRODUCT_NAME, metadata.productName);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.DEVICE_NAME, metadata.deviceName);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.HARDWARE_NAME, metadata.hardwareName);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BOARD_NAME, metadata.boardName);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BOOTLOADER, metadata.bootloader);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.FINGERPRINT, metadata.fingerprint);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.DISPLAY_ID, metadata.displayId);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SERIAL_NUMBER, metadata.serialNumber);
+        AttributeMap.putIfNotNull(map, PayloadKeys.ANDROID_ID, metadata.androidId);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BRAND, metadata.brand);
+        AttributeMap.putIfNotNull(map, PayloadKeys.MANUFACTURER, metadata.manufacturer);
+        AttributeMap.putIfNotNull(map, PayloadKeys.MODEL_NAME, metadata.modelName);
+        AttributeMap.putIfNotNull(map, PayloadKeys.PRODUCT_NAME, metadata.productName);
+        AttributeMap.putIfNotNull(map, PayloadKeys.DEVICE_NAME, metadata.deviceName);
+        AttributeMap.putIfNotNull(map, PayloadKeys.HARDWARE_NAME, metadata.hardwareName);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BOARD_NAME, metadata.boardName);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BOOTLOADER, metadata.bootloader);
+        AttributeMap.putIfNotNull(map, PayloadKeys.FINGERPRINT, metadata.fingerprint);
+        AttributeMap.putIfNotNull(map, PayloadKeys.DISPLAY_ID, metadata.displayId);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SERIAL_NUMBER, metadata.serialNumber);
         ArrayList<HashMap<String, Serializable>> simList = null;
         if (metadata.simSlots != null && !metadata.simSlots.isEmpty()) {
             simList = new ArrayList<>();
-            for (SimSlot sim : metadata.simSlots) {
+            for (CacheKey3 sim : metadata.simSlots) {
                 HashMap<String, Serializable> simMap = new HashMap<>();
                 if (sim != null) {
-                    SlotSource app = sim.source;
-                    simMap.put(CoreStringConstants.INDEX, sim.index);
-                    simMap.put(CoreStringConstants.NAME, app.name);
-                    simMap.put(CoreStringConstants.VERSION, app.version);
-                    simMap.put(CoreStringConstants.PLATFORM, app.platform);
-                    simMap.put(CoreStringConstants.BUILD, app.build);
-                    simMap.put(CoreStringConstants.MODE, app.mode);
-                    simMap.put(CoreStringConstants.LABEL, app.label);
-                    simMap.put(CoreStringConstants.CATEGORY, app.category);
-                    simMap.put(CoreStringConstants.TAGS, app.tags);
-                    simMap.put(CoreStringConstants.ENABLED, app.enabled);
-                    simMap.put(CoreStringConstants.DEBUG, app.debug);
-                    simMap.put(CoreStringConstants.MAX_RETRIES, app.maxRetries);
-                    simMap.put(CoreStringConstants.TIMEOUT_SECONDS, app.timeoutSeconds);
-                    simMap.put(CoreStringConstants.BATCH_SIZE, app.batchSize);
-                    simMap.put(CoreStringConstants.SAMPLE_RATE, app.sampleRate);
-                    simMap.put(CoreStringConstants.ENDPOINT, app.endpoint);
+                    ConfigSnapshot app = sim.source;
+                    simMap.put(CoreStringConstants.constant01, sim.index);
+                    simMap.put(CoreStringConstants.constant02, app.allowBackground);
+                    simMap.put(CoreStringConstants.constant03, app.collectLocation);
+                    simMap.put(CoreStringConstants.constant04, app.retainData);
+                    simMap.put(CoreStringConstants.constant05, app.useTls);
+                    simMap.put(CoreStringConstants.constant06, app.verboseLogging);
+                    simMap.put(CoreStringConstants.constant07, app.compressPayloads);
+                    simMap.put(CoreStringConstants.constant08, app.encryptPayloads);
+                    simMap.put(CoreStringConstants.constant09, app.requireWifi);
+                    simMap.put(CoreStringConstants.constant10, app.enabled);
+                    simMap.put(CoreStringConstants.constant11, app.priority);
+                    simMap.put(CoreStringConstants.constant12, app.maxRetries);
+                    simMap.put(CoreStringConstants.constant13, app.timeoutSeconds);
+                    simMap.put(CoreStringConstants.constant14, app.batchSize);
+                    simMap.put(CoreStringConstants.constant15, app.sampleRate);
+                    simMap.put(CoreStringConstants.constant16, app.endpoint);
 
                     try {
-                        DeviceUtils.putIfNotNull(simMap, CoreStringConstants.APP_NAME,
+                        AttributeMap.putIfNotNull(simMap, CoreStringConstants.constant17,
                                 app.appName != null ? CryptoUtil.encrypt(app.appName) : null);
                     } catch (GeneralSecurityException ignore) {}
                     try {
-                        DeviceUtils.putIfNotNull(simMap, CoreStringConstants.REGION,
+                        AttributeMap.putIfNotNull(simMap, CoreStringConstants.constant18,
                                 app.region != null ? CryptoUtil.encrypt(app.region) : null);
                     } catch (GeneralSecurityException ignore) {}
                     try {
-                        DeviceUtils.putIfNotNull(simMap, CoreStringConstants.API_KEY,
+                        AttributeMap.putIfNotNull(simMap, CoreStringConstants.constant19,
                                 app.apiKey != null ? CryptoUtil.encrypt(app.apiKey) : null);
                     } catch (GeneralSecurityException ignore) {}
                     if (app.flags != null) {
-                        simMap.put(CoreStringConstants.FLAGS, new ArrayList<>(app.flags));
+                        simMap.put(CoreStringConstants.constant20, new ArrayList<>(app.flags));
                     }
                 }
                 simList.add(simMap);
             }
         }
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SIM_SLOTS, simList);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SIM_SLOTS, simList);
 
-        DeviceUtils.putIfNotNull(map, PayloadKeys.ROOTED, metadata.rooted);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.TABLET, metadata.tablet);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.VIRTUAL, metadata.virtual);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.DEBUGGABLE, metadata.debuggable);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.EMULATOR, metadata.emulator);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.HAS_ACCELEROMETER, metadata.hasAccelerometer);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.HAS_GYROSCOPE, metadata.hasGyroscope);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BUILD_ID, metadata.buildId);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.KERNEL_VERSION, metadata.kernelVersion);
+        AttributeMap.putIfNotNull(map, PayloadKeys.ROOTED, metadata.rooted);
+        AttributeMap.putIfNotNull(map, PayloadKeys.TABLET, metadata.tablet);
+        AttributeMap.putIfNotNull(map, PayloadKeys.VIRTUAL, metadata.virtual);
+        AttributeMap.putIfNotNull(map, PayloadKeys.DEBUGGABLE, metadata.debuggable);
+        AttributeMap.putIfNotNull(map, PayloadKeys.EMULATOR, metadata.emulator);
+        AttributeMap.putIfNotNull(map, PayloadKeys.HAS_ACCELEROMETER, metadata.hasAccelerometer);
+        AttributeMap.putIfNotNull(map, PayloadKeys.HAS_GYROSCOPE, metadata.hasGyroscope);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BUILD_ID, metadata.buildId);
+        AttributeMap.putIfNotNull(map, PayloadKeys.KERNEL_VERSION, metadata.kernelVersion);
         ArrayList<HashMap<String, Object>> profileList = null;
         if (metadata.sensorProfiles != null) {
             profileList = new ArrayList<>();
@@ -467,18 +655,18 @@ public final class CoreUtils {
                 profileList.add(profileMap);
             }
         }
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SENSOR_PROFILES, profileList);
-        DeviceUtils.putIfNotNull(map, PreferenceKeys.SECONDARY_KEY, metadata.sdkVersion);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SSID, metadata.ssid);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BATTERY_LEVEL, metadata.batteryLevel);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BLUETOOTH_MAC, metadata.bluetoothMac);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.WIFI_MAC, metadata.wifiMac);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.IMEI, metadata.imei);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SDK_LEVEL, metadata.sdkLevel);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.CPU_ARCH, metadata.cpuArch);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.GPU_VENDOR, metadata.gpuVendor);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SCREEN_HEIGHT, metadata.screenHeight);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SCREEN_DPI, metadata.screenDpi);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SENSOR_PROFILES, profileList);
+        AttributeMap.putIfNotNull(map, PreferenceKeys.KEY_1, metadata.sdkVersion);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SSID, metadata.ssid);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BATTERY_LEVEL, metadata.batteryLevel);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BLUETOOTH_MAC, metadata.bluetoothMac);
+        AttributeMap.putIfNotNull(map, PayloadKeys.WIFI_MAC, metadata.wifiMac);
+        AttributeMap.putIfNotNull(map, PayloadKeys.IMEI, metadata.imei);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SDK_LEVEL, metadata.sdkLevel);
+        AttributeMap.putIfNotNull(map, PayloadKeys.CPU_ARCH, metadata.cpuArch);
+        AttributeMap.putIfNotNull(map, PayloadKeys.GPU_VENDOR, metadata.gpuVendor);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SCREEN_HEIGHT, metadata.screenHeight);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SCREEN_DPI, metadata.screenDpi);
         ArrayList<HashMap<String, Serializable>> accountList = null;
         if (metadata.installSources != null && !metadata.installSources.isEmpty()) {
             accountList = new ArrayList<>();
@@ -492,11 +680,11 @@ public final class CoreUtils {
                 accountList.add(accountMap);
             }
         }
-        DeviceUtils.putIfNotNull(map, PayloadKeys.INSTALL_SOURCES, accountList);
+        AttributeMap.putIfNotNull(map, PayloadKeys.INSTALL_SOURCES, accountList);
         ArrayList<HashMap<String, Object>> hintList = null;
         if (metadata.signalHints != null) {
             hintList = new ArrayList<>();
-            for (SignalHint hint : metadata.signalHints) {
+            for (Token hint : metadata.signalHints) {
                 HashMap<String, Object> hintMap = new HashMap<>();
                 if (hint != null) {
                     hintMap.put("pkg", hint.value);
@@ -506,12 +694,12 @@ public final class CoreUtils {
                 hintList.add(hintMap);
             }
         }
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SIGNAL_HINTS, hintList);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.SESSION_ID, metadata.sessionId);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.TIMESTAMP_STRING, metadata.timestampString);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.ADB_ENABLED, metadata.adbEnabled);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.INSTALLER_ID, metadata.installerId);
-        DeviceUtils.putIfNotNull(map, PayloadKeys.BATTERY_HEALTH, metadata.batteryHealth);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SIGNAL_HINTS, hintList);
+        AttributeMap.putIfNotNull(map, PayloadKeys.SESSION_ID, metadata.sessionId);
+        AttributeMap.putIfNotNull(map, PayloadKeys.TIMESTAMP_STRING, metadata.timestampString);
+        AttributeMap.putIfNotNull(map, PayloadKeys.ADB_ENABLED, metadata.adbEnabled);
+        AttributeMap.putIfNotNull(map, PayloadKeys.INSTALLER_ID, metadata.installerId);
+        AttributeMap.putIfNotNull(map, PayloadKeys.BATTERY_HEALTH, metadata.batteryHealth);
 
         map.remove(PayloadKeys.BRAND);
         map.remove(PayloadKeys.MANUFACTURER);

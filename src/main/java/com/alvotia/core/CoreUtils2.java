@@ -46,7 +46,7 @@ public class CoreUtils2 {
                 object.put(TokenJsonKeys.LIFETIME, lifetime);
             }
             catch (JSONException e) {
-                throw new JsonParsingException("Failed to parse json: " + e.getMessage(), e);
+                throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
             }
             // Optional values are only written when present.
             object.putOpt("59", value59);
@@ -59,7 +59,7 @@ public class CoreUtils2 {
     }
 
     public static String getAlarmHelperClass() {
-        if (BuildFlavors.getInstance().isGlobal()) {
+        if (RegionStore.getInstance().isGlobal()) {
             return "com.alvotia.core.schedulers.alarm.AlarmHelper";
         }
         return "com.inlocomedia.android.core.schedulers.alarm.AlarmHelper";

@@ -9,13 +9,13 @@ public class CounterDecrementTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.client.counts.containsKey(task.callback)) {
-            int newCount = task.client.counts.get(task.callback) - 1;
+        if (task.client.registeredGroups.containsKey(task.callback)) {
+            int newCount = task.client.registeredGroups.get(task.callback) - 1;
             if (newCount == 0) {
-                task.client.counts.remove(task.callback);
-                task.client.release(task.pending, task.callback, true);
+                task.client.registeredGroups.remove(task.callback);
+                task.client.dispatchAddition(task.pending, task.callback, true);
             } else {
-                task.client.counts.put(task.callback, newCount);
+                task.client.registeredGroups.put(task.callback, newCount);
             }
         }
     }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CounterEvent extends BaseEvent {
+public class CounterEvent extends BasePayload {
     public EventProfile profile;
 
-    public static class Builder extends BuilderBase.BaseEventBuilder<Builder> {
+    public static class Builder extends BaseEvent2.BaseEventBuilder<Builder> {
         public EventProfile profile;
 
         public static EventProfile getProfile(Builder builder) {

@@ -4,30 +4,30 @@ import java.util.List;
 
 public class CrashCallback implements ResultCallback2<Void> {
 
-    public final ErrorReporter handler;
-    public final SessionState settings;
+    public final LocalizationSyncManager handler;
+    public final SetPair settings;
     public final List pending;
 
-    public CrashCallback(ErrorReporter errorReporter, SessionState sessionState, List list) {
+    public CrashCallback(LocalizationSyncManager errorReporter, SetPair sessionState, List list) {
         this.handler = errorReporter;
         this.settings = sessionState;
         this.pending = list;
     }
 
     @Override
-    public void onSuccess(Void result) {
-        this.handler.dispatcher.execute("", Threads.location, new RefreshRunnable(this));
+    public void onResult(Void result) {
+        this.handler.dispatcher.schedule("", LocationCategories.location, new RefreshRunnable(this));
     }
 
     @Override
-    public void onFailure(final SdkException error) {
-        this.handler.dispatcher.execute("", Threads.location, new Runnable() {
+    public void onError(final SdkException error) {
+        this.handler.dispatcher.schedule("", LocationCategories.location, new Runnable() {
             @Override
             public void run() {
-                handler.localizationStorage.save(pending, 2, 0);
-                handler.workerPending = false;
-                if (error instanceof BaseException) {
-                    ErrorReporter.resend(handler);
+                handler.localizationStorage.applyAll(pending, 2, 0);
+                handler.syncing = false;
+                if (error instanceof UrlException) {
+                    LocalizationSyncManager.scheduleRetry(handler);
                 } else if (SdkException.isRecoverable(error)) {
                     handler.uncaughtException(Thread.currentThread(), error);
                 }

@@ -17,7 +17,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
     public EventRecordFactory eventRecordFactory;
     public final ConsentManager2 consentManager;
     public final PackageSource packageSource;
-    public final BluetoothHelper bluetoothHelper;
+    public final Clock bluetoothHelper;
     public final String appKey;
     public final EventDispatcher eventDispatcher;
     public final EventRegistration<CriticalErrorEvent> registration;
@@ -48,21 +48,21 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
         NamedItem namedItem = CrashReporterBuilder.getNamedItem(builder);
         Boolean flag = Boolean.FALSE;
         final DatabaseHelper db = new DatabaseHelper(
-            context, namedItem.name, null, namedItem.version, CrashReporter.this,
+            context, namedItem.name, null, namedItem.priority, CrashReporter.this,
             flag != null ? flag.booleanValue() : false
             );
         EncryptedColumnReader.Builder readerBuilder = new EncryptedColumnReader.Builder();
-        readerBuilder.db = db;
-        readerBuilder.batchSize = storageConfig.batchSize;
-        readerBuilder.transformRate = storageConfig.transformRate;
-        readerBuilder.eventName = null;
-        readerBuilder.options = null;
+        readerBuilder.dbError = db;
+        readerBuilder.pageSize = storageConfig.chunkBytes;
+        readerBuilder.maxItems = storageConfig.maxEntries;
+        readerBuilder.filters = null;
+        readerBuilder.wrapper = null;
         EncryptedColumnReader reader = new EncryptedColumnReader(readerBuilder);
         Reporter.Builder reporterBuilder = new Reporter.Builder();
-        reporterBuilder.options = reader;
-        reporterBuilder.transform = CrashReporter.this;
+        reporterBuilder.pipeline = reader;
+        reporterBuilder.exceptionHandler = CrashReporter.this;
         ApiLevels.checkNotNull(reader);
-        ApiLevels.checkNotNull(reporterBuilder.transform);
+        ApiLevels.checkNotNull(reporterBuilder.exceptionHandler);
         Reporter reporter = new Reporter(reporterBuilder);
         Uploader uploader = new Uploader.Builder().setContext(CrashReporterBuilder.getContext(builder))
         .setStore(responseErrorParser)
@@ -91,7 +91,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
         this.registration = new EventRegistration<CriticalErrorEvent>(LogCategories.defaultCategory, CrashReporter.class.getName(), new EventHandler<CriticalErrorEvent>() {
             @Override
             public void handle(final CriticalErrorEvent event) {
-                logCriticalError(TAG, event.error, event.module, event.fatal);
+                log(TAG, event.error, event.module, event.fatal);
                 }
         });
     }
@@ -100,10 +100,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
         public String appKey;
         public PackageSource packageSource;
         public StorageConfig storageConfig;
-        public ConfigBundle configBundle;
+        public KeyValueStore configBundle;
         public EventDispatcher eventDispatcher;
         public Context context;
-        public BluetoothHelper bluetoothHelper;
+        public Clock bluetoothHelper;
         public CrashReporter2 crashReporter2;
         public ConsentManager2 consentManager;
         public static PackageSource getPackageSource(CrashReporterBuilder builder) {
@@ -135,10 +135,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
         public static ThrowingAction getThrowingAction(CrashReporterBuilder builder) {
             return builder.throwingAction;
         }
-        public static BluetoothHelper getBluetoothHelper(CrashReporterBuilder builder) {
+        public static Clock getBluetoothHelper(CrashReporterBuilder builder) {
             return builder.bluetoothHelper;
         }
-        public static ConfigBundle getConfigBundle(CrashReporterBuilder builder) {
+        public static KeyValueStore getConfigBundle(CrashReporterBuilder builder) {
             return builder.configBundle;
         }
         public static Session getSession(CrashReporterBuilder builder) {
@@ -171,7 +171,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
             this.storageConfig = storageConfig;
             return this;
         }
-        public CrashReporterBuilder setBluetoothHelper(BluetoothHelper bluetoothHelper1) {
+        public CrashReporterBuilder setBluetoothHelper(Clock bluetoothHelper1) {
             this.bluetoothHelper = bluetoothHelper1;
             return this;
         }
@@ -200,7 +200,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
             return this;
         }
 
-        public CrashReporterBuilder setConfigBundle(ConfigBundle configBundle) {
+        public CrashReporterBuilder setConfigBundle(KeyValueStore configBundle) {
             this.configBundle = configBundle;
             return this;
         }
@@ -234,11 +234,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
     }
 
     @Override
-    public void reportError(String tag, Throwable error, Module module) {
-        logCriticalError(tag, error, module, true);
+    public void log(String tag, Throwable error, Module module) {
+        log(tag, error, module, true);
     }
     @Override
-    public void logCriticalError(String tag, Throwable error, Module module, boolean fatal) {
+    public void log(String tag, Throwable error, Module module, boolean fatal) {
         try {
             if (CoreUtils.appContext != null) {
                 String logInfo = String.format(Locale.US, "Alvotia critical error: %s\nStacktrace: %s", error.getMessage(), Arrays.toString(error.getStackTrace()));
@@ -250,7 +250,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
         } catch (Throwable t) {
         }
     TaskRunner.Builder taskBuilder = new TaskRunner.Builder();
-    taskBuilder.executor = ApiTypes.backgroundExecutor;
+    taskBuilder.executor = ApiTypes.GLOBAL;
     AbstractVoidTask task = new AbstractVoidTask() {
         @Override
         public void run() throws SdkException {
@@ -263,23 +263,22 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
             }
 
             TaskRunner.Builder reportBuilder = new TaskRunner.Builder();
-            reportBuilder.executor = ApiTypes.backgroundExecutor;
-            reportBuilder.steps(new CriticalErrorReportStep(CrashReporter.this, fatal, tag, error, module))
-                    .errorHandler(new CriticalErrorReportHandler(CrashReporter.this))
-                    .build()
-                    .start();
+            reportBuilder.executor = ApiTypes.GLOBAL;
+            reportBuilder.addStep(new ErrorReport(CrashReporter.this, fatal, tag, error, module))
+                    .setFinalStep(new SilentErrorHandler(CrashReporter.this))
+                    .build();
         }
     };
 
-    SilentErrorHandler errorHandler = new SilentErrorHandler() {
+    ErrorCallback errorHandler = new ErrorCallback() {
         @Override
         public void onError(Throwable t) {
         }
     };
         taskBuilder
-                .steps(task)
-                .errorHandler(errorHandler)
-                .start();
+                .addStep(task)
+                .setFinalStep(errorHandler)
+                .build();
     }
     @Override
     public synchronized void flush() {

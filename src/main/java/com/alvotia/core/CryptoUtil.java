@@ -153,9 +153,9 @@ public final class CryptoUtil {
         final byte[] rawCiphertext = cipher.encrypt(CoreUtils.deflate(dataToEncrypt));
         MacAlgorithm sealer;
         try {
-            sealer = EventBus2.getComponentRegistry().getSealer();
+            sealer = EventBus2.getComponentRegistry().getExecutor();
         } catch (NullPointerException e) {
-            sealer = EventBus2.createFallback(MacAlgorithm.class);
+            sealer = EventBus2.createStubProxy(MacAlgorithm.class);
         }
         final byte[] dbKeySign = sealer.computeMac(dbKey);
         final byte[] allData = new byte[dbKeySign.length + 16 + rawCiphertext.length];
@@ -180,9 +180,9 @@ public final class CryptoUtil {
         System.arraycopy(decrypted, 256, data, 0, decrypted.length - 256);
         MacAlgorithm verifier;
         try {
-            verifier = EventBus2.getComponentRegistry().getVerifier();
+            verifier = EventBus2.getComponentRegistry().getScheduler();
         } catch (NullPointerException e) {
-            verifier = EventBus2.createFallback(MacAlgorithm.class);
+            verifier = EventBus2.createStubProxy(MacAlgorithm.class);
         }
         final boolean isValid = verifier.verifyMac(data, sign);
         if (!isValid) {

@@ -1,7 +1,7 @@
 package com.alvotia.core;
 
 public interface DataSource {
-    public TelephonyInfo getSource();
+    public FilterConfig getSource();
 
     public String getId();
 }

@@ -21,8 +21,8 @@ public class DatabaseCleaner
 
   public void clearDatabases()
   {
-    for (ProviderRegistry.DatabaseType databaseType : ProviderRegistry.databaseTypes) {
-      DatabaseGroup store2 = this.store.groups.get(databaseType);
+    for (ProviderRegistry.ProviderType databaseType : ProviderRegistry.ProviderType.values()) {
+      SdkModule store2 = this.store.providers.get(databaseType);
       if (store2 == null) {
         continue;
       }

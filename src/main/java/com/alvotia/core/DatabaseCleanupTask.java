@@ -16,7 +16,7 @@ public class DatabaseCleanupTask implements Runnable
     {
         PrefsManager prefsManager = PrefsManager.getInstance(context);
         String oldPovClassName = "";
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldPovClassName = "com" + "." + "inlocomedia" + "." + "android" + "." + "common" + "." +
                     "core" + "." + "pov" + "." + "PovDb";
         }
@@ -24,7 +24,7 @@ public class DatabaseCleanupTask implements Runnable
         PrefsManager.commitEditor(prefsManager.prefs.edit().remove(oldPovClassName));
 
         String oldHealthDbClassName = "";
-        if (BuildFlavors.getInstance().isGlobal()) {
+        if (RegionStore.getInstance().isGlobal()) {
             oldHealthDbClassName = "com" + "." + "alvotia" + "." + "core" + "." + "health" + "." +
                     "HealthDb";
         } else {

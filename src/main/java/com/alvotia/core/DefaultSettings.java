@@ -14,7 +14,7 @@ public class DefaultSettings implements SdkInitializer2 {
 
     @Override
     public void startWithOptions(final Context context, final AlvotiaOptions options) {
-        Threads.sdk.startWithOptions(context, options);
+        LocationCategories.sdk.initialize(context, options);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class DefaultSettings implements SdkInitializer2 {
             if (AttributeMap.hasGeofencingClient(context)) {
                 final GeofenceManager g = new GeofenceManager(context);
                 int flags = ReceiverActions.NO_FLAGS;
-                String action = DeviceInfo.getGeofenceAction();
+                String action = FallbackStrings.geofenceTransitionAction();
                 Intent to = new Intent(context, LocationReceiver.class);
                 to.setAction(action);
                 g.removeGeofences(PendingIntent.getBroadcast(context, 0, to, AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)));
@@ -34,12 +34,12 @@ public class DefaultSettings implements SdkInitializer2 {
                 final ActivityRecognizer g2 = new ActivityRecognizer(context);
                 {
                     int flags = ReceiverActions.NO_FLAGS;
-                    String action = DeviceInfo.getActivityUpdatesAction();
+                    String action = FallbackStrings.activityRecognitionAction();
                     Intent to2 = new Intent(context, LocationReceiver.class);
                     to2.setAction(action);
                     g2.removeUpdates(PendingIntent.getBroadcast(context, 10, to2, AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)));
                 }{
-                    String action = DeviceInfo.getTransitionAction();
+                    String action = FallbackStrings.activityTransitionAction();
                     Intent to3 = new Intent(context, LocationReceiver.class);
                     to3.setAction(action);
                     g2.removeTransitionUpdates(PendingIntent.getBroadcast(context, 13, to3, AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)));

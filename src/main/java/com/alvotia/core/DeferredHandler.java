@@ -16,29 +16,29 @@ public class DeferredHandler implements Callback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         final LocalizationSyncManager localizationSyncManager = this.host;
         Runnable task = new Runnable() {
             public void run() {
                 SetPair pair = DeferredHandler.this.state;
-                Set<ConfigSnapshot3> sentLocalizations = new HashSet<>(pair.sentLocalizations);
+                Set<ConfigItem> sentLocalizations = new HashSet<>(pair.secondSet);
                 if (pair.firstSet != null) {
                     sentLocalizations.addAll(pair.firstSet);
                 }
-                DeferredHandler.this.host.localizationStorage.updateStatus(DeferredHandler.this.pendingTasks, 1, 1);
+                DeferredHandler.this.host.localizationStorage.applyAll(DeferredHandler.this.pendingTasks, 1, 1);
                 DeferredHandler.this.host.syncing = false;
                 DeferredHandler.this.host.removeSentLocalizations();
             }
         };
-        localizationSyncManager.dispatcher.submit("", LocationCategories.location, task);
+        localizationSyncManager.dispatcher.schedule("", LocationCategories.location, task);
     }
 
     @Override
-    public void onFailure(final SdkException sdkException) {
+    public void onError(final SdkException sdkException) {
         final LocalizationSyncManager localizationSyncManager = this.host;
         Runnable task = new Runnable() {
             public void run() {
-                DeferredHandler.this.host.localizationStorage.updateStatus(DeferredHandler.this.pendingTasks, 2, 1);
+                DeferredHandler.this.host.localizationStorage.applyAll(DeferredHandler.this.pendingTasks, 2, 1);
                 DeferredHandler.this.host.syncing = false;
                 if (sdkException instanceof UrlException) {
                     LocalizationSyncManager.scheduleRetry(DeferredHandler.this.host);
@@ -47,6 +47,6 @@ public class DeferredHandler implements Callback {
                 }
             }
         };
-        localizationSyncManager.dispatcher.submit("", LocationCategories.location, task);
+        localizationSyncManager.dispatcher.schedule("", LocationCategories.location, task);
     }
 }

@@ -32,7 +32,7 @@ public class DelayedFinisher {
                         PendingResultHolder holder = DelayedFinisher.this.pendingResult;
                         // the pending result is finished at most once
                         if (holder.finished.compareAndSet(false, true)) {
-                            BroadcastReceiver.PendingResult result = holder.result;
+                            BroadcastReceiver.PendingResult result = holder.pendingResult;
                             if (result != null) {
                                 result.finish();
                             }
@@ -48,7 +48,7 @@ public class DelayedFinisher {
         PendingResultHolder holder = this.pendingResult;
         if (holder != null) {
             if (holder.finished.compareAndSet(false, true)) {
-                BroadcastReceiver.PendingResult result = holder.result;
+                BroadcastReceiver.PendingResult result = holder.pendingResult;
                 if (result != null) {
                     result.finish();
                 }

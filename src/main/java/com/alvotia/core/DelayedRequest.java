@@ -41,12 +41,13 @@ public class DelayedRequest {
         }
 
         // First run waits out the rest of the current interval, but at least 100 ms.
-        TaskRunner task = TaskRunner.builder()
-                .setExecutor(ApiTypes.getExecutor())
+        TaskRunner.Builder builder = new TaskRunner.Builder();
+        builder.executor = ApiTypes.GLOBAL;
+        builder.delay = Math.max(100L, intervalMillis - elapsedTimeHavingLastTick);
+        builder.period = intervalMillis;
+        TaskRunner task = builder
                 .addStep(tickRunnable)
-                .setDelay(Math.max(100L, intervalMillis - elapsedTimeHavingLastTick))
-                .setPeriod(intervalMillis)
-                .setErrorCallback(new ErrorCallback() {
+                .setFinalStep(new ErrorCallback() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (listener != null) {
@@ -56,7 +57,6 @@ public class DelayedRequest {
                 })
                 .build();
 
-        task.start();
         request = task;
     }
 }

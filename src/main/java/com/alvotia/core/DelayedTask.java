@@ -29,12 +29,11 @@ public class DelayedTask implements Runnable
 
         int defaultFlags = TaskRunner.DEFAULT_FLAGS;
         TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.executor = ApiTypes.EXECUTOR;
-        TaskRunner.Builder withSteps = builder.steps(this);
+        builder.executor = ApiTypes.GLOBAL;
+        TaskRunner.Builder withSteps = builder.addStep(this);
         withSteps.delay = delayMillis;
         TaskRunner runner = withSteps.build();
 
-        runner.start();
         future = runner;
         return true;
     }

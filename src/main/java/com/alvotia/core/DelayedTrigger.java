@@ -53,11 +53,10 @@ public class DelayedTrigger {
                     this.scheduler.postDelayed(this.tickRunnable, min, timeUnit);
                 } else {
                     TaskRunner.Builder builder = new TaskRunner.Builder();
-                    builder.executor = TaskExecutors.shared;
-                    TaskRunner.Builder delayedBuilder = builder.setRunnable(this.tickRunnable);
+                    builder.executor = ApiTypes.GLOBAL;
+                    TaskRunner.Builder delayedBuilder = builder.addStep(this.tickRunnable);
                     delayedBuilder.delay = timeUnit.toMillis(min);
                     TaskRunner task = delayedBuilder.build();
-                    task.start();
                     this.scheduledTask = task;
                 }
             } else {
@@ -66,9 +65,8 @@ public class DelayedTrigger {
                     this.scheduler.post(this.expiryAction);
                 } else {
                     TaskRunner.Builder builder = new TaskRunner.Builder();
-                    builder.executor = TaskExecutors.shared;
-                    TaskRunner task = builder.setRunnable(this.expiryAction).build();
-                    task.start();
+                    builder.executor = ApiTypes.GLOBAL;
+                    TaskRunner task = builder.addStep(this.expiryAction).build();
                     this.scheduledTask = task;
                 }
                 this.scheduled = false;

@@ -14,11 +14,11 @@ public class DeleteEventsTask extends AbstractVoidTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         final EventDatabase eventDatabase = (EventDatabase) dbHolder.pipeline;
         synchronized (eventDatabase) {
             try {
-                final DatabaseHandle database = eventDatabase.connection.acquire();
+                final DatabaseHelper2 database = eventDatabase.dbHelper.acquire();
                 if (database != null) {
                     // one placeholder per event id
                     final StringBuilder placeholders = new StringBuilder();
@@ -28,12 +28,12 @@ public class DeleteEventsTask extends AbstractVoidTask {
                         }
                         placeholders.append("?");
                     }
-                    database.execSql("DELETE FROM events WHERE _id IN (" + placeholders + ");", this.eventIds.toArray());
+                    database.execSqlWithArgs("DELETE FROM events WHERE _id IN (" + placeholders + ");", this.eventIds.toArray());
                 }
-                eventDatabase.connection.release();
+                eventDatabase.dbHelper.release();
             } catch (Throwable e) {
                 Log.e(EventDatabase.tag, "Error: " + e.getLocalizedMessage());
-                eventDatabase.connection.releaseAfterError(e);
+                eventDatabase.dbHelper.release(e);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Task to delete events from the database
  */
-public class DeleteEventsTask2 extends Task2
+public class DeleteEventsTask2 extends AbstractVoidTask
 {
 	public final Reporter holder;
 	public final List eventTypes;
@@ -21,12 +21,12 @@ public class DeleteEventsTask2 extends Task2
 	@Override
 	public void run()
 	{
-		EventRepository pipeline = holder.pipeline;
+		SyncMarker pipeline = holder.pipeline;
 		List eventTypes = this.eventTypes;
-		SqlEventRepository repository = (SqlEventRepository) pipeline;
+		EventDatabase repository = (EventDatabase) pipeline;
 		synchronized (repository)
 		{
-			DatabaseHandle handle = repository.dbAccess.open();
+			DatabaseHelper2 handle = repository.dbHelper.acquire();
 			if (handle != null)
 			{
 				if (eventTypes.isEmpty())
@@ -34,7 +34,7 @@ public class DeleteEventsTask2 extends Task2
 					// No types given: remove every event
 					try
 					{
-						DatabaseHandle clearHandle = repository.dbAccess.open();
+						DatabaseHelper2 clearHandle = repository.dbHelper.acquire();
 						if (clearHandle != null)
 						{
 							SQLiteDatabase database = clearHandle.database;
@@ -43,11 +43,11 @@ public class DeleteEventsTask2 extends Task2
 								database.execSQL("DELETE FROM events;");
 							}
 						}
-						repository.dbAccess.release();
+						repository.dbHelper.release();
 					}
 					catch (Throwable e)
 					{
-						repository.dbAccess.fail(e);
+						repository.dbHelper.release(e);
 					}
 				}
 				else
@@ -61,10 +61,10 @@ public class DeleteEventsTask2 extends Task2
 						}
 						placeholders.append("?");
 					}
-					handle.execSQL("DELETE FROM events WHERE event_type IN (" + placeholders + ");", eventTypes.toArray());
+					handle.execSqlWithArgs("DELETE FROM events WHERE event_type IN (" + placeholders + ");", eventTypes.toArray());
 				}
 			}
-			repository.dbAccess.release();
+			repository.dbHelper.release();
 		}
 	}
 }

@@ -9,7 +9,7 @@ public class DeliverTask implements Runnable {
 	
 	@Override
 	public void run() {
-		items.dispatcher.dispatchRemoval(items.items, items.listener, true);
+		items.geofenceModule.dispatchRemoval(items.geofences, items.subscriber, true);
 	}
 
 }

@@ -17,7 +17,7 @@ public class DepartureTracker implements EventLogger2 {
     public final Switchable network;
     public EventRegistration<ObjectWrapper> listener;
     public ConfigItem lastDeparture;
-    public TimeoutTimer pendingTimer;
+    public DelayedTrigger pendingTimer;
 
     public DepartureTracker(Builder builder) {
         eventBus = Builder.getEventBus(builder);
@@ -34,7 +34,7 @@ public class DepartureTracker implements EventLogger2 {
         pendingEvents = new ArrayList<>();
         network = Builder.getNetwork(builder);
 
-        listener = new EventRegistration<>(Threads.eventsProducer, TAG,
+        listener = new EventRegistration<>(LocationCategories.eventsProducer, TAG,
             new EventHandler() {
 
                 @Override
@@ -42,7 +42,7 @@ public class DepartureTracker implements EventLogger2 {
                     ObjectWrapper objectWrapper = (ObjectWrapper) rawEvent;
                     ConfigItem event = objectWrapper.value;
 
-                    if (!"departure".equals(event.userId)) {
+                    if (!"departure".equals(event.deviceId)) {
 
                         if (pendingTimer != null) {
                             pendingTimer.cancel();
@@ -57,11 +57,10 @@ public class DepartureTracker implements EventLogger2 {
 
                         for (PendingRequest pendingRequest : pendingEvents) {
                             TaskRunner.Builder taskBuilder = new TaskRunner.Builder();
-                            taskBuilder.executor = Executors.computation;
+                            taskBuilder.executor = ApiTypes.GLOBAL;
                             taskBuilder
                                 .addStep(new ResultNotifier(DepartureTracker.this, pendingRequest))
-                                .build()
-                                .start();
+                                .build();
                         }
 
                         pendingEvents.clear();
@@ -86,14 +85,14 @@ public class DepartureTracker implements EventLogger2 {
             return;
         }
 
-        eventBus.schedule(TAG, Threads.location, new Runnable() {
+        eventBus.schedule(TAG, LocationCategories.location, new Runnable() {
             @Override
             public void run() {
-                final PendingRequest request = new PendingRequest(callback, offsetMillis, clock.now());
+                final PendingRequest request = new PendingRequest(callback, clock.now(), offsetMillis);
 
                 if (isWithinRange(DepartureTracker.this, request, lastDeparture)) {
                     TaskRunner.Builder taskBuilder = new TaskRunner.Builder();
-                    taskBuilder.executor = Executors.computation;
+                    taskBuilder.executor = ApiTypes.GLOBAL;
                     taskBuilder
                         .addStep(new AbstractVoidTask() {
                                      @Override
@@ -103,14 +102,14 @@ public class DepartureTracker implements EventLogger2 {
                                          }
                                      }
                                  }
-                        ).build().start();
+                        ).build();
 
                     return;
                 }
 
                 if (rateLimiter.getLong(FeatureFlags.departureTimeoutKey, TIMEOUT_MS) <= 0L) {
                     TaskRunner.Builder taskBuilder = new TaskRunner.Builder();
-                    taskBuilder.executor = Executors.computation;
+                    taskBuilder.executor = ApiTypes.GLOBAL;
                     taskBuilder
                         .addStep(new AbstractVoidTask() {
                                      @Override
@@ -120,7 +119,7 @@ public class DepartureTracker implements EventLogger2 {
                                          }
                                      }
                                  }
-                        ).build().start();
+                        ).build();
 
                     return;
                 }
@@ -130,7 +129,7 @@ public class DepartureTracker implements EventLogger2 {
                 if (!requesting) {
                     TimeoutAction action = new TimeoutAction(DepartureTracker.this);
                     pendingTimer =
-                        new TimeoutTimer(eventBus.getChannel(TAG),
+                        new DelayedTrigger(eventBus.getChannel(TAG),
                             action);
                     pendingTimer.extendDeadline(rateLimiter.getLong(FeatureFlags.departureTimeoutKey, TIMEOUT_MS));
                     requesting = true;
@@ -143,7 +142,7 @@ public class DepartureTracker implements EventLogger2 {
 
     public static boolean isWithinRange(DepartureTracker tracker, PendingRequest request, ConfigItem departurePoint) {
         return departurePoint != null &&
-            Math.abs(request.timestamp - departurePoint.timestamp) <= request.range;
+            Math.abs(request.startTime - departurePoint.timestamp) <= request.timeout;
     }
 
     public static class Builder {

@@ -34,25 +34,25 @@ public class DeviceConfig implements SerializableMarker {
         ConfigSnapshot state = model.getSource();
 
         this.version = model.getIndex();
-        this.deviceId = state.getDeviceId();
-        this.locationEnabled = state.isLocationEnabled();
-        this.wifiEnabled = state.isWifiEnabled();
-        this.bluetoothEnabled = state.isBluetoothEnabled();
-        this.cellEnabled = state.isCellEnabled();
-        this.sensorsEnabled = state.isSensorsEnabled();
-        this.accessibilityEnabled = state.isAccessibilityEnabled();
-        this.notificationsEnabled = state.isNotificationsEnabled();
-        this.backgroundEnabled = state.isBackgroundEnabled();
-        this.debugEnabled = state.isDebugEnabled();
-        this.blockedPackages = state.getBlockedPackages();
-        this.sampleRate = state.getSampleRate();
-        this.token = state.getToken();
-        this.retryCount = state.getRetryCount();
-        this.maxBatchSize = state.getMaxBatchSize();
+        this.deviceId = state.getAppName();
+        this.locationEnabled = state.isEnabled();
+        this.wifiEnabled = state.isAllowBackground();
+        this.bluetoothEnabled = state.isCollectLocation();
+        this.cellEnabled = state.isRetainData();
+        this.sensorsEnabled = state.isUseTls();
+        this.accessibilityEnabled = state.isVerboseLogging();
+        this.notificationsEnabled = state.isCompressPayloads();
+        this.backgroundEnabled = state.isEncryptPayloads();
+        this.debugEnabled = state.isRequireWifi();
+        this.blockedPackages = state.getFlags();
+        this.sampleRate = state.getPriority();
+        this.token = state.getApiKey();
+        this.retryCount = state.getMaxRetries();
+        this.maxBatchSize = state.getBatchSize();
         this.timeoutSeconds = state.getTimeoutSeconds();
-        this.lastSyncTime = state.getLastSyncTime();
+        this.lastSyncTime = state.getSampleRate();
         this.region = state.getRegion();
-        this.carrier = state.getCarrier();
+        this.carrier = state.getEndpoint();
     }
 
     public static long toTriStateValue(Boolean value) {
@@ -65,7 +65,7 @@ public class DeviceConfig implements SerializableMarker {
         return triStateValue;
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject jsonObject = new JSONObject();
 
@@ -104,11 +104,11 @@ public class DeviceConfig implements SerializableMarker {
 
             return jsonObject;
         } catch (JSONException jsonException) {
-            throw new DataException("Failed to parse json: " + jsonException.getMessage(), jsonException);
+            throw new JsonParseException("Failed to parse json: " + jsonException.getMessage(), jsonException);
         }
     }
 
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(DeviceConfigKeys.version)) {
                 version = json.getInt(DeviceConfigKeys.version);
@@ -197,7 +197,7 @@ public class DeviceConfig implements SerializableMarker {
                 carrier = json.getString(DeviceConfigKeys.carrier);
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * Event payload carrying a list of encrypted values and the causes of the error, if any, of the
  * operation that produced them.
  */
-public class DeviceDataPayload extends BaseEvent
+public class DeviceDataPayload extends LocationModel
 {
     public final ListOrError data;
 
@@ -39,7 +39,7 @@ public class DeviceDataPayload extends BaseEvent
         {
         }
 
-        map.put(StringConstantsPair.encoded02, DeviceUtils.describeCauses(data.exception));
+        map.put(StringConstantsPair.encoded02, AttributeMap.describeCauses(data.exception));
 
         return map;
     }

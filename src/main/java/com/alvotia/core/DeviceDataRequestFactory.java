@@ -11,13 +11,13 @@ public class DeviceDataRequestFactory {
     public static final long FOUR_HOUR_MILLIS = TimeUnit.HOURS.toMillis(4);
     public static final long RETRY_INTERVAL_MILLIS = TimeUnit.HOURS.toMillis(2);
 
-    public static Snapshot4 buildRequest(ConfigBundle perspective)
+    public static Snapshot4 buildRequest(KeyValueStore perspective)
     {
         Snapshot4.SnapshotBuilder builder = new Snapshot4.SnapshotBuilder();
         builder.deviceId = RegionStore.getInstance().isGlobal() ? "" : "";
         builder.model = "[Device Data Manager Request]";
         builder.level = RegionStore.getInstance().isGlobal() ? 4283777 : 5394888;
-        builder.startTime = Math.max(perspective.getLong(FeatureFlags.deviceDataRequestInterval, ONE_DAY_MILLIS), TWO_HOUR_MILLIS);
+        builder.startTime = Math.max(perspective.getLong(StringConstants10.deviceDataRequestInterval, ONE_DAY_MILLIS), TWO_HOUR_MILLIS);
         builder.endTime = FOUR_HOUR_MILLIS;
         builder.label = RegionStore.getInstance().isGlobal() ? "" : "";
         builder.source = "[Device Data Manager Retry Request]";

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceEntry implements JsonModel {
+public class DeviceEntry implements SerializableMarker {
     public String deviceToken;
     public String appVersion;
     public String packageName;
@@ -21,7 +21,7 @@ public class DeviceEntry implements JsonModel {
     public List<String> permissions;
     public Long expiryMillis;
 
-    public DeviceEntry(DeviceSignals deviceSignals) {
+    public DeviceEntry(DeviceSignals2 deviceSignals) {
         this.deviceToken = deviceSignals.getDeviceToken();
         this.appVersion = deviceSignals.getAppVersion();
         this.packageName = deviceSignals.getPackageName();
@@ -35,7 +35,6 @@ public class DeviceEntry implements JsonModel {
 
     public DeviceEntry() {}
 
-    @Override
     public void fromJson(JSONObject json) throws JsonParseException {
 
         try {
@@ -70,7 +69,6 @@ public class DeviceEntry implements JsonModel {
         }
     }
 
-    @Override
     public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
@@ -99,9 +97,9 @@ public class DeviceEntry implements JsonModel {
         }
     }
 
-    public static ArrayList<Map<String, Serializable>> toMaps(List<DeviceSignals> deviceSignals) {
+    public static ArrayList<Map<String, Serializable>> toMaps(List<DeviceSignals2> deviceSignals) {
         ArrayList<Map<String, Serializable>> signals = new ArrayList<>();
-        for (DeviceSignals signal : deviceSignals) {
+        for (DeviceSignals2 signal : deviceSignals) {
             HashMap<String, Serializable> signalsToBeAdded = new HashMap<>();
             if (signal != null) {
                 AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString09, signal.deviceToken);

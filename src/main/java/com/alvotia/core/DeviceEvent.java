@@ -4,11 +4,16 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DeviceEvent extends BaseDeviceEvent {
+public class DeviceEvent extends BasePayload {
     public KeyValueSet keyValueSet;
 
     public static class DeviceEventBuilder extends BaseEvent2.BaseEventBuilder<DeviceEventBuilder> {
         public KeyValueSet keyValueSet;
+
+        public DeviceEventBuilder setDetails(KeyValueSet keyValueSet) {
+            this.keyValueSet = keyValueSet;
+            return this;
+        }
 
         public static KeyValueSet getKeyValueSet(DeviceEventBuilder builder) {
             return builder.keyValueSet;
@@ -23,15 +28,15 @@ public class DeviceEvent extends BaseDeviceEvent {
     @Override
     public Map<String, Serializable> getProperties() {
         HashMap<String, Serializable> properties = new HashMap<>();
-        properties.put(ApiKeys.PRIMARY_KEY, this.keyValueSet.key);
+        properties.put(StringConstants9.PRIMARY_KEY, this.keyValueSet.key);
         if (!(this.keyValueSet.values == null || this.keyValueSet.values.size() == 0)) {
-            properties.put(ApiKeys.SECONDARY_KEY, new HashMap<>(this.keyValueSet.values));
+            properties.put(StringConstants9.SECONDARY_KEY, new HashMap<>(this.keyValueSet.values));
         }
         return properties;
     }
 
     @Override
     public String getEventName() {
-        return ConstantKeys.KEY_09;
+        return EventNames.KEY_09;
     }
 }

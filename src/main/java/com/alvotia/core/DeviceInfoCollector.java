@@ -51,7 +51,7 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.dataRoaming = dataRoaming;
+    source.record = dataRoaming;
 
     String devProvisioned = null;
     if (ApiLevels.supportsGlobalSettings()) {
@@ -69,7 +69,7 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.adbEnabled = adbEnabled;
+    source.source = adbEnabled;
 
     String airplaneRadios = null;
     if (ApiLevels.supportsGlobalSettings()) {
@@ -78,7 +78,7 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.airplaneModeRadios = airplaneRadios;
+    source.field = airplaneRadios;
 
     String bootCount = null;
     try {
@@ -87,14 +87,14 @@ public class DeviceInfoCollector implements ModuleCallback {
       }
     } catch (Exception e) {
     }
-    source.bootCount = bootCount;
+    source.label = bootCount;
 
     String androidId = null;
     try {
       androidId = Settings.Secure.getString(CoreUtils.appContext.getContentResolver(), "android_id");
     } catch (Exception e) {
     }
-    source.androidId = androidId;
+    source.title = androidId;
 
     String autoTime = null;
     if (ApiLevels.supportsGlobalSettings()) {
@@ -103,14 +103,14 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.autoTime = autoTime;
+    source.summary = autoTime;
 
     String brand = null;
     try {
       brand = Build.BRAND;
     } catch (Throwable e) {
     }
-    source.source1 = brand;
+    source.detail = brand;
 
     String devSettings = null;
     try {
@@ -119,14 +119,14 @@ public class DeviceInfoCollector implements ModuleCallback {
         : Settings.Secure.getString(CoreUtils.appContext.getContentResolver(), "development_settings_enabled");
     } catch (Exception e) {
     }
-    source.developmentSettings = devSettings;
+    source.category = devSettings;
 
     String emptySetting = null;
     try {
       emptySetting = getSystemSetting("");
     } catch (Exception e) {
     }
-    source.emptySetting = emptySetting;
+    source.region = emptySetting;
 
     String dtmfToneType = null;
     if (ApiLevels.supportsExtendedSettings()) {
@@ -135,21 +135,21 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.dtmfToneType = dtmfToneType;
+    source.code = dtmfToneType;
 
     String endButton = null;
     try {
       endButton = getSystemSetting("end_button_behavior");
     } catch (Exception e) {
     }
-    source.endButtonBehavior = endButton;
+    source.token = endButton;
 
     String fontScale = null;
     try {
       fontScale = getSystemSetting("font_scale");
     } catch (Exception e) {
     }
-    source.fontScale = fontScale;
+    source.path = fontScale;
 
     String extStorage = Environment.getExternalStorageState();
     source.sourceFlag = "mounted".equals(extStorage);
@@ -159,7 +159,7 @@ public class DeviceInfoCollector implements ModuleCallback {
       time12_24 = getSystemSetting("time_12_24");
     } catch (Exception e) {
     }
-    source.timeFormat = time12_24;
+    source.version = time12_24;
 
     String httpProxy = null;
     if (ApiLevels.supportsGlobalSettings()) {
@@ -168,49 +168,49 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.httpProxy = httpProxy;
+    source.locale = httpProxy;
 
     String product = null;
     try {
       product = Build.PRODUCT;
     } catch (Throwable e) {
     }
-    source.source2 = product;
+    source.device = product;
 
     String brightness = null;
     try {
       brightness = getSystemSetting("screen_brightness");
     } catch (Exception e) {
     }
-    source.screenBrightness = brightness;
+    source.model = brightness;
 
     String brightnessMode = null;
     try {
       brightnessMode = getSystemSetting("screen_brightness_mode");
     } catch (Exception e) {
     }
-    source.screenBrightnessMode = brightnessMode;
+    source.brand = brightnessMode;
 
     String soundEffects = null;
     try {
       soundEffects = getSystemSetting("sound_effects_enabled");
     } catch (Exception e) {
     }
-    source.soundEffectsEnabled = soundEffects;
+    source.note = soundEffects;
 
     String userRotation = null;
     try {
       userRotation = getSystemSetting("user_rotation");
     } catch (Exception e) {
     }
-    source.userRotation = userRotation;
+    source.tag = userRotation;
 
     String vibrateOnMuted = null;
     try {
       vibrateOnMuted = getSystemSetting("vibrate_on");
     } catch (Exception e) {
     }
-    source.vibrateOn = vibrateOnMuted;
+    source.owner = vibrateOnMuted;
 
     String vibrateOnRing = null;
     if (ApiLevels.supportsExtendedSettings()) {
@@ -219,26 +219,26 @@ public class DeviceInfoCollector implements ModuleCallback {
       } catch (Exception e) {
       }
     }
-    source.vibrateWhenRinging = vibrateOnRing;
+    source.mode = vibrateOnRing;
 
     long wallClockMs = System.currentTimeMillis();
     long elapsedMs = SystemClock.elapsedRealtime();
-    source.timestamp = wallClockMs;
-    source.uptime = elapsedMs;
+    source.timeA = wallClockMs;
+    source.timeB = elapsedMs;
 
     Integer mediaPerfClass = ApiLevels.supportsMediaPerformanceClass() ? Integer.valueOf(Build.VERSION.MEDIA_PERFORMANCE_CLASS) : null;
-    source.mediaPerformanceClass = mediaPerfClass;
+    source.count = mediaPerfClass;
 
     PrefsManager.PrefsEditor  prefsEditor = config.prefsManager.openPrefs("com.alvotia.core.core.backup");
     int storedCount = prefsEditor != null ? prefsEditor.getInt("backup_count", 0) : 0;
-    source.backupCount = storedCount;
+    source.index = storedCount;
 
     String user = null;
     try {
       user = Build.USER;
     } catch (Throwable e) {
     }
-    source.user = user;
+    source.subject = user;
 
     String host = null;
     try {
@@ -252,23 +252,23 @@ public class DeviceInfoCollector implements ModuleCallback {
       buildId = Build.ID;
     } catch (Throwable e) {
     }
-    source.buildId = buildId;
+    source.origin = buildId;
 
     Long buildTime = null;
     try {
       buildTime = Build.TIME;
     } catch (Throwable e) {
     }
-    source.buildTime = buildTime;
+    source.duration = buildTime;
 
     String radioVer = null;
     try {
       radioVer = Build.getRadioVersion();
     } catch (Throwable e) {
     }
-    source.radioVersion = radioVer;
+    source.extra = radioVer;
 
-    source.serialHash = encSerial;
+    source.alias = encSerial;
 
     return new EventRecord(source);
   }

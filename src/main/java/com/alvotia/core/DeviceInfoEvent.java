@@ -16,19 +16,19 @@ public class DeviceInfoEvent extends BasePayload {
     @Override
     public Map<String, Serializable> getProperties() {
         final Map<String, Serializable> properties = new HashMap<String, Serializable>();
-        properties.put(ScreenKeys.SCREEN_WIDTH, info.right.left);
-        properties.put(JsonKeys2.SCREEN_HEIGHT, info.left.left);
-        properties.put(JsonKeys2.PHONE_MODEL, info.left.right);
-        properties.put(JsonKeys2.MANUFACTURER, info.left.value);
+        properties.put(ScreenKeys.SCREEN_WIDTH, info.right.name);
+        properties.put(JsonKeys2.SCREEN_HEIGHT, info.left.name);
+        properties.put(JsonKeys2.PHONE_MODEL, info.left.first);
+        properties.put(JsonKeys2.MANUFACTURER, info.left.second);
         return properties;
     }
 
     @Override
     public String getEventName() {
-        return ConstantKeys.KEY_08;
+        return EventNames.KEY_08;
     }
 
-    public static class DeviceInfoBuilder extends BuilderBase.BaseEventBuilder<DeviceInfoBuilder> {
+    public static class DeviceInfoBuilder extends BaseEvent2.BaseEventBuilder<DeviceInfoBuilder> {
         public Pair2 info;
 
         public static Pair2 getProfile(DeviceInfoBuilder builder) {

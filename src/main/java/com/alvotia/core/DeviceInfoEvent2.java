@@ -49,7 +49,7 @@ public class DeviceInfoEvent2 extends BasePayload {
         String location = details.getRegion();
         ConsentState2 connectivity = details.getSettings();
 
-        Set<ConsentType> focused = connectivity != null ? connectivity.getGrantedTypes() : null;
+        Set<String> focused = connectivity != null ? connectivity.getGrantedTypes() : null;
         Long lastRequested = connectivity != null ? connectivity.getLastUpdated() : null;
         String latestRequested = connectivity != null ? connectivity.getLatestTimezone() : null;
 
@@ -76,8 +76,8 @@ public class DeviceInfoEvent2 extends BasePayload {
         map.put(DeviceInfoKeys.KEY_LOCALE, latestChannel);
         map.put(DeviceInfoKeys.KEY_ENABLED, wifiScan);
         map.put(DeviceInfoKeys.KEY_REGION, location);
-        DeviceUtils.putIfNotNull(map, DeviceInfoKeys.KEY_LAST_UPDATED, lastRequested);
-        DeviceUtils.putIfNotNull(map, DeviceInfoKeys.KEY_LATEST_TIMEZONE, latestRequested);
+        AttributeMap.putIfNotNull(map, DeviceInfoKeys.KEY_LAST_UPDATED, lastRequested);
+        AttributeMap.putIfNotNull(map, DeviceInfoKeys.KEY_LATEST_TIMEZONE, latestRequested);
 
         // Populating consents data.
         if (focused != null) {
@@ -85,32 +85,32 @@ public class DeviceInfoEvent2 extends BasePayload {
         }
 
         // Populating optional information.
-        if (!ApiLevels.isEmpty(hostnames)) {
+        if (!ApiLevels.isNullOrEmpty(hostnames)) {
             map.put(DeviceInfoKeys.KEY_LABELS, new ArrayList<>(hostnames));
         }
-        if (!ApiLevels.isEmpty(urlAddresses)) {
+        if (!ApiLevels.isNullOrEmpty(urlAddresses)) {
             map.put(DeviceInfoKeys.KEY_SCOPES, new ArrayList<>(urlAddresses));
         }
-        if (!ApiLevels.isEmpty(routerAddresses)) {
+        if (!ApiLevels.isNullOrEmpty(routerAddresses)) {
             map.put(DeviceInfoKeys.KEY_ROLES, new ArrayList<>(routerAddresses));
         }
-        if (!ApiLevels.isEmpty(feeds)) {
+        if (!ApiLevels.isNullOrEmpty(feeds)) {
             map.put(DeviceInfoKeys.KEY_PERMISSIONS, new ArrayList<>(feeds));
         }
-        if (!ApiLevels.isEmpty(session)) {
+        if (!ApiLevels.isNullOrEmpty(session)) {
             map.put(DeviceInfoKeys.KEY_NAME, session);
         }
-        if (!ApiLevels.isEmpty(privilegedPackages)) {
+        if (!ApiLevels.isNullOrEmpty(privilegedPackages)) {
             map.put(DeviceInfoKeys.KEY_EMAIL, privilegedPackages);
         }
-        if (!ApiLevels.isEmpty(activities)) {
+        if (!ApiLevels.isNullOrEmpty(activities)) {
             map.put(DeviceInfoKeys.KEY_GROUPS, new ArrayList<>(activities));
         }
-        if (!ApiLevels.isEmpty(pairs)) {
+        if (!ApiLevels.isNullOrEmpty(pairs)) {
             map.put(DeviceInfoKeys.KEY_CATEGORIES, new HashSet<>(pairs));
         }
 
-        if (!ApiLevels.isEmpty(statuses)) {
+        if (!ApiLevels.isNullOrEmpty(statuses)) {
             map.put(DeviceInfoKeys.KEY_FLAGS, new HashSet<>(statuses));
         }
 
@@ -122,7 +122,7 @@ public class DeviceInfoEvent2 extends BasePayload {
 
     @Override
     public String getEventName() {
-        return ConstantKeys.KEY_01;
+        return EventNames.KEY_01;
     }
 
     //<editor-fold desc="Builder">

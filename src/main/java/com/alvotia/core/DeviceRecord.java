@@ -86,21 +86,21 @@ public class DeviceRecord implements SerializableMarker
 
     public DeviceRecord(TaskSpec description)
     {
-        this.versionCode = description.getVersionCode();
-        this.firstSeenMillis = description.getFirstSeenMillis();
-        this.lastSeenMillis = description.getLastSeenMillis();
-        this.collectedAtMillis = description.getCollectedAtMillis();
-        this.className = description.getTaskClass() != null ? description.getTaskClass().getCanonicalName() : null;
-        this.model = description.getModel();
-        this.osName = description.getOsName();
-        this.extras = description.getExtras() != null ? description.getExtras().toMap() : null;
+        this.versionCode = description.getMaxRetries();
+        this.firstSeenMillis = description.getIntervalMillis();
+        this.lastSeenMillis = description.getDelayMillis();
+        this.collectedAtMillis = description.getWindowMillis();
+        this.className = description.getTargetClass() != null ? description.getTargetClass().getCanonicalName() : null;
+        this.model = description.getName();
+        this.osName = description.getLabel();
+        this.extras = description.getPolicy() != null ? description.getPolicy().params : null;
 
-        this.screenDensity = description.getScreenDensity();
-        this.orientation = description.getOrientation();
-        this.charging = description.isCharging();
-        this.uptimeMillis = description.getUptimeMillis();
-        this.rooted = description.isRooted();
-        this.emulator = description.isEmulator();
+        this.screenDensity = description.getPriority();
+        this.orientation = description.getAttempts();
+        this.charging = description.isRequiresNetwork();
+        this.uptimeMillis = description.getDeadlineMillis();
+        this.rooted = description.isPersistent();
+        this.emulator = description.isExclusive();
     }
 
     public JSONObject toJson() throws JsonParseException

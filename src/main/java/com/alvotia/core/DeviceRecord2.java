@@ -19,7 +19,7 @@ public class DeviceRecord2 implements SerializableMarker {
     public DeviceRecord2() {
     }
 
-    public void readFromJson(final JSONObject data) throws DataException {
+    public void readFromJson(final JSONObject data) throws JsonParseException {
         final String SEQ_KEY = StringTable.tagA;
 
         final String TIMESTAMP_KEY = StringTable.tagB;
@@ -39,7 +39,7 @@ public class DeviceRecord2 implements SerializableMarker {
                 name = data.getString(NAME_KEY);
             }
         } catch (final JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
@@ -49,7 +49,7 @@ public class DeviceRecord2 implements SerializableMarker {
         this.name = d.getName();
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         final String SEQ_KEY = StringTable.tagA;
         final String TIMESTAMP_KEY = StringTable.tagB;
         final String NAME_KEY = StringTable.tagC;
@@ -62,7 +62,7 @@ public class DeviceRecord2 implements SerializableMarker {
 
             return data;
         } catch (final JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.alvotia.core;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,16 +13,16 @@ public class DeviceSessionJson implements SerializableMarker {
     public String source;
 
     public JSONObject toJson() throws JsonParseException {
-        String tag = DeviceSessionJsonKeys.keyPrimary;
+        String tag = ConfigKeys3.keyPrimary;
 
         JSONObject json;
 
         try {
             json = new JSONObject();
-            json.put(DeviceSessionJsonKeys.keyPrimary, this.name);
-            json.put(DeviceSessionJsonKeys.keySecondary, this.value);
-            json.put(DeviceSessionJsonKeys.keyTertiary, this.timestamp);
-            json.put(DeviceSessionJsonKeys.keyQuaternary, this.source);
+            json.put(ConfigKeys3.keyPrimary, this.name);
+            json.put(ConfigKeys3.keySecondary, this.value);
+            json.put(ConfigKeys3.keyTertiary, this.timestamp);
+            json.put(ConfigKeys3.keyQuaternary, this.source);
         } catch (JSONException e) {
             throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
@@ -28,24 +31,33 @@ public class DeviceSessionJson implements SerializableMarker {
     }
 
     public void fromJson(JSONObject json) throws JsonParseException {
-        String tag = DeviceSessionJsonKeys.keyPrimary;
+        String tag = ConfigKeys3.keyPrimary;
 
         try {
-            if (!json.isNull(DeviceSessionJsonKeys.keyPrimary)) {
-                this.name = json.getString(DeviceSessionJsonKeys.keyPrimary);
+            if (!json.isNull(ConfigKeys3.keyPrimary)) {
+                this.name = json.getString(ConfigKeys3.keyPrimary);
             }
-            if (!json.isNull(DeviceSessionJsonKeys.keySecondary)) {
-                this.value = json.getString(DeviceSessionJsonKeys.keySecondary);
+            if (!json.isNull(ConfigKeys3.keySecondary)) {
+                this.value = json.getString(ConfigKeys3.keySecondary);
             }
-            if (!json.isNull(DeviceSessionJsonKeys.keyTertiary)) {
-                this.timestamp = json.getLong(DeviceSessionJsonKeys.keyTertiary);
+            if (!json.isNull(ConfigKeys3.keyTertiary)) {
+                this.timestamp = json.getLong(ConfigKeys3.keyTertiary);
             }
-            if (!json.isNull(DeviceSessionJsonKeys.keyQuaternary)) {
-                this.source = json.getString(DeviceSessionJsonKeys.keyQuaternary);
+            if (!json.isNull(ConfigKeys3.keyQuaternary)) {
+                this.source = json.getString(ConfigKeys3.keyQuaternary);
             }
         } catch (JSONException e) {
             throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
+    }
+
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        AttributeMap.putIfNotNull(map, ConfigKeys3.keyPrimary, (Object) this.name);
+        AttributeMap.putIfNotNull(map, ConfigKeys3.keySecondary, (Object) this.value);
+        AttributeMap.putIfNotNull(map, ConfigKeys3.keyTertiary, (Object) this.timestamp);
+        AttributeMap.putIfNotNull(map, ConfigKeys3.keyQuaternary, (Object) this.source);
+        return map;
     }
 
     public DeviceSessionRecord toRecord() {

@@ -78,7 +78,7 @@ public class DeviceSignalsFactory implements Factory {
     public final List<String> sensorNames;
     public final List<String> telephonyFields;
     public final CommandExecutor commandExecutor;
-    public final PackageApi packageApi;
+    public final PackageSource packageApi;
     public final ProviderHolder providerHolder;
     public final Observer2 appInfoCollector;
     public final int appInfoLimit;
@@ -102,20 +102,20 @@ public class DeviceSignalsFactory implements Factory {
     public final KeyAttestor keyAttestor;
     public final SystemInfoReader systemInfoReader;
     public final CgroupReader cgroupReader;
-    public final AccountSource accountSource;
+    public final AccountReader accountSource;
     public final SingletonHolder singletonHolder;
     public final ExistingFileScanner fileScanner;
     public final EmptyState emptyState;
     public final ComponentHolder componentHolder;
     public final LocationParcelHasher locationHasher;
-    public AttestationResult attestation;
+    public TaggedValue attestation;
     public long attestationCachedAt;
 
     public static class Builder {
 
         public Context context;
         public CommandExecutor commandExecutor;
-        public PackageApi packageApi;
+        public PackageSource packageApi;
         public ProviderHolder providerHolder;
         public Observer2 appInfoCollector;
         public KeyValueStore settings;
@@ -136,7 +136,7 @@ public class DeviceSignalsFactory implements Factory {
         public KeyAttestor keyAttestor;
         public SystemInfoReader systemInfoReader;
         public CgroupReader cgroupReader;
-        public AccountSource accountSource;
+        public AccountReader accountSource;
         public SingletonHolder singletonHolder;
         public ExistingFileScanner fileScanner;
         public EmptyState emptyState;
@@ -150,7 +150,7 @@ public class DeviceSignalsFactory implements Factory {
             return builder.emptyState;
         }
 
-        public static PackageApi getPackageApi(Builder builder) {
+        public static PackageSource getPackageApi(Builder builder) {
             return builder.packageApi;
         }
 
@@ -186,7 +186,7 @@ public class DeviceSignalsFactory implements Factory {
             return builder.cgroupReader;
         }
 
-        public static AccountSource getAccountSource(Builder builder) {
+        public static AccountReader getAccountSource(Builder builder) {
             return builder.accountSource;
         }
 
@@ -272,7 +272,7 @@ public class DeviceSignalsFactory implements Factory {
             return this;
         }
 
-        public Builder setPackageApi(final PackageApi packageApi) {
+        public Builder setPackageApi(final PackageSource packageApi) {
             this.packageApi = packageApi;
             return this;
         }
@@ -377,7 +377,7 @@ public class DeviceSignalsFactory implements Factory {
             return this;
         }
 
-        public Builder setAccountSource(AccountSource accountSource) {
+        public Builder setAccountSource(AccountReader accountSource) {
             this.accountSource = accountSource;
             return this;
         }
@@ -408,35 +408,35 @@ public class DeviceSignalsFactory implements Factory {
         }
 
         public DeviceSignalsFactory build() {
-            ApiLevels.requireNonNull(settings);
-            ApiLevels.requireNonNull(context);
-            ApiLevels.requireNonNull(commandExecutor);
-            ApiLevels.requireNonNull(packageApi);
-            ApiLevels.requireNonNull(providerHolder);
-            ApiLevels.requireNonNull(appInfoCollector);
-            ApiLevels.requireNonNull(clock);
-            ApiLevels.requireNonNull(storeProvider);
-            ApiLevels.requireNonNull(emptyHolder);
-            ApiLevels.requireNonNull(socketHolder);
-            ApiLevels.requireNonNull(reflectionReader);
-            ApiLevels.requireNonNull(timeSource);
-            ApiLevels.requireNonNull(locationManagerHolder);
-            ApiLevels.requireNonNull(baseMarker);
-            ApiLevels.requireNonNull(binding);
-            ApiLevels.requireNonNull(emptyMarker);
-            ApiLevels.requireNonNull(random);
-            ApiLevels.requireNonNull(initializer);
-            ApiLevels.requireNonNull(sdkMarker);
-            ApiLevels.requireNonNull(noOpHolder);
-            ApiLevels.requireNonNull(keyAttestor);
-            ApiLevels.requireNonNull(systemInfoReader);
-            ApiLevels.requireNonNull(cgroupReader);
-            ApiLevels.requireNonNull(accountSource);
-            ApiLevels.requireNonNull(singletonHolder);
-            ApiLevels.requireNonNull(fileScanner);
-            ApiLevels.requireNonNull(emptyState);
-            ApiLevels.requireNonNull(componentHolder);
-            ApiLevels.requireNonNull(locationHasher);
+            ApiLevels.checkNotNull(settings);
+            ApiLevels.checkNotNull(context);
+            ApiLevels.checkNotNull(commandExecutor);
+            ApiLevels.checkNotNull(packageApi);
+            ApiLevels.checkNotNull(providerHolder);
+            ApiLevels.checkNotNull(appInfoCollector);
+            ApiLevels.checkNotNull(clock);
+            ApiLevels.checkNotNull(storeProvider);
+            ApiLevels.checkNotNull(emptyHolder);
+            ApiLevels.checkNotNull(socketHolder);
+            ApiLevels.checkNotNull(reflectionReader);
+            ApiLevels.checkNotNull(timeSource);
+            ApiLevels.checkNotNull(locationManagerHolder);
+            ApiLevels.checkNotNull(baseMarker);
+            ApiLevels.checkNotNull(binding);
+            ApiLevels.checkNotNull(emptyMarker);
+            ApiLevels.checkNotNull(random);
+            ApiLevels.checkNotNull(initializer);
+            ApiLevels.checkNotNull(sdkMarker);
+            ApiLevels.checkNotNull(noOpHolder);
+            ApiLevels.checkNotNull(keyAttestor);
+            ApiLevels.checkNotNull(systemInfoReader);
+            ApiLevels.checkNotNull(cgroupReader);
+            ApiLevels.checkNotNull(accountSource);
+            ApiLevels.checkNotNull(singletonHolder);
+            ApiLevels.checkNotNull(fileScanner);
+            ApiLevels.checkNotNull(emptyState);
+            ApiLevels.checkNotNull(componentHolder);
+            ApiLevels.checkNotNull(locationHasher);
             return new DeviceSignalsFactory(this);
         }
     }
@@ -895,7 +895,7 @@ public class DeviceSignalsFactory implements Factory {
         final Provider provider = this.providerHolder.getProvider();
         final NameVersionKey adId = collectAppSetId();
         final SystemInfo systemInfo = this.readSystemInfoIfEnabled();
-        final AttestationResult combined = this.queryCombinedIfEnabled();
+        final TaggedValue combined = this.queryCombinedIfEnabled();
         final List<AccessibilityServiceInfo> accessibilityServices;
         final List<AccessibilityServiceInfo> enabledAccessibilityServices;
         boolean accessibilityEnabled = false;
@@ -905,10 +905,10 @@ public class DeviceSignalsFactory implements Factory {
         }
         if (accessibilityEnabled
                 || this.settings.getBoolean(StringConstants10.stringConstant042, false)) {
-            final AccessibilityManager manager = this.accessibilityHolder.manager;
+            final AccessibilityManager manager = this.accessibilityHolder.accessibilityManager;
             accessibilityServices = manager != null
                     ? manager.getInstalledAccessibilityServiceList() : null;
-            final AccessibilityManager enabledManager = this.accessibilityHolder.manager;
+            final AccessibilityManager enabledManager = this.accessibilityHolder.accessibilityManager;
             enabledAccessibilityServices = enabledManager != null
                     ? enabledManager.getEnabledAccessibilityServiceList(
                             AccessibilityServiceInfo.FEEDBACK_ALL_MASK) : null;
@@ -955,7 +955,7 @@ public class DeviceSignalsFactory implements Factory {
         builder.accountTypes = this.queryActiveBuildFields();
         List<String> buildTags;
         try {
-            final String[] values = AttributeMap.buildList();
+            final String[] values = AttributeMap.getAbis();
             if (values != null) {
                 buildTags = Arrays.asList(values);
             } else {
@@ -1013,20 +1013,20 @@ public class DeviceSignalsFactory implements Factory {
             serialNumber = Build.USER;
         } catch (Throwable ignored) {}
         builder.serialNumber = serialNumber;
-        builder.country = provider != null ? provider.country : null;
-        builder.sdkVersion = provider != null ? provider.sdkVersion : null;
+        builder.country = provider != null ? provider.first : null;
+        builder.sdkVersion = provider != null ? provider.second : null;
         List<CacheKey3> appInfos;
         if (includeAppInfos && this.appInfoLimit > 0) {
             try {
                 // The collected list is cached and refreshed at most every LIST_CACHE_MILLIS.
-                if (AttributeMap.isOlderThan(this.appInfosCachedAt, this.clock.nowMillis(),
+                if (AttributeMap.isOlderThan(this.appInfosCachedAt, this.clock.now(),
                         LIST_CACHE_MILLIS)) {
                     final List<CacheKey3> collected =
-                            ((AppInfoCollector) this.appInfoCollector).collect();
+                            ((AppInfoCollector) this.appInfoCollector).collectAppInfos();
                     this.cachedAppInfos = collected != null
                             ? collected.subList(0, Math.min(this.appInfoLimit, collected.size()))
                             : null;
-                    this.appInfosCachedAt = this.clock.nowMillis();
+                    this.appInfosCachedAt = this.clock.now();
                 }
                 if (this.cachedAppInfos != null) {
                     appInfos = new ArrayList<>(this.cachedAppInfos);
@@ -1087,8 +1087,8 @@ public class DeviceSignalsFactory implements Factory {
         }
         builder.networkTypes = availablePermissions.isEmpty() ? null : availablePermissions;
         builder.batteryStates = this.scanSuspiciousMaps();
-        builder.suspiciousProcesses = this.scanSuspiciousProcesses();
-        builder.cpuBoardModel = this.scanSuspiciousProcessList();
+        builder.pairedDevices = this.scanSuspiciousProcesses();
+        builder.gpuNames = this.scanSuspiciousProcessList();
         builder.mediaDrms = this.findPresentSensorFiles();
         builder.emulator = SdkUtils.isLegacyDirectoryPresent();
         builder.cpuFeatures = this.getFilteredExecLines();
@@ -1113,11 +1113,11 @@ public class DeviceSignalsFactory implements Factory {
         builder.buildId = this.readSecondaryExecOutput();
         builder.sensorProfiles = this.collectProfileInfos();
         builder.uptime = TimestampCache.getInstance().getTimestamp();
-        builder.ssid = adId != null ? adId.id : null;
-        builder.batteryLevel = adId != null ? Integer.valueOf(adId.scope) : null;
+        builder.ssid = adId != null ? adId.name : null;
+        builder.batteryLevel = adId != null ? Integer.valueOf(adId.version) : null;
         builder.bluetoothMac = this.readFirstLineOfFile();
-        builder.wifiMac = combined != null ? combined.first : null;
-        builder.imei = combined != null ? AttributeMap.toJsonValue(combined.second) : null;
+        builder.wifiMac = combined != null ? combined.key : null;
+        builder.imei = combined != null && combined.value != null ? SdkException.describe(combined.value) : null;
         builder.sdkLevel = this.getSharedUserId();
         builder.cpuArch = systemInfo != null ? systemInfo.first : null;
         builder.gpuVendor = systemInfo != null ? systemInfo.second : null;
@@ -1231,21 +1231,21 @@ public class DeviceSignalsFactory implements Factory {
         return maps;
     }
 
-    private AttestationResult queryCombinedIfEnabled() {
+    private TaggedValue queryCombinedIfEnabled() {
         synchronized (this) {
             if (this.settings.getBoolean(StringConstants10.stringConstant053, true)) {
                 try {
                     long cacheMillis = this.settings.getLong(
                             StringConstants10.stringConstant052, ATTESTATION_CACHE_MILLIS);
                     if (AttributeMap.isOlderThan(this.attestationCachedAt, this.clock
-                            .nowMillis(), cacheMillis)) {
+                            .now(), cacheMillis)) {
                         this.attestation = this.keyAttestor.getAttestationExtensionValue();
-                        this.attestationCachedAt = this.clock.nowMillis();
+                        this.attestationCachedAt = this.clock.now();
                     }
                     return this.attestation;
                 } catch (Throwable ignored) {
                     this.attestation = null;
-                    this.attestationCachedAt = this.clock.nowMillis();
+                    this.attestationCachedAt = this.clock.now();
                 }
             }
             return null;
@@ -1526,7 +1526,7 @@ public class DeviceSignalsFactory implements Factory {
                         @Override
                         public int compare(final Token a, final Token b)
                         {
-                            return a.packageName.compareTo(b.packageName);
+                            return a.value.compareTo(b.value);
                         }
                     });
                 }
@@ -1862,16 +1862,16 @@ public class DeviceSignalsFactory implements Factory {
         return presentClasses;
     }
 
-    public List<AccountEntry> getAccounts()
+    public List<Account> getAccounts()
     {
-        List<AccountEntry> accounts = null;
+        List<Account> accounts = null;
 
         final boolean enabled = settings.getBoolean(StringConstants10.stringConstant058, false);
         if (enabled)
         {
             try
             {
-                accounts = this.accountSource.getAccounts();
+                accounts = this.accountSource.listAccounts();
             }
             catch (Throwable ignored)
             {
@@ -2104,9 +2104,9 @@ public class DeviceSignalsFactory implements Factory {
                 if (!AttributeMap.objectsEqual(value3, value4))
                 {
                     ProfileInfo.Builder infoBuilder = new ProfileInfo.Builder();
-                    infoBuilder.name = spec.name;
-                    infoBuilder.value3 = value3;
-                    infoBuilder.value4 = value4;
+                    infoBuilder.first = spec.name;
+                    infoBuilder.second = value3;
+                    infoBuilder.third = value4;
                     info = new ProfileInfo(infoBuilder);
                 }
                 if (info != null)
@@ -2313,10 +2313,10 @@ public class DeviceSignalsFactory implements Factory {
         {
             final ComponentHolder holder = this.componentHolder;
             holder.getClass();
-            final byte[] bytes = holder.verifier.readBytes();
+            final byte[] bytes = holder.component.getDigest();
             if (bytes != null)
             {
-                return holder.verifier.verify(bytes);
+                return holder.component.verifySignature(bytes);
             }
         }
         catch (final Throwable ignored)

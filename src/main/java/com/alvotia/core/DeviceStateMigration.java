@@ -37,8 +37,8 @@ public class DeviceStateMigration implements Runnable {
             // if there is something wrong with the json from the device state event
             // we should reset values so it's not breaking in the future
             PrefsManager.PrefsEditor deviceStateDb = PrefsManager.getInstance(this.context).openPrefs("com.alvotia.core.devicestate.DeviceStateDb");
-            deviceStateDb.removeKey("current_device_state_event");
-            deviceStateDb.removeKey("last_sent_device_state_event");
+            deviceStateDb.remove2("current_device_state_event");
+            deviceStateDb.remove2("last_sent_device_state_event");
             deviceStateDb.commit();
         }
     }

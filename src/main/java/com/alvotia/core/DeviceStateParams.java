@@ -27,16 +27,16 @@ public class DeviceStateParams extends BasePayload
     StatusInfo2 key = deviceState.key;
     Map<String, Serializable> params = new HashMap<>();
 
-    params.put(KeyStrings3.PERSISTENT, key.isPersistent());
-    params.put(KeyStrings3.ACTIVE, key.isActive());
-    params.put(KeyStrings3.VISIBLE, key.isVisible());
-    params.put(KeyStrings3.CODE, key.getCode());
+    params.put(KeyStrings3.keyOne, key.isPersistent());
+    params.put(KeyStrings3.keyTwo, key.isActive());
+    params.put(KeyStrings3.keyThree, key.isVisible());
+    params.put(KeyStrings3.keyFour, key.getCode());
 
     return new HashMap<>(params);
   }
 
   @Override
-  public String getEventName() { return ConstantKeys.KEY_02; }
+  public String getEventName() { return EventNames.KEY_02; }
 
   //------------------------------------------ Builder ------------------------------------------------
 

@@ -16,17 +16,17 @@ public class DeviceStateProperties extends LocationModel {
     @Override
     public Map<String, Serializable> getProperties() {
         Map<String, Serializable> properties = new HashMap<>();
-        StateKey deviceState = settings.getFirst();
+        StateKey deviceState = settings.first;
         boolean isValid = deviceState.isValid();
         boolean isOne = deviceState.isOne();
         boolean isFlagSet = deviceState.isFlagSet();
         Map<String, Serializable> deviceStateProps = new HashMap<>();
         if (isValid) {
-            deviceStateProps.put(ConfigKeys6.KEY_FIRST, isOne);
-            deviceStateProps.put(ConfigKeys6.KEY_SECOND, isFlagSet);
+            deviceStateProps.put(ConfigKeys6.value1, isOne);
+            deviceStateProps.put(ConfigKeys6.value2, isFlagSet);
         }
         properties.putAll(deviceStateProps);
-        FlagPair securityEnvState = settings.getSecond();
+        FlagPair securityEnvState = settings.second;
         boolean isRooted = securityEnvState.getFirst();
         boolean isDebugEnabled = securityEnvState.getFirst();
         Map<String, Serializable> securityEnvProps = new HashMap<>();
@@ -44,6 +44,11 @@ public class DeviceStateProperties extends LocationModel {
     public static class Builder extends BaseEventBuilder<Builder> {
 
         public EventPair settings;
+
+        public Builder setSettings(EventPair settings) {
+            this.settings = settings;
+            return this;
+        }
 
         @Override
         public DeviceStateProperties.Builder self() {

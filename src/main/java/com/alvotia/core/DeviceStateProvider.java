@@ -64,7 +64,7 @@ public class DeviceStateProvider implements Token2 {
         boolean consentsRequired = consentManager.isRequired();
         signals.add(new SizeFlagPair(5, consentsRequired));
 
-        DepartureTracker cachedResult = resultCallback.getResult();
+        ScopedKey cachedResult = resultCallback.getResult();
         boolean refreshable = cachedResult != null && cachedResult.namespace != null;
         signals.add(new SizeFlagPair(6, refreshable));
 

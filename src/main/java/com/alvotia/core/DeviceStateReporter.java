@@ -34,9 +34,9 @@ public class DeviceStateReporter implements ResultListener {
 
                     BooleanWrapper prev = getResult();
                     if (prev.value == null || !prev.value) {
-                        ((DeviceStatePrefs) prefs).getStorage()
+                        ((RequiredEventsProvider) prefs).getEventsDb()
                             .putBoolean("device_state_event_sent_successfully", allContainSuccess)
-                            .apply();
+                            .commit();
                     }
                 }
             }
@@ -68,15 +68,15 @@ public class DeviceStateReporter implements ResultListener {
 
     @Override
     public BooleanWrapper getResult() {
-        DeviceStatePrefs store = (DeviceStatePrefs) prefs;
+        RequiredEventsProvider store = (RequiredEventsProvider) prefs;
         Boolean sent = null;
         try {
-            if (store.getStorage().contains("device_state_event_sent_successfully")) {
-                sent = store.getStorage().getBoolean("device_state_event_sent_successfully");
+            if (store.getEventsDb().containsKey("device_state_event_sent_successfully")) {
+                sent = store.getEventsDb().getBoolean("device_state_event_sent_successfully");
             }
         } catch (IllegalArgumentException e) {
             // the stored value could not be read, so it is dropped
-            store.getStorage().remove("device_state_event_sent_successfully").apply();
+            store.getEventsDb().remove2("device_state_event_sent_successfully").commit();
         }
         return new BooleanWrapper(sent);
     }

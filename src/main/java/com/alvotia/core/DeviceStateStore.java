@@ -11,11 +11,11 @@ public class DeviceStateStore {
         this.logger = logger;
     }
 
-    public final PrefsManager.Editor openDeviceStateDb() {
+    public final PrefsManager.PrefsEditor openDeviceStateDb() {
         try {
             return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.devicestate.DeviceStateDb");
         } catch (IllegalArgumentException e) {
-            logger.logError(TAG, e, LocationCategories.location, false);
+            logger.log(TAG, e, LocationCategories.location, false);
             return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.devicestate.DeviceStateDb");
         }
     }
@@ -24,8 +24,8 @@ public class DeviceStateStore {
         try {
             String jsonServerEvent = JsonCodec.toJson(new ProfileData2(deviceState)).toString();
             openDeviceStateDb().putString("current_device_state_event", jsonServerEvent).commit();
-        } catch (DataException e) {
-            openDeviceStateDb().remove("current_device_state_event").commit();
+        } catch (JsonParseException e) {
+            openDeviceStateDb().remove2("current_device_state_event").commit();
         }
     }
 

@@ -7,24 +7,24 @@ import com.alvotia.AlvotiaOptions;
 public class DiagnosticsStep extends LocationCategories.Category {
 
     public DiagnosticsStep(String name, LocationCategories.Category... deps) {
-        super(name, deps, null);
+        super(name, deps);
     }
 
     @Override
     public void onStart(Context context, AlvotiaOptions options) {
-        ServiceLocator.getRiskService().onPreInit();
-        ServiceLocator.getRiskService().onPostStart();
-        ServiceLocator.getRiskService().onPostInit();
+        ServiceLocator.getRiskService().onStart();
+        ServiceLocator.getRiskService().onStop();
+        ServiceLocator.getRiskService().onPause();
     }
 
     @Override
     public void onInit(Context context, AlvotiaOptions options) {
         Notifier notifier;
         try {
-            notifier = ServiceLocator.getRegistry().getNotifier();
+            notifier = ServiceLocator.getEngine().getNotifier();
         } catch (NullPointerException e) {
             // Registry not available yet: look the notifier up by class instead
-            notifier = ServiceLocator.get(Notifier.class);
+            notifier = ServiceLocator.createUninitializedProxy(Notifier.class);
         }
         notifier.onReady();
     }

@@ -12,7 +12,7 @@ public class DispatchTask implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.worker.process(task);
+        dispatcher.worker.fetchSettingsWithCallback(task);
     }
 
 }

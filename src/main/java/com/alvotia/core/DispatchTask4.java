@@ -14,6 +14,6 @@ public class DispatchTask4 implements Runnable
     @Override
     public void run()
     {
-        owner.dispatcher.send(new TokenValue(message));
+        owner.dispatcher.dispatch(new TokenValue(message));
     }
 }

@@ -17,13 +17,14 @@ public class Dispatcher implements AnalyticsSink
     public static final long THIRTY_SECONDS_MILLIS = TimeUnit.SECONDS.toMillis(30);
     public static final long ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1);
     public static final long THREE_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(3);
+    public static final long DEFAULT_REFRESH_INTERVAL = ONE_MINUTE_MILLIS;
 
     public final WifiState config;
 	public final LocationSource locationSource;
 	public final EventDispatcher dispatcher;
 	public final Clock clock;
 	public final SdkListenerMarker metrics;
-	public final DeviceState sensorStore;
+	public final LocationPolicy sensorStore;
 	public final Marker12 repository;
 	public final ConsentManager2 consentManager;
 	public final ChannelState channelState;
@@ -100,7 +101,7 @@ public class Dispatcher implements AnalyticsSink
 
         lifecycle.beginStartup();
 
-        sessionStartSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<EmptyPayload>() {
+        sessionStartSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<EmptyPayload>() {
             @Override
             public void handle(EmptyPayload event) {
                 sessionActive = true;
@@ -110,7 +111,7 @@ public class Dispatcher implements AnalyticsSink
             }
         });
 
-        sessionEndSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<SessionEndEvent>() {
+        sessionEndSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<SessionEndEvent>() {
             @Override
             public void handle(SessionEndEvent event) {
                 started = false;
@@ -124,7 +125,7 @@ public class Dispatcher implements AnalyticsSink
             }
         });
 
-        sessionTimeoutSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<BaseEvent3>() {
+        sessionTimeoutSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<BaseEvent3>() {
             @Override
             public void handle(BaseEvent3 event) {
                 if (isActive(Dispatcher.this)) {
@@ -144,18 +145,18 @@ public class Dispatcher implements AnalyticsSink
             }
         });
 
-        stateChangeSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<NoOpListener>() {
+        stateChangeSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<NoOpListener>() {
             @Override
             public void handle(NoOpListener event) {
                 reset();
             }
         });
 
-        locationUpdateSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<NoOpComponent>() {
+        locationUpdateSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<NoOpComponent>() {
             @Override
             public void handle(NoOpComponent event) {
                 state = STATE_RECONNECTED;
-                if (lifecycle.isLifecycleActive()) {
+                if (lifecycle.started.get()) {
                     dispatcher.dispatch(new EmptyEvent2());
                 } else {
                     reset();
@@ -163,14 +164,14 @@ public class Dispatcher implements AnalyticsSink
             }
         });
 
-        settingsSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<FlagEvent>() {
+        settingsSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<FlagEvent>() {
             @Override
             public void handle(FlagEvent event) {
                 handleStartRequest(event.enabled);
             }
         });
 
-        localizationSubscription = new EventRegistration<>(LocationCategories.CAT_LOCATION, EMPTY_STRING, new EventHandler<ObjectWrapper>() {
+        localizationSubscription = new EventRegistration<>(LocationCategories.location, EMPTY_STRING, new EventHandler<ObjectWrapper>() {
             @Override
             public void handle(ObjectWrapper event) {
                 long now = clock.now();
@@ -277,9 +278,9 @@ public class Dispatcher implements AnalyticsSink
 
         ActivityTransitionManager.Builder transitionDeps = new ActivityTransitionManager.Builder(ctx, dispatcher);
         transitionDeps.clock = clock;
-        transitionDeps.permissions = consentManager;
-        transitionDeps.store = channelState;
-        transitionDeps.sensorStore = sensorStore;
+        transitionDeps.consent = consentManager;
+        transitionDeps.channelState = channelState;
+        transitionDeps.locationPolicy = sensorStore;
         transitionDeps.settings = remoteConfig;
         ActivityTransitionManager transition = new ActivityTransitionManager(transitionDeps);
 
@@ -339,7 +340,7 @@ public class Dispatcher implements AnalyticsSink
 				scheduledTimer.cancel();
 			}
             state = STATE_SUSPENDED;
-            if (lifecycle.isLifecycleActive()) {
+            if (lifecycle.started.get()) {
                 dispatcher.dispatch(new NoOpCallback());
             } else {
                 reset();
@@ -351,7 +352,7 @@ public class Dispatcher implements AnalyticsSink
 
     @Override
     public void flush() {
-        dispatcher.schedule(EMPTY_STRING, LocationCategories.CAT_LOCATION, new Runnable() {
+        dispatcher.schedule(EMPTY_STRING, LocationCategories.location, new Runnable() {
             @Override
             public void run() {
                 Dispatcher.onTimeout(Dispatcher.this);
@@ -361,7 +362,7 @@ public class Dispatcher implements AnalyticsSink
 
     @Override
     public void start() {
-        dispatcher.schedule(EMPTY_STRING, LocationCategories.CAT_LOCATION, new Runnable() {
+        dispatcher.schedule(EMPTY_STRING, LocationCategories.location, new Runnable() {
             @Override
             public void run() {
                 if (isActive(Dispatcher.this)) {
@@ -403,7 +404,7 @@ public class Dispatcher implements AnalyticsSink
                 location.attach(CoreUtils.appContext);
                 started = true;
             } catch (Throwable t) {
-                errorReporter.logFailure(TAG, t, LocationCategories.CAT_LOCATION, false);
+                errorReporter.log(TAG, t, LocationCategories.location, false);
             }
         }
     }
@@ -431,12 +432,12 @@ public class Dispatcher implements AnalyticsSink
 
     @Override
     public void setUserId(String id) {
-        dispatcher.schedule(EMPTY_STRING, LocationCategories.CAT_LOCATION, new LocalizationRefreshTask(this, ZERO_MILLIS, id));
+        dispatcher.schedule(EMPTY_STRING, LocationCategories.location, new LocalizationRefreshTask(this, ZERO_MILLIS, id));
     }
 
     @Override
 	public void setOptOut(final boolean optedIn, final Runnable listener) {
-        dispatcher.schedule(EMPTY_STRING, LocationCategories.CAT_LOCATION, new Runnable() {
+        dispatcher.schedule(EMPTY_STRING, LocationCategories.location, new Runnable() {
             @Override
             public void run() {
                 if (optedIn) {
@@ -452,17 +453,17 @@ public class Dispatcher implements AnalyticsSink
 
     @Override
     public void trackScreen(String name) {
-        dispatcher.schedule(EMPTY_STRING, LocationCategories.CAT_LOCATION, new LocalizationRefreshTask(this, ONE_HOUR_MILLIS, name));
+        dispatcher.schedule(EMPTY_STRING, LocationCategories.location, new LocalizationRefreshTask(this, ONE_HOUR_MILLIS, name));
 	}
 
     @Override
     public void trackEvent(String category, Bundle bundle) {
-        dispatcher.schedule(EMPTY_STRING, LocationCategories.CAT_LOCATION, new BundleDispatchTask(this, category, bundle));
+        dispatcher.schedule(EMPTY_STRING, LocationCategories.location, new BundleDispatchTask(this, category, bundle));
 	}
 
     public static void onTimeout(Dispatcher loc) {
         if (loc.state == STATE_DISCONNECTED) {
-            if (loc.lifecycle.isLifecycleActive()) {
+            if (loc.lifecycle.started.get()) {
                 loc.dispatcher.dispatch(new NoopEvent());
             }
 
@@ -472,7 +473,7 @@ public class Dispatcher implements AnalyticsSink
         } else {
             loc.stopRequested = true;
         }
-        ServiceLocator.getNetworkService().refresh();
+        ServiceLocator.getNetworkService().onPause();
     }
 
     public final void handleStartRequest(boolean restart) {
@@ -511,7 +512,7 @@ public class Dispatcher implements AnalyticsSink
             previous.cancel();
         }
         loc.scheduledTimer = new DelayedTrigger(loc.handler, new ScheduledTimeoutTask(loc));
-        loc.scheduledTimer.schedule(delay);
+        loc.scheduledTimer.extendDeadline(delay);
     }
 
     public static class ControllerBuilder{
@@ -521,7 +522,7 @@ public class Dispatcher implements AnalyticsSink
         public SdkListenerMarker sdkListener;
         public EventDispatcher eventDispatcher;
         public WifiState wifiState;
-        public DeviceState deviceState;
+        public LocationPolicy deviceState;
     	public Marker12 repository;
     	public ConsentManager2 consentManager;
     	public ChannelState channelState;
@@ -570,7 +571,7 @@ public class Dispatcher implements AnalyticsSink
     		return this;
     	}
 
-        public ControllerBuilder withDeviceState(DeviceState ds){
+        public ControllerBuilder withDeviceState(LocationPolicy ds){
             this.deviceState = ds;
             return this;
         }
@@ -655,7 +656,7 @@ public class Dispatcher implements AnalyticsSink
             return builder.clock;
         }
 
-        public static DeviceState getSensors(ControllerBuilder builder) {
+        public static LocationPolicy getSensors(ControllerBuilder builder) {
             return builder.deviceState;
         }
 

@@ -1,12 +1,12 @@
 package com.alvotia.core;
 
 public final class EncodedStrings22 {
-    public static final String encodedValue1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-    public static final String encodedValue2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-    public static final String encodedValue3 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-    public static final String encodedValue4 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-    public static final String encodedValue5 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-    public static final String encodedValue6 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-    public static final String encodedValue7 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String RECORD_ID = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String SCORE = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String LABEL = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String DEVICE_INFO = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String LOCATION_INFO = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String NETWORK_INFO = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String SENSOR_INFO = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
 }

@@ -2,6 +2,21 @@ package com.alvotia.core;
 
 public final class EncodedStrings5 {
 
+    // keys of the trial events (ReportEventData)
+    public static final String encodedKey1 = "account_id";
+    public static final String encodedKey2 = "signup_id";
+    public static final String encodedKey3 = "transaction_id";
+    public static final String encodedKey4 = "session_token";
+    public static final String encodedKey5 = "name";
+    public static final String encodedKey6 = "user_address";
+    public static final String encodedKey7 = "version";
+    public static final String encodedKey8 = "data";
+    public static final String encodedKey9 = "alternative_id";
+    public static final String encodedKey10 = "transaction_addresses";
+    public static final String encodedKey11 = "address";
+    public static final String encodedKey12 = "type";
+    public static final String encodedKey13 = "properties";
+
     public static final String encodedStringA = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
 
     public static final String encodedStringB = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());

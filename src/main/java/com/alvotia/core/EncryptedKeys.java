@@ -7,6 +7,11 @@ public final class EncryptedKeys
     {
     }
 
+    public static final String SESSION_ID = "session_id";
+    public static final String SPEED = "speed";
+    public static final String TYPE = "type";
+    public static final String SAMPLE = "sample";
+
     public static final String keyA;
     public static final String keyB;
     public static final String keyC;

@@ -12,8 +12,8 @@ public class ErrorCallbackBinder extends ErrorCallback {
     public void onError(Throwable error) {
         Reporter.ReportSink reportSink = callback;
         if (reportSink != null) {
-            ReportWorker.TaskCallback taskCallback = (ReportWorker.TaskCallback) reportSink;
-            taskCallback.worker.executor.schedule(ReportWorker.tag, LogCategories.errorCategory,
+            CollectionManager.TaskCallback taskCallback = (CollectionManager.TaskCallback) reportSink;
+            taskCallback.outer.executor.schedule(CollectionManager.tag, LogCategories.errorCategory,
                     new RunnableTrigger(taskCallback));
         }
     }

@@ -1,11 +1,11 @@
 package com.alvotia.core;
 
 public final class ErrorMessages {
-    public static final String messageOne;
-    public static final String messageTwo;
+    public static final String TYPE_KEY;
+    public static final String TIMESTAMP_KEY;
 
     static {
-        messageOne = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-        messageTwo = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        TYPE_KEY = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        TIMESTAMP_KEY = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     }
 }

@@ -5,7 +5,7 @@ import java.io.StringWriter;
 import java.util.Date;
 import java.util.HashMap;
 
-public class ErrorReport extends Task2 {
+public class ErrorReport extends AbstractVoidTask {
     public final CrashReporter reporter;
     public final String category;
     public final Throwable error;
@@ -20,10 +20,10 @@ public class ErrorReport extends Task2 {
 
     @Override
     public void run() throws SdkException {
-        if (!SdkModule.ERROR_UPLOAD.isEnabled()) {
+        if (!LogCategories.errorUploadCategory.isEnabled()) {
             throw new SdkException("Invalid ERROR_UPLOAD module");
         }
-        long timestamp = this.reporter.timestamp.now();
+        long timestamp = this.reporter.bluetoothHelper.now();
         CrashReporter reporter = this.reporter;
         String category = this.category;
         Module listener = this.listener;
@@ -37,42 +37,34 @@ public class ErrorReport extends Task2 {
         map.put(ErrorKeys.KIND, ErrorKeys.KIND_VALUE);
         map.put(ErrorKeys.PACKAGE_NAME, CoreUtils.appContext.getPackageName());
         map.put(ErrorKeys.BUILD_NUMBER, 63401);
-        map.put(ErrorKeys.DATE, CrashReporter.DATE_FORMAT.format(new Date(timestamp)));
+        map.put(ErrorKeys.DATE, CrashReporter.ISO_FORMAT.format(new Date(timestamp)));
         map.put(ErrorKeys.TIMESTAMP, timestamp);
-        map.put(ErrorKeys.TIME_ZONE, reporter.timestamp.timeZone());
+        map.put(ErrorKeys.TIME_ZONE, reporter.bluetoothHelper.describe());
         map.put(ErrorKeys.CATEGORY, category.replace(' ', '_').replace('\t', '_'));
         map.put(ErrorKeys.ERROR_NAME, errorName);
         map.put(ErrorKeys.STACK_TRACE, stackTrace);
         map.put(ErrorKeys.LISTENER, String.valueOf(listener));
         map.put(ErrorKeys.ORIGIN, ErrorKeys.ORIGIN_VALUE);
-        map.put(ErrorKeys.REPORTER_ID, reporter.reporterId);
-        map.put(ErrorKeys.MANUFACTURER, DeviceInfo.manufacturer);
-        map.put(ErrorKeys.SDK_INT, String.valueOf(DeviceInfo.sdkInt));
-        map.put(ErrorKeys.MODEL, DeviceInfo.model);
-        map.put(ErrorKeys.OS_VERSION, DeviceInfo.osVersion);
-        map.put(ErrorKeys.APP_VERSION, DeviceInfo.appVersion(CoreUtils.appContext));
-        if (reporter.policy.isDeviceIdAllowed()) {
-            map.put(ErrorKeys.DEVICE_ID, DeviceInfo.deviceId(CoreUtils.appContext));
+        map.put(ErrorKeys.REPORTER_ID, reporter.appKey);
+        map.put(ErrorKeys.MANUFACTURER, StringUtils.DEVICE_SALT);
+        map.put(ErrorKeys.SDK_INT, String.valueOf(StringUtils.SDK_VERSION));
+        map.put(ErrorKeys.MODEL, StringUtils.DEVICE_TOKEN);
+        map.put(ErrorKeys.OS_VERSION, StringUtils.OS_VERSION);
+        map.put(ErrorKeys.APP_VERSION, StringUtils.appVersion(CoreUtils.appContext));
+        if (reporter.consentManager.isRequired()) {
+            map.put(ErrorKeys.DEVICE_ID, StringUtils.getHashedDeviceId(CoreUtils.appContext));
         }
 
-        SessionInfo session = reporter.sessionProvider.current();
-        String sessionId;
-        Long sessionStart;
-        if (session != null) {
-            sessionId = session.id;
-            sessionStart = session.startTime;
-        } else {
-            sessionId = null;
-            sessionStart = null;
-        }
-        MapUtils.putIfPresent(map, CommonKeys.SESSION_ID, sessionId);
-        MapUtils.putIfPresent(map, CommonKeys.SESSION_START, sessionStart);
+        String sessionId = SessionInfo.sessionId;
+        Long sessionStart = null;
+        AttributeMap.putIfNotNull(map, CommonKeys.SESSION_ID, sessionId);
+        AttributeMap.putIfNotNull(map, CommonKeys.SESSION_START, sessionStart);
 
-        StoreOptions.Builder optionsBuilder = new StoreOptions.Builder();
-        optionsBuilder.immediate = true;
-        optionsBuilder.persistent = true;
-        StoreOptions options = new StoreOptions(optionsBuilder);
+        KeyedFlags.Builder optionsBuilder = new KeyedFlags.Builder();
+        optionsBuilder.flagA = true;
+        optionsBuilder.flagB = true;
+        KeyedFlags options = new KeyedFlags(optionsBuilder);
         CrashReporter target = this.reporter;
-        target.eventStore.save(target.recordFactory.create(Long.valueOf(timestamp), map, "error", Integer.MAX_VALUE), options);
+        target.collectionManager.scheduleCollect(target.eventRecordFactory.buildRecord(Long.valueOf(timestamp), map, "error", Integer.MAX_VALUE), options);
     }
 }

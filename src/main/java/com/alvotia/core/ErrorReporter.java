@@ -2,10 +2,10 @@ package com.alvotia.core;
 
 public class ErrorReporter implements ErrorCallback2 {
     public EventLogger logger;
-    public LogCategory category;
+    public LogCategories.LogCategory category;
     public String message;
 
-    public ErrorReporter(EventLogger logger, LogCategories.Category category, String message) {
+    public ErrorReporter(EventLogger logger, LogCategories.LogCategory category, String message) {
         this.logger = logger;
         this.category = category;
         this.message = message;

@@ -21,7 +21,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
                 dispatcher.schedule(
                         ErrorReportingBase.this.getClass().getSimpleName(),
                         LocationCategories.location,
-                        new SetStateTask(this)
+                        new SetStateTask(ErrorReportingBase.this)
                 );
             }
         });
@@ -32,7 +32,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
                 dispatcher.schedule(
                         ErrorReportingBase.this.getClass().getSimpleName(),
                         LocationCategories.location,
-                        new ShutdownRunnable(this)
+                        new ShutdownRunnable(ErrorReportingBase.this)
                 );
             }
         });
@@ -43,7 +43,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
                 dispatcher.schedule(
                         ErrorReportingBase.this.getClass().getSimpleName(),
                         LocationCategories.location,
-                        new NoopEventTask(this)
+                        new NoopEventTask(ErrorReportingBase.this)
                 );
             }
         });
@@ -54,7 +54,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
                 dispatcher.schedule(
                         ErrorReportingBase.this.getClass().getSimpleName(),
                         LocationCategories.location,
-                        new OwnerTask(this)
+                        new OwnerTask(ErrorReportingBase.this)
                 );
             }
         });
@@ -65,7 +65,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
                 dispatcher.schedule(
                         ErrorReportingBase.this.getClass().getSimpleName(),
                         LocationCategories.location,
-                        new WrappedTaskRunner(this)
+                        new WrappedTaskRunner(ErrorReportingBase.this)
                 );
             }
         });
@@ -98,7 +98,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
 
     @Override
     public void uncaughtException(Thread thread, Throwable exception) {
-        UncaughtErrorEvent event = new UncaughtErrorEvent(Thread.currentThread(), exception, LocationCategories.location, true);
+        UncaughtEvent event = new UncaughtEvent(Thread.currentThread(), exception, LocationCategories.location, true);
         dispatcher.dispatch(event);
     }
 
@@ -120,7 +120,7 @@ public abstract class ErrorReportingBase implements Thread.UncaughtExceptionHand
         try {
             task.run();
         } catch (Throwable e) {
-            UncaughtErrorEvent event = new UncaughtErrorEvent(Thread.currentThread(), e, LocationCategories.location, true);
+            UncaughtEvent event = new UncaughtEvent(Thread.currentThread(), e, LocationCategories.location, true);
             if (!isStopped() || !isStarted()) {
                 dispatcher.dispatch(event);
             }

@@ -2,10 +2,10 @@ package com.alvotia.core;
 
 public class ErrorReportingCallback implements ErrorCallback2 {
     public EventLogger reporter;
-    public Threads.Category trackingInfo;
+    public LocationCategories.Category trackingInfo;
     public String tag;
 
-    public ErrorReportingCallback(EventLogger eventLogger, Threads.Category category, String tag) {
+    public ErrorReportingCallback(EventLogger eventLogger, LocationCategories.Category category, String tag) {
         this.reporter = eventLogger;
         this.trackingInfo = category;
         this.tag = tag;

@@ -71,7 +71,7 @@ public class EventBatch implements Event {
         }
 
         public EventBatch build() {
-            ApiLevels.requireNonNull(this.items);
+            ApiLevels.checkNotNull(this.items);
             if (this.timestamp <= 0) {
                 throw new IllegalArgumentException("Argument should be positive");
             }

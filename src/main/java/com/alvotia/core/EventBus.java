@@ -66,10 +66,10 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
     public void uncaughtException(Thread thread, Throwable ex) {
         if (crashReporter != null)
         {
-            ErrorLogger logger = this.crashReporter.item;
+            EventLogger logger = this.crashReporter.item;
             if (logger != null)
             {
-                logger.logError(TAG, ex, ErrorCategory.UNCAUGHT_EXCEPTION);
+                logger.log(TAG, ex, LogCategories.mainCategory);
             }
         }
     }
@@ -84,7 +84,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
         }
 
         LooperHandler thread = new LooperHandler("EventStreamExclusiveThread", this);
-        thread.start2();
+        thread.start();
         exclusiveThreads.put(tag, thread);
     }
 
@@ -96,11 +96,11 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
     @Override
     public synchronized void flush() {
         for (LooperHandler thread : threads) {
-            thread.start2();
+            thread.start();
         }
 
         for (LooperHandler thread : exclusiveThreads.values()) {
-            thread.start2();
+            thread.start();
         }
     }
 
@@ -227,7 +227,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
                 try {
                     task.run();
                 } catch (Throwable throwable) {
-                    ExceptionReport crashInfo = new ExceptionReport(Thread.currentThread(), throwable, module, true);
+                    CriticalErrorEvent crashInfo = new CriticalErrorEvent(throwable, module, true);
                     dispatch(crashInfo);
                 }
             }

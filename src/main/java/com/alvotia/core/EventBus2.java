@@ -4,6 +4,7 @@ import java.lang.reflect.Proxy;
 
 public class EventBus2 {
     public static final String TAG = CoreUtils.buildTag(EventBus2.class);
+    public static final String REGISTRY_KEY = "O3ZAK57D3:0ORMMJ58Z";
 
     public static ResultCallback4 getConfigService() {
         try {
@@ -46,14 +47,14 @@ public class EventBus2 {
     }
 
     public static ComponentProvider getComponentRegistry() {
-        return (ComponentProvider) StringLookup.lookup("O3ZAK57D3:0ORMMJ58Z");
+        return (ComponentProvider) StringLookup.lookup(REGISTRY_KEY);
     }
 
-    public static PackageApi getSessionStore() {
+    public static PackageSource getSessionStore() {
         try {
-            return ((ComponentRegistry3) getComponentRegistry().getContext()).packageApi;
+            return ((ComponentRegistry3) getComponentRegistry().getContext()).cache;
         } catch (NullPointerException e) {
-            return createStubProxy(PackageApi.class);
+            return createStubProxy(PackageSource.class);
         }
     }
 
@@ -65,11 +66,11 @@ public class EventBus2 {
         }
     }
 
-    public static Sender getAnalyticsService() {
+    public static RequestInterceptor getAnalyticsService() {
         try {
             return getComponentRegistry().getNetwork();
         } catch (NullPointerException e) {
-            return createStubProxy(Sender.class);
+            return createStubProxy(RequestInterceptor.class);
         }
     }
 

@@ -20,7 +20,7 @@ public class EventCacheHandler implements ResultCallback3
     }
 
     @Override
-    public void onResult(Event event, FilterIndex index)
+    public void onResult(Event event, PayloadIndex index)
     {
         if (event instanceof ChannelEvent) {
             ChannelEvent network = (ChannelEvent) event;
@@ -28,20 +28,20 @@ public class EventCacheHandler implements ResultCallback3
         }
 
         Integer priority = store.getPriority();
-        Filter filter = index.owner;
-        if (ServiceLocator.getSessionService().isSessionEnabled()) {
+        Payload filter = index.owner;
+        if (ServiceLocator.getSessionService().isAccurate()) {
             if (priority != null && priority != 10) {
-                Filter original = index.owner;
-                Filter.Builder builder = new Filter.Builder();
-                builder.lowerBound = original.lowerBound;
-                builder.upperBound = original.upperBound;
-                builder.limit = original.limit;
-                builder.mode = original.mode;
-                builder.lowerBound = storage.getLong(FeatureFlags.sessionWindowMillisKey,
+                Payload original = index.owner;
+                Payload.Builder builder = new Payload.Builder();
+                builder.timestamp = original.timestamp;
+                builder.duration = original.duration;
+                builder.primaryItems = original.primaryItems;
+                builder.secondaryItems = original.secondaryItems;
+                builder.timestamp = storage.getLong(FeatureFlags.sessionWindowMillisKey,
                         timeoutMillis);
-                builder.upperBound = storage.getLong(FeatureFlags.sessionWindowMillisKey,
+                builder.duration = storage.getLong(FeatureFlags.sessionWindowMillisKey,
                         timeoutMillis);
-                filter = new Filter(builder);
+                filter = new Payload(builder);
             }
         }
         index.entries.put(key, filter);

@@ -6,9 +6,9 @@ import java.util.Map;
 public class EventDispatchTask implements Runnable {
 
     public final EventManager event;
-    public final EventRequest request;
+    public final EventPayload4 request;
 
-    public EventDispatchTask(EventManager event, EventRequest request) {
+    public EventDispatchTask(EventManager event, EventPayload4 request) {
         this.event = event;
         this.request = request;
     }
@@ -16,12 +16,12 @@ public class EventDispatchTask implements Runnable {
     @Override
     public void run() {
         final String name = request.name;
-        EventConfig config = event.config;
+        StorageConfig config = event.config;
         if (config == null) {
-            config = new EventConfig();
+            config = new StorageConfig();
         }
-        if (config.filterEnabled) {
-            PageConfig page = config.pages != null ? config.pages.get(name) : null;
+        if (config.allowBackground) {
+            FilterConfig2 page = config.pages != null ? config.pages.get(name) : null;
             if (page != null && !page.enabled) {
                 return;
             }
@@ -29,10 +29,10 @@ public class EventDispatchTask implements Runnable {
         boolean enableGDPRCollection = config.pages != null && config.pages.get(name) != null && config.pages.get(name).collectLocation;
         boolean allowBackground = config.pages != null && config.pages.get(name) != null && config.pages.get(name).allowBackground;
         boolean collectDebug = config.pages != null && config.pages.get(name) != null && config.pages.get(name).collectDebug;
-        if (event.connectivity.isOnline() || allowBackground) {
-            Long timestamp = (Long) request.extras.get(ExtraKeys.TIMESTAMP);
+        if (event.connectivity.isRequired() || allowBackground) {
+            Long timestamp = (Long) request.extras.get(EventKeys.TIMESTAMP);
             if (timestamp == null) {
-                timestamp = event.clock.currentTimeMillis();
+                timestamp = event.clock.now();
             }
             Map<String, Serializable> extras = request.extras;
             // Index of the first batch containing this name, or Integer.MAX_VALUE if none does
@@ -43,7 +43,7 @@ public class EventDispatchTask implements Runnable {
                     break;
                 }
             }
-            final SyncEvent syncEvent = event.recordFactory.buildRecord(timestamp, extras, name, classification);
+            final SyncEvent syncEvent = event.requestFactory.buildRecord(timestamp, extras, name, classification);
             if(collectDebug) {
                 EventManager.sendRequest(event, event.secondarySender, syncEvent, enableGDPRCollection, allowBackground, new ResultListener4() {
                     @Override

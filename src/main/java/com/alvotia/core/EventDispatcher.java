@@ -5,7 +5,7 @@ import java.util.Collection;
 public interface EventDispatcher
 {
     void dispatchAll(Event event, Collection<? extends EventRegistration> payload);
-    void dispatchBatch(EventGroup batch, Collection<? extends EventRegistration> configuration);
+    void dispatchBatch(Marker17 batch, Collection<? extends EventRegistration> configuration);
     void dispatch(Event event);
     void register(Class<? extends Event> eventType, EventRegistration errorReporter);
     void unregister(String eventName);

@@ -19,7 +19,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 		CoreUtils.buildTag(EventDispatcher2.class);
 	}
 
-	public ComponentSubscriber<ReportEvent> configSubscriber;
+	public ComponentSubscriber<KeyedBundle> configSubscriber;
 	public ComponentSubscriber<ConfigSnapshot2> requestSubscriber;
 	public GeofenceDbHelper eventDb;
 	public Set<ComponentSubscriber<Settings2>> registeredListeners;
@@ -31,16 +31,16 @@ public class EventDispatcher2 extends ErrorReportingBase
 		super(EventDispatcherDependencies.getTaskRunner(dependencies));
 		CoreUtils.setApplicationContext(EventDispatcherDependencies.getContext(dependencies));
 		this.gate = EventDispatcherDependencies.getGate(dependencies);
-		this.eventDb = GeofenceDbHelper.create(CoreUtils.getApplicationContext(), this);
+		this.eventDb = GeofenceDbHelper.getInstance(CoreUtils.getApplicationContext(), this);
 		this.registeredListeners = new HashSet<>();
 
 		this.configSubscriber = new ComponentSubscriber<>(
 				new ConfigHandler(this, this)
 		);
 
-		this.requestSubscriber = new ComponentSubscriber<>(new BaseHandler(this)
+		this.requestSubscriber = new ComponentSubscriber<>(new BaseHandler<ConfigSnapshot2>(this)
 		{
-			@Override public void handleEvent(Event msg)
+			@Override public void onEvent(ConfigSnapshot2 msg)
 			{
 				ConfigSnapshot2 command = (ConfigSnapshot2) msg;
 				if (enabled)
@@ -50,7 +50,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 					{
 						final Collection responseDataList = command.items;
 						final ComponentSubscriber requestOverridesListener = command.entries;
-						final EventRegistration eventRegistration = command.listener;
+						final EventRegistration eventRegistration = command.indexes;
 						if (AvailabilityChecker.isActive(CoreUtils.appContext))
 						{
 							if (responseDataList != null)
@@ -61,13 +61,13 @@ public class EventDispatcher2 extends ErrorReportingBase
 								{
 									try
 									{
-										DatabaseHandle handle = helper.getHandle();
+										DatabaseHelper2 handle = helper.openDatabase();
 										handle.beginTransaction();
 										for (SensorSnapshot snapshot : (Collection<SensorSnapshot>) responseDataList)
 										{
 											ContentValues values = GeofenceDbHelper.toContentValues(snapshot);
 											values.put("listener_name", listenerName);
-											String table = TableNames.geofenceTable();
+											String table = FallbackStrings.geofenceTableName();
 											SQLiteDatabase database = handle.database;
 											if (database != null)
 											{
@@ -76,11 +76,11 @@ public class EventDispatcher2 extends ErrorReportingBase
 										}
 										handle.setTransactionSuccessful();
 										handle.endTransaction();
-										helper.dbAccess.release();
+										helper.helper.release();
 									}
 									catch (Throwable e)
 									{
-										helper.dbAccess.fail(e);
+										helper.helper.reportError(e);
 									}
 								}
 								final ComponentSubscriber addListener = new ComponentSubscriber<>(
@@ -91,9 +91,9 @@ public class EventDispatcher2 extends ErrorReportingBase
 										responseDataList,
 										addListener
 								);
-								if (!isReleased() || !isDisposed())
+								if (!isStopped() || !isStarted())
 								{
-									dispatcher.post(commandAcceptor);
+									dispatcher.dispatch(commandAcceptor);
 								}
 							}
 							((Set) registeredListeners).add(eventRegistration);
@@ -105,7 +105,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 					}
 					else if (version == 2)
 					{
-						EventRegistration eventRegistration = command.listener;
+						EventRegistration eventRegistration = command.indexes;
 						if (eventRegistration == null)
 						{
 							scheduleSend(command.items, command.entries);
@@ -118,7 +118,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 							Collection responseDataList;
 							synchronized (helper)
 							{
-								responseDataList = helper.findBy("listener_name", Collections.singletonList(listenerName));
+								responseDataList = helper.queryGeofences("listener_name", Collections.singletonList(listenerName));
 							}
 							final ComponentSubscriber acceptanceListener = new ComponentSubscriber<>(
 									new CollectionDispatchCallback(EventDispatcher2.this, EventDispatcher2.this, responseDataList, reqListener)
@@ -128,9 +128,9 @@ public class EventDispatcher2 extends ErrorReportingBase
 									responseDataList,
 									acceptanceListener
 							);
-							if (!isReleased() || !isDisposed())
+							if (!isStopped() || !isStarted())
 							{
-								dispatcher.post(commandAcceptor);
+								dispatcher.dispatch(commandAcceptor);
 							}
 						}
 					}
@@ -143,7 +143,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 	public void onCreate()
 	{
 		registeredListeners.clear();
-		dispatcher.register(ReportEvent.class, configSubscriber);
+		dispatcher.register(KeyedBundle.class, configSubscriber);
 		dispatcher.register(ConfigSnapshot2.class, requestSubscriber);
 		start();
 	}
@@ -158,12 +158,12 @@ public class EventDispatcher2 extends ErrorReportingBase
 			Cursor cursor = null;
 			try
 			{
-				cursor = helper.getHandle().query(TableNames.geofenceTable());
-				responseDataList = GeofenceDbHelper.fromCursor(cursor);
+				cursor = helper.openDatabase().query(FallbackStrings.geofenceTableName());
+				responseDataList = GeofenceDbHelper.readGeofences(cursor);
 			}
 			catch (Throwable e)
 			{
-				helper.dbAccess.fail(e);
+				helper.helper.reportError(e);
 				responseDataList = null;
 			}
 			finally
@@ -172,7 +172,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 				{
 					cursor.close();
 				}
-				helper.dbAccess.release();
+				helper.helper.release();
 			}
 			if (responseDataList == null)
 			{
@@ -187,7 +187,7 @@ public class EventDispatcher2 extends ErrorReportingBase
 	{
 		super.pause();
 		dispatcher.unregister("zM");
-		dispatcher.subscribe(ReportEvent.class, configSubscriber);
+		dispatcher.subscribe(KeyedBundle.class, configSubscriber);
 		dispatcher.subscribe(ConfigSnapshot2.class, requestSubscriber);
 		enabled = AvailabilityChecker.isAvailable(CoreUtils.appContext);
 	}
@@ -210,11 +210,11 @@ public class EventDispatcher2 extends ErrorReportingBase
 				responseDataList,
 				acceptanceListener1
 		);
-		if (isReleased() && isDisposed())
+		if (isStopped() && isStarted())
 		{
 			return;
 		}
-		dispatcher.post(commandAcceptor);
+		dispatcher.dispatch(commandAcceptor);
 	}
 
 	public final void dispatch
@@ -222,17 +222,17 @@ public class EventDispatcher2 extends ErrorReportingBase
 	{
 		if (requestOverridesListener != null)
 		{
-			final Message replayMsg =
-					Message.ofDefault();
+			final Status replayMsg =
+					Status.ofDefault();
 			final List subscribers = Collections.singletonList(requestOverridesListener);
-			if (!isReleased() || !isDisposed())
+			if (!isStopped() || !isStarted())
 			{
-				dispatcher.postTo(replayMsg, subscribers);
+				dispatcher.dispatchBatch(replayMsg, subscribers);
 			}
 		}
 		if (responseDataList != null)
 		{
-			eventDb.deleteAll(responseDataList);
+			eventDb.deleteGeofences(responseDataList);
 		}
 	}
 

@@ -3,17 +3,17 @@ package com.alvotia.core;
 public class EventFactory implements Converter2 {
 
     public final Clock clock;
-    public final SessionProvider session;
+    public final TokenSource session;
 
-    public EventFactory(SessionProvider session, Clock clock) {
+    public EventFactory(TokenSource session, Clock clock) {
         this.session = session;
         this.clock = clock;
     }
 
     @Override
-    public EventRequest convert(Event event) {
+    public EventPayload4 convert(Event event) {
         final UserProfile profile = session.loadToken();
-        final long now = clock.currentTimeMillis();
+        final long now = clock.now();
         if (event instanceof AdTimedKey) {
             return new AdEvent(new AdEvent.Builder()
                     .setProfile(profile)
@@ -21,17 +21,13 @@ public class EventFactory implements Converter2 {
                     .setData((AdTimedKey) event))
                     .buildEvent();
         } else if (event instanceof EmptyKey) {
-            return new EventParams(new EventParams.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setSettings((EmptyKey) event))
-                    .buildEvent();
+            final EventParams.Builder builder = new EventParams.Builder().setProfile(profile).setTimestampMillis(now);
+            builder.settings = (EmptyKey) event;
+            return new EventParams(builder).buildEvent();
         } else if (event instanceof RecordBatch) {
-            return new NetworkInfoPayload(new NetworkInfoPayload.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setSource((RecordBatch) event))
-                    .buildEvent();
+            final NetworkInfoPayload.Builder builder = new NetworkInfoPayload.Builder().setProfile(profile).setTimestampMillis(now);
+            builder.batch = (RecordBatch) event;
+            return new NetworkInfoPayload(builder).buildEvent();
         } else if (event instanceof SensorData) {
             return new SensorEvent(new SensorEvent.Builder()
                     .setProfile(profile)
@@ -51,11 +47,9 @@ public class EventFactory implements Converter2 {
                     .setData((TimedEventBatch) event))
                     .buildEvent();
         } else if (event instanceof SettingsConfig) {
-            return new ActivityEventPayload(new ActivityEventPayload.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setDetails((SettingsConfig) event))
-                    .buildEvent();
+            final ActivityEventPayload.ActivityEventPayloadBuilder builder = new ActivityEventPayload.ActivityEventPayloadBuilder().setProfile(profile).setTimestampMillis(now);
+            builder.details = (SettingsConfig) event;
+            return new ActivityEventPayload(builder).buildEvent();
         } else if (event instanceof StringSetWrapper) {
             return new PayloadEvent(new PayloadEvent.Builder()
                     .setProfile(profile)
@@ -63,42 +57,32 @@ public class EventFactory implements Converter2 {
                     .setPayload((StringSetWrapper) event))
                     .buildEvent();
         } else if (event instanceof EventPair) {
-            return new DeviceStateProperties(new DeviceStateProperties.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setSettings((EventPair) event))
-                    .buildEvent();
+            final DeviceStateProperties.Builder builder = new DeviceStateProperties.Builder().setProfile(profile).setTimestampMillis(now);
+            builder.settings = (EventPair) event;
+            return new DeviceStateProperties(builder).buildEvent();
         } else if (event instanceof ScoreKey) {
-            return new LocationPayload(new LocationPayload.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setData((ScoreKey) event))
-                    .buildEvent();
+            final LocationPayload.Builder builder = new LocationPayload.Builder().setProfile(profile).setTimestampMillis(now);
+            builder.data = (ScoreKey) event;
+            return new LocationPayload(builder).buildEvent();
         } else if (event instanceof StringSetPayload) {
-            return new CollectionPayload(new CollectionPayload.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setData((StringSetPayload) event))
-                    .buildEvent();
+            final CollectionPayload.CollectionPayloadBuilder builder = new CollectionPayload.CollectionPayloadBuilder().setProfile(profile).setTimestampMillis(now);
+            builder.data = (StringSetPayload) event;
+            return new CollectionPayload(builder).buildEvent();
         } else if (event instanceof EventBatch) {
-            return new LocationEventRequest(new LocationEventRequest.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setConfig((EventBatch) event))
-                    .buildEvent();
+            final LocationEventRequest.Builder builder = new LocationEventRequest.Builder().setProfile(profile).setTimestampMillis(now);
+            builder.config = (EventBatch) event;
+            return new LocationEventRequest(builder).buildEvent();
         } else if (event instanceof DeviceProfile2) {
             return new DeviceStateEvent(new DeviceStateEvent.Builder()
                     .setProfile(profile)
                     .setTimestampMillis(now)
-                    .setTimestamp(clock.currentTimeNanos())
+                    .setTimestamp(clock.elapsedMillis())
                     .setLocation((DeviceProfile2) event))
                     .buildLocationEvent(true);
         } else if (event instanceof ListOrError) {
-            return new DeviceDataPayload(new DeviceDataPayload.Builder()
-                    .setProfile(profile)
-                    .setTimestampMillis(now)
-                    .setSink((ListOrError) event))
-                    .buildEvent();
+            final DeviceDataPayload.Builder builder = new DeviceDataPayload.Builder().setProfile(profile).setTimestampMillis(now);
+            builder.sink = (ListOrError) event;
+            return new DeviceDataPayload(builder).buildEvent();
         } else {
             return null;
         }

@@ -19,85 +19,85 @@ public class EventFactory2 implements Converter2 {
         if (event instanceof StateSnapshot) {
             NetworkInfoParams.Builder builder = new NetworkInfoParams.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.networkInfo = (StateSnapshot) event;
+            builder.timestampMillis = timestampMillis;
+            builder.info = (StateSnapshot) event;
             request = new NetworkInfoParams(builder).buildEvent();
         } else if (event instanceof KeyValueSet) {
-            DeviceEvent.Builder builder = new DeviceEvent.Builder();
+            DeviceEvent.DeviceEventBuilder builder = new DeviceEvent.DeviceEventBuilder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.data = (KeyValueSet) event;
+            builder.timestampMillis = timestampMillis;
+            builder.keyValueSet = (KeyValueSet) event;
             request = new DeviceEvent(builder).buildEvent();
         } else if (event instanceof KeyWrapper2) {
             DeviceStateParams.Builder builder = new DeviceStateParams.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
+            builder.timestampMillis = timestampMillis;
             builder.deviceState = (KeyWrapper2) event;
             request = new DeviceStateParams(builder).buildEvent();
         } else if (event instanceof GeofenceEvent) {
-            Payload2.Builder builder = new Payload2.Builder();
+            GeofencePayload.Builder builder = new GeofencePayload.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.geofenceEvent = (GeofenceEvent) event;
-            request = new Payload2(builder).buildEvent();
+            builder.timestampMillis = timestampMillis;
+            builder.data = (GeofenceEvent) event;
+            request = new GeofencePayload(builder).buildEvent();
         } else if (event instanceof NullEvent) {
             EventRequest.Builder builder = new EventRequest.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
+            builder.timestampMillis = timestampMillis;
             request = new EventRequest(builder).buildEvent();
-        } else if (event instanceof DeviceDetails) {
+        } else if (event instanceof GeneralDataEvent) {
             DeviceInfoEvent2.Builder builder = new DeviceInfoEvent2.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.deviceInfo = (DeviceDetails) event;
+            builder.timestampMillis = timestampMillis;
+            builder.info = (GeneralDataEvent) event;
             request = new DeviceInfoEvent2(builder).buildEvent();
         } else if (event instanceof FlagRecord) {
             EventPayload3.Builder builder = new EventPayload3.Builder();
             builder.profile = tokenSource.loadToken(false);
-            builder.timestamp = timestampMillis;
+            builder.timestampMillis = timestampMillis;
             builder.deviceState = (FlagRecord) event;
             request = new EventPayload3(builder).buildEvent();
         } else if (event instanceof SnapshotData) {
             ConfigRequest.Builder builder = new ConfigRequest.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.snapshotData = (SnapshotData) event;
+            builder.timestampMillis = timestampMillis;
+            builder.config = (SnapshotData) event;
             request = new ConfigRequest(builder).buildEvent();
-        } else if (event instanceof AttributeData) {
-            AttributesPayload.Builder builder = new AttributesPayload.Builder();
+        } else if (event instanceof CollectedData) {
+            ReportPayload.PayloadBuilder builder = new ReportPayload.PayloadBuilder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.rawPayload = (AttributeData) event;
-            request = new AttributesPayload(builder).buildEvent();
+            builder.timestampMillis = timestampMillis;
+            builder.data = (CollectedData) event;
+            request = new ReportPayload(builder).buildEvent();
         } else if (event instanceof SessionEvent) {
             AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
+            builder.timestampMillis = timestampMillis;
             builder.event = (SessionEvent) event;
             request = new AnalyticsEvent(builder).buildEvent();
-        } else if (event instanceof DeviceInfo2) {
-            DeviceInfoEvent.Builder builder = new DeviceInfoEvent.Builder();
+        } else if (event instanceof Pair2) {
+            DeviceInfoEvent.DeviceInfoBuilder builder = new DeviceInfoEvent.DeviceInfoBuilder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.deviceInfo = (DeviceInfo2) event;
+            builder.timestampMillis = timestampMillis;
+            builder.info = (Pair2) event;
             request = new DeviceInfoEvent(builder).buildEvent();
         } else if (event instanceof ParamsEvent) {
             PayloadEvent2.Builder builder = new PayloadEvent2.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
+            builder.timestampMillis = timestampMillis;
             builder.params = (ParamsEvent) event;
             request = new PayloadEvent2(builder).buildEvent();
-        } else if (event instanceof StatusResult) {
+        } else if (event instanceof QxWrapper) {
             StatusParams.Builder builder = new StatusParams.Builder();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.statusResult = (StatusResult) event;
+            builder.timestampMillis = timestampMillis;
+            builder.params = (QxWrapper) event;
             request = new StatusParams(builder).buildEvent();
         } else if (event instanceof RecordKey) {
-            ProfileRequest.Builder builder = new ProfileRequest.Builder();
+            ProfileRequest.Options builder = new ProfileRequest.Options();
             builder.profile = profile;
-            builder.timestamp = timestampMillis;
-            builder.configEvent = (RecordKey) event;
+            builder.timestampMillis = timestampMillis;
+            builder.config = (RecordKey) event;
             request = new ProfileRequest(builder).buildEvent();
         }
 

@@ -64,5 +64,28 @@ public class EventKey {
             return z.updatedAt;
         }
 
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder setValue(String value) {
+            this.value = value;
+            return this;
+        }
+
+        public Builder setCreatedAt(Long createdAt) {
+            this.createdAt = createdAt;
+            return this;
+        }
+
+        public Builder setUpdatedAt(Long updatedAt) {
+            this.updatedAt = updatedAt;
+            return this;
+        }
+
+        public EventKey build() {
+            return new EventKey(this);
+        }
     }
 }

@@ -32,7 +32,7 @@ public class EventLoader extends AbstractVoidTask {
 
         List<SyncEvent> events = new ArrayList<>();
 
-        DatabaseHelper2 db = eventDatabase.dbHelper.getHelper();
+        DatabaseHelper2 db = eventDatabase.dbHelper.acquire();
 
         Cursor cursor = null;
 

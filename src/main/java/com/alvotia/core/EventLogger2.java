@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 public interface EventLogger2
 {
-	void addCollectorEvent(String eventId, ResultCallback resultCallback, long timestamp);
+	void logEvent(String eventId, ResultCallback resultCallback, long timestamp);
 
-	void onDatasourceCollectorTimeout();
+	void flush();
 }

@@ -19,12 +19,12 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
 
     public final EventLogger logger;
     public final Clock clock;
-    public final Sender settings;
+    public final RequestInterceptor settings;
     public final EventDispatcher executor;
     public final ConsentManager2 connectivity;
     public final KeyValueStore sessionProvider;
     public final TokenSource deviceInfo;
-    public final PackageApi idProvider;
+    public final PackageSource idProvider;
 
     public final List<List<String>> batches;
     public StorageConfig config;
@@ -59,7 +59,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
         secReaderBuilder.dbError = secDatabase;
         secReaderBuilder.pageSize = secSettings.chunkBytes;
         secReaderBuilder.maxItems = secSettings.maxEntries;
-        secReaderBuilder.filters = secSettings.batchingEnabled ? batches : null;
+        secReaderBuilder.filters = secSettings.allowBackground ? batches : null;
         secReaderBuilder.wrapper = secWrapper;
         EncryptedColumnReader secReader = new EncryptedColumnReader(secReaderBuilder);
         Reporter.Builder secReporterBuilder = new Reporter.Builder();
@@ -76,7 +76,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
         uploaderBuilder.policy = noopCallback;
         uploaderBuilder.listener = builder.connectivityState;
         Uploader uploader = new Uploader(uploaderBuilder);
-        fillPayload(this.payload = new PayloadMap());
+        fillPayload(this.payload = new PayloadSerializer());
         EventsApiClient.Builder primaryClientBuilder = new EventsApiClient.Builder();
         primaryClientBuilder.context = builder.appContext;
         primaryClientBuilder.settings = secSettings;
@@ -104,7 +104,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
         primReaderBuilder.dbError = primDatabase;
         primReaderBuilder.pageSize = primSettings.chunkBytes;
         primReaderBuilder.maxItems = primSettings.maxEntries;
-        primReaderBuilder.filters = primSettings.batchingEnabled ? batches : null;
+        primReaderBuilder.filters = primSettings.allowBackground ? batches : null;
         primReaderBuilder.wrapper = primWrapper;
         EncryptedColumnReader primReader = new EncryptedColumnReader(primReaderBuilder);
         Reporter.Builder primReporterBuilder = new Reporter.Builder();
@@ -154,12 +154,12 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
                     drainPending(EventManager.this);
                 }
                 catch (Throwable ex) {
-                    logger.logError(TAG, ex, LogCategories.defaultCategory);
+                    logger.log(TAG, ex, LogCategories.defaultCategory);
                 }
             }
         });
         this.pendingRequests = new ArrayList<>();
-        this.noopCallback = new Marker6() {};
+        this.noopCallback = new UploadService.FailureHandler(new UploadService(this.executor));
         this.reportQueue = new ResponseErrorParser();
         this.transport = new ErrorReporter(this.logger, LogCategories.defaultCategory, TAG);
         this.requestChannel = new EventRegistration<>(LogCategories.defaultCategory, EMPTY,
@@ -249,16 +249,16 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
 
-        this.logger.logError(TAG, ex, LogCategories.defaultCategory);
+        this.logger.log(TAG, ex, LogCategories.defaultCategory);
     }
 
     public static void sendRequest(EventManager eventManager, CollectionManager sender, SyncEvent request,
                                    boolean waitUntilReady, boolean skipStorage, ResultListener4 listener) {
 
         KeyedFlags.Builder stateBuilder = new KeyedFlags.Builder();
-        stateBuilder.skipStorage = skipStorage;
-        stateBuilder.waitUntilReady = true;
-        stateBuilder.listener = listener;
+        stateBuilder.flagA = skipStorage;
+        stateBuilder.flagB = true;
+        stateBuilder.key = listener;
         KeyedFlags state = new KeyedFlags(stateBuilder);
         if (waitUntilReady)
             sender.collect(request, state);
@@ -273,7 +273,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
             eventManager.secondarySender.stop();
             // Queue a flush of the secondary sender on its own executor.
             CollectionManager secondary = eventManager.secondarySender;
-            secondary.executor.schedule(CollectionManager.CHANNEL, LogCategories.defaultCategory,
+            secondary.executor.schedule(CollectionManager.tag, LogCategories.defaultCategory,
                     new CollectionFlushTask(secondary));
         }
         for (EventPayload4 pendingRequest : eventManager.pendingRequests) {
@@ -298,17 +298,17 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
     public void send(final EventPayload4 request, final Callback callback) {
 
         KeyedFlags.Builder stateBuilder = new KeyedFlags.Builder();
-        stateBuilder.skipStorage = true;
-        stateBuilder.listener = new ResultListener4() {
+        stateBuilder.flagA = true;
+        stateBuilder.key = new ResultListener4() {
 
             @Override
             public void onStart() {
-                if (callback != null) callback.onStart();
+                if (callback != null) callback.onComplete();
             }
 
             @Override
             public void onResult(SdkException ex) {
-                if (callback != null) callback.onResult(ex);
+                if (callback != null) callback.onError(ex);
             }
         };
         KeyedFlags state = new KeyedFlags(stateBuilder);
@@ -327,7 +327,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
 
         UserProfile profile = this.deviceInfo.loadToken();
         HashMap obj;
-        long ts = this.clock.currentTimeMillis();
+        long ts = this.clock.now();
 
         obj = new HashMap<>();
         obj.put(EventKeys.COUNTRY, profile.country);
@@ -353,7 +353,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
         obj.put(EventKeys.DEVICE_ID, profile.deviceId);
         AttributeMap.putIfNotNull(obj, EventKeys.VERSION_NAME, appName);
         AttributeMap.putIfNotNull(obj, EventKeys.FIRST_INSTALL_TIME, installTime);
-        ((PayloadMap) payload).entries.putAll(obj);
+        ((PayloadSerializer) payload).extras.putAll(obj);
     }
 
     public final void applyConfig(StorageConfig secSettings) {
@@ -380,23 +380,23 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
         public Context appContext;
         public EventLogger logger;
         public Clock clock;
-        public Sender settings = null;
+        public RequestInterceptor settings = null;
         public EventDispatcher executor;
         public ConsentManager2 connectivity;
         public TokenSource deviceInfo;
         public KeyValueStore sessionProvider;
         public CrashReporter2 clientInfo;
         public ReportSource configProvider;
-        public SettingsSyncManager transport;
+        public Session transport;
         public ThrowingAction connectivityState;
-        public PackageApi idProvider;
-        public SettingsSyncManager secondaryTransport;
+        public PackageSource idProvider;
+        public Session secondaryTransport;
 
-        public static Sender getSettings(Builder builder) {
+        public static RequestInterceptor getSettings(Builder builder) {
             return builder.settings;
         }
 
-        public static PackageApi getIdProvider(Builder builder) {
+        public static PackageSource getIdProvider(Builder builder) {
             return builder.idProvider;
         }
 
@@ -432,7 +432,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
             return builder.logger;
         }
 
-        public Builder setSecondaryTransport(SettingsSyncManager secondaryTransport) {
+        public Builder setSecondaryTransport(Session secondaryTransport) {
 
             this.secondaryTransport = secondaryTransport;
             return this;
@@ -456,7 +456,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
             return this;
         }
 
-        public Builder setSettings(Sender settings) {
+        public Builder setSettings(RequestInterceptor settings) {
 
             this.settings = settings;
             return this;
@@ -492,7 +492,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
             return this;
         }
 
-        public Builder setTransport(SettingsSyncManager transport) {
+        public Builder setTransport(Session transport) {
 
             this.transport = transport;
             return this;
@@ -510,7 +510,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
             return this;
         }
 
-        public Builder setIdProvider(PackageApi provider) {
+        public Builder setIdProvider(PackageSource provider) {
 
             this.idProvider = provider;
             return this;

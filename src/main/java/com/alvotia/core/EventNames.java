@@ -18,4 +18,7 @@ public final class EventNames
     public final static String KEY_14 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_15 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_16 = CryptoUtil.decrypt(new byte[]{});
+    public final static String SESSION_EVENT = "session_event";
+    public final static String GEOFENCE_EVENT = "geofence_event";
+    public final static String PARAMS_EVENT = "params_event";
 }

@@ -6,8 +6,8 @@ public class EventOrderComparator implements Comparator {
 
     @Override
     public int compare(Object firstObj, Object secondObj) {
-        ConfigSnapshot3 firstEvent = (ConfigSnapshot3) firstObj;
-        ConfigSnapshot3 secondEvent = (ConfigSnapshot3) secondObj;
+        ConfigItem firstEvent = (ConfigItem) firstObj;
+        ConfigItem secondEvent = (ConfigItem) secondObj;
 
         int currentOrder;
         int comparedOrder;
@@ -33,10 +33,10 @@ public class EventOrderComparator implements Comparator {
         return 1;
     }
 
-    public final int rankOf(ConfigSnapshot3 event) {
+    public final int rankOf(ConfigItem event) {
         final int order;
 
-        switch (event.phase) {
+        switch (event.deviceId) {
             case "active_localization":
                 order = 1;
                 break;

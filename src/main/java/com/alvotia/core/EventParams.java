@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class EventParams extends PropertyEvent {
+public class EventParams extends LocationModel {
 
   public EmptyKey settings;
 
@@ -22,23 +22,28 @@ public class EventParams extends PropertyEvent {
   public Map<String, Serializable> getProperties() {
     Map<String, Serializable> properties = new HashMap<>();
 
-    DeviceUtils.putIfNotNull(
+    AttributeMap.putIfNotNull(
         properties, StorageKeys6.keyOne, null);
-    DeviceUtils.putIfNotNull(
+    AttributeMap.putIfNotNull(
         properties, StorageKeys6.keyTwo, null);
-    DeviceUtils.putIfNotNull(
+    AttributeMap.putIfNotNull(
         properties, StorageKeys6.keyThree, null);
-    DeviceUtils.putIfNotNull(
+    AttributeMap.putIfNotNull(
         properties, StorageKeys6.keyFive, null);
-    DeviceUtils.putIfNotNull(
+    AttributeMap.putIfNotNull(
         properties, StorageKeys6.keySix, null);
 
     return new HashMap<>(properties);
   }
 
-  public static class Builder extends EventBase.Builder<EventParams.Builder> {
+  public static class Builder extends BaseEvent2.BaseEventBuilder<EventParams.Builder> {
 
     public EmptyKey settings;
+
+    public EventParams.Builder setSettings(EmptyKey settings) {
+      this.settings = settings;
+      return this;
+    }
 
     @Override
     public EventParams.Builder self() {

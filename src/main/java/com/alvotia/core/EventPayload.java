@@ -74,7 +74,7 @@ public class EventPayload implements SerializableMarker {
         this.bluetoothDevices = storage.getFlags();
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             final JSONObject json = new JSONObject();
             json.put(JsonKeys.INSTALL_ID, installId);
@@ -185,7 +185,7 @@ public class EventPayload implements SerializableMarker {
 
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

@@ -19,57 +19,57 @@ public class EventPayload2 implements SerializableMarker {
 
     public void fromJson(JSONObject json) throws JsonParseException {
         try {
-            String key = StorageKeys5.EVENT_NAME;
+            String key = StorageKeys5.constant1;
             if (!json.isNull(key)) {
                 eventName = json.getString(key);
             }
 
-            key = StorageKeys5.TYPE_NAME;
+            key = StorageKeys5.constant2;
             if (!json.isNull(key)) {
                 typeName = json.getString(key);
             }
 
-            key = StorageKeys5.VERSION_CODE;
+            key = StorageKeys5.constant3;
             if (!json.isNull(key)) {
                 versionCode = json.getInt(key);
             }
 
-            key = StorageKeys5.START_TIME;
+            key = StorageKeys5.constant4;
             if (!json.isNull(key)) {
                 startTime = json.getLong(key);
             }
 
-            key = StorageKeys5.END_TIME;
+            key = StorageKeys5.constant5;
             if (!json.isNull(key)) {
                 endTime = json.getLong(key);
             }
 
-            key = StorageKeys5.LABEL;
+            key = StorageKeys5.constant6;
             if (!json.isNull(key)) {
                 label = json.getString(key);
             }
 
-            key = StorageKeys5.SOURCE;
+            key = StorageKeys5.constant7;
             if (!json.isNull(key)) {
                 source = json.getString(key);
             }
 
-            key = StorageKeys5.COUNT;
+            key = StorageKeys5.constant8;
             if (!json.isNull(key)) {
                 count = json.getInt(key);
             }
 
-            key = StorageKeys5.RANK;
+            key = StorageKeys5.constant9;
             if (!json.isNull(key)) {
                 rank = json.getInt(key);
             }
 
-            key = StorageKeys5.DURATION;
+            key = StorageKeys5.constant10;
             if (!json.isNull(key)) {
                 duration = json.getLong(key);
             }
 
-            key = StorageKeys5.ACTIVE;
+            key = StorageKeys5.constant11;
             if (!json.isNull(key)) {
                 active = json.getBoolean(key);
             }
@@ -79,8 +79,8 @@ public class EventPayload2 implements SerializableMarker {
         }
     }
 
-    public Snapshot toModel() {
-        Snapshot.SnapshotBuilder snapshot = new Snapshot.SnapshotBuilder();
+    public Snapshot4 toModel() {
+        Snapshot4.SnapshotBuilder snapshot = new Snapshot4.SnapshotBuilder();
         snapshot.deviceId = eventName;
         snapshot.model = typeName;
         snapshot.level = versionCode;
@@ -92,6 +92,6 @@ public class EventPayload2 implements SerializableMarker {
         snapshot.rank = rank;
         snapshot.duration = duration;
         snapshot.active = active;
-        return new Snapshot(snapshot);
+        return new Snapshot4(snapshot);
     }
 }

@@ -22,7 +22,7 @@ public class EventPayload3 extends BasePayload {
 
     @Override
     public String getEventName() {
-        return ConstantKeys.KEY_11;
+        return EventNames.KEY_11;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class EventPayload3 extends BasePayload {
         Set<String> grantedPermissions = null;
         Long lastUpdate = null;
         String timeZoneId = null;
-        Set<JsonRecord3> auditHistory = null;
+        Set<DeviceSessionJson> auditHistory = null;
         if (consentState != null) {
             locationPermission = consentState.getGlobalConsent();
             grantedPermissions = consentState.getGrantedTypes();
@@ -44,21 +44,21 @@ public class EventPayload3 extends BasePayload {
             timeZoneId = consentState.getLatestTimezone();
             auditHistory = new HashSet<>();
             for (DeviceSessionRecord auditLog : consentState.getEntries())
-                auditHistory.add(new JsonRecord3(auditLog));
+                auditHistory.add(new DeviceSessionJson(auditLog));
         }
         final Map<String, Object> map = new HashMap<>();
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant1, batteryStatus);
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant2, charging);
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant3, locationPermission);
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant4, plugged);
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant5, wirelessCharging);
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant8, lastUpdate);
-        DeviceUtils.putIfNotNull(map, EventKeys2.constant9, timeZoneId);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant1, batteryStatus);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant2, charging);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant3, locationPermission);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant4, plugged);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant5, wirelessCharging);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant8, lastUpdate);
+        AttributeMap.putIfNotNull(map, EventKeys2.constant9, timeZoneId);
         if (grantedPermissions != null)
             map.put(EventKeys2.constant7, new HashSet<>(grantedPermissions));
         if (auditHistory != null) {
             final Set<Map<String, Object>> auditLogs = new HashSet<>();
-            for (JsonRecord3 auditLog : auditHistory)
+            for (DeviceSessionJson auditLog : auditHistory)
                 auditLogs.add(auditLog.toMap());
             map.put(EventKeys2.constant6, auditLogs);
         }

@@ -31,6 +31,16 @@ public class EventPayload4 implements Event {
         public Builder() {
         }
 
+        public Builder setOnSuccess(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder setOnFailure(String detail) {
+            this.detail = detail;
+            return this;
+        }
+
         public static Map getExtras(final Builder builder) {
             return builder.extras;
         }

@@ -21,7 +21,7 @@ public class EventPruner extends AbstractVoidTask {
             measurementRecord.code = 2;
             if (database.listener != null) {
                 try {
-                    DatabaseHelper2 db = database.dbHelper.getDatabase();
+                    DatabaseHelper2 db = database.dbHelper.acquire();
                     if (db != null) {
                         measurementRecord.name = db.getDatabaseName();
                         measurementRecord.size = db.version;
@@ -33,12 +33,12 @@ public class EventPruner extends AbstractVoidTask {
                 }
             }
             try {
-                DatabaseHelper2 db = database.dbHelper.getDatabase();
+                DatabaseHelper2 db = database.dbHelper.acquire();
                 if (db != null) {
                     long count = DatabaseUtils.queryNumEntries(db.database, "events");
                     long size = db.getFileSize();
-                    if (count > database.maxEvents ||
-                            size > database.retentionMillis) {
+                    if (count > database.maxEntries ||
+                            size > database.maxSize) {
                         count /=  2;
                         // Remove the oldest half of the stored events
                         final List<Object> params = new ArrayList<>();
@@ -64,7 +64,7 @@ public class EventPruner extends AbstractVoidTask {
                         database.fillStats(measurementRecord);
                         final EventDatabase.EventListener listener = database.listener;
                         final MeasurementRecord record = measurementRecord.build();
-                        ((MeasurementListener) listener).owner.executor.submit(new TaskWrapper(record));
+                        ((TaskWrapper) listener).delegate.executor.dispatch(new QxWrapper(record));
                     }
                 }
                 return;
@@ -73,7 +73,7 @@ public class EventPruner extends AbstractVoidTask {
                 database.fillStats(measurementRecord);
                 final EventDatabase.EventListener listener = database.listener;
                 final MeasurementRecord record = measurementRecord.build();
-                ((MeasurementListener) listener).owner.executor.submit(new TaskWrapper(record));
+                ((TaskWrapper) listener).delegate.executor.dispatch(new QxWrapper(record));
             }
         }
     }

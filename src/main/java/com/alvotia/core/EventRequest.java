@@ -8,7 +8,7 @@ public class EventRequest
 extends BasePayload {
     @Override
     public String getEventName() {
-        return ConstantKeys.KEY_10;
+        return EventNames.KEY_10;
     }
 
     @Override

@@ -10,11 +10,11 @@ public class EventRouter implements Notifier{
     public EventRouter(EventDispatcher router, final Converter2 converter) {
         this.router = router;
         this.listener =
-                new EventRegistration<>(Threads.eventsProducer, "",
+                new EventRegistration<>(LocationCategories.eventsProducer, "",
                         new EventHandler<Event>() {
                             @Override
                             public void handle(Event event) {
-                                EventRequest request = converter.convert(event);
+                                EventPayload4 request = converter.convert(event);
                                 if (request != null) {
                                     EventRouter.this.router.dispatch(request);
                                 }
@@ -25,11 +25,11 @@ public class EventRouter implements Notifier{
     @Override
     public void onReady() {
         List<Class> types = Arrays.<Class>asList(
-                CoreEvent.class,
+                AdTimedKey.class,
                 ListOrError.class,
                 EmptyKey.class,
                 RecordBatch.class,
-                ContextEvent.class,
+                SensorData.class,
                 DeviceProfile2.class,
                 TaggedRequest.class,
                 TimedEventBatch.class,

@@ -19,18 +19,18 @@ public class EventSizeQuery extends AbstractVoidTask {
     public void run() {
         final EventDatabase database = (EventDatabase) this.owner.pipeline;
         Cursor cursor = null;
-        final DatabaseHelper2 db = database.dbHelper.getDatabase();
+        final DatabaseHelper2 db = database.dbHelper.acquire();
         if (db != null) {
             if (db.database != null) {
                 cursor = db.database.rawQuery("SELECT timestamp, _id, length(event_values_text) as byte_size from events ORDER BY timestamp;", null);
             }
             database.dbHelper.release();
         }
-        List<EventStatus> result = null;
+        List<TimedKey> result = null;
         try {
-            result = new ArrayList<EventStatus>();
+            result = new ArrayList<TimedKey>();
             if (cursor != null) {
-                final int idIndex = cursor.getColumnIndex("");
+                final int idIndex = cursor.getColumnIndex("_id");
                 final int eventByteLength = cursor.getColumnIndex("byte_size");
                 while (cursor.moveToNext()) {
                     int id = -1;

@@ -39,46 +39,46 @@ public class EventStoreTask extends AbstractVoidTask
       storeResult = STORE_FAILED;
       boolean inserted = false;
       try {
-        DatabaseHandle handle = database.connection.acquire();
+        DatabaseHelper2 handle = database.dbHelper.acquire();
         if (handle != null) {
           ContentValues values = new ContentValues();
           values.put("timestamp", event.timestamp);
-          values.put("event_type", event.type);
-          values.put("event_values_text", database.serializeValues(event.values));
+          values.put("event_type", event.action);
+          values.put("event_values_text", database.serializeValues(event.extras));
           SQLiteDatabase sqLiteDatabase = handle.database;
           long rowId = sqLiteDatabase != null ? sqLiteDatabase.insert("events", null, values) : -1L;
-          database.connection.release();
+          database.dbHelper.release();
           inserted = rowId > 0L;
         }
       } catch (Throwable e) {
-        database.connection.release(e);
+        database.dbHelper.release(e);
       }
       if (inserted) {
         long entryCount;
         try {
-          DatabaseHandle handle = database.connection.acquire();
+          DatabaseHelper2 handle = database.dbHelper.acquire();
           if (handle != null) {
             entryCount = DatabaseUtils.queryNumEntries(handle.database, "events");
-            database.connection.release();
+            database.dbHelper.release();
           } else {
             entryCount = -1L;
           }
         } catch (Throwable e) {
-          database.connection.release(e);
+          database.dbHelper.release(e);
           entryCount = -1L;
         }
         storeResult = STORE_LIMIT_REACHED;
         if (entryCount < database.maxEntries) {
           long size = -1L;
           try {
-            DatabaseHandle handle = database.connection.acquire();
+            DatabaseHelper2 handle = database.dbHelper.acquire();
             if (handle != null) {
-              long currentSize = handle.getSize();
-              database.connection.release();
+              long currentSize = handle.getFileSize();
+              database.dbHelper.release();
               size = currentSize;
             }
           } catch (Throwable e) {
-            database.connection.release(e);
+            database.dbHelper.release(e);
           }
           if (size < database.maxSize) {
             storeResult = STORE_OK;
@@ -90,7 +90,7 @@ public class EventStoreTask extends AbstractVoidTask
       CollectionManager.TaskCallback callback = (CollectionManager.TaskCallback) listener;
       // A failed store or a full database triggers an upload
       if (storeResult != STORE_OK) {
-        callback.outer.executor.execute(CollectionManager.TAG, LogCategories.DIAGNOSTIC, new RunnableTrigger(callback));
+        callback.outer.executor.schedule(CollectionManager.tag, LogCategories.eventsCategory, new RunnableTrigger(callback));
       }
     }
   }

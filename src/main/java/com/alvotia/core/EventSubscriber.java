@@ -31,16 +31,16 @@ public class EventSubscriber implements Action {
         config = SubscriberBuilder.getConfig(builder);
         storage = SubscriberBuilder.getStorage(builder);
 
-        subscription = new EventRegistration<>(Threads.location, CLASS_NAME,
+        subscription = new EventRegistration<>(LocationCategories.location, CLASS_NAME,
             new EventHandler() {
                 @Override
-                public void handle(MessageBase message) {
+                public void handle(Event message) {
                     StringKey event = (StringKey) message;
 
                     eventBus
                             .getChannel(CLASS_NAME)
-                            .schedule(
-                                    new CallStatePermissionCheck(this),
+                            .postDelayed(
+                                    new CallStatePermissionCheck(EventSubscriber.this),
                                     500, TimeUnit.MILLISECONDS);
                 }
             });

@@ -22,11 +22,11 @@ public class EventTracker {
 
 	public static void trackLogin(String accountId, String loginId, EventProperties properties) {
 		try {
-			final Context context = CoreUtils.applicationContext;
-			if (ApiLevels.isAvailable(context, "trackLoginSucceeded()")) {
+			final Context context = CoreUtils.appContext;
+			if (ApiLevels.checkAvailable(context, "trackLoginSucceeded()")) {
 				ApiLevels.requireNonEmpty(accountId, "accountId");
 				ApiLevels.requireNonEmpty(loginId, "loginId");
-				TrackingDispatcher.track(context, new LoginTask(accountId, loginId, properties));
+				TrackingDispatcher.runWhenReady(context, new LoginTask(accountId, loginId, properties));
 			}
 		} catch (final Throwable e) {
 			CoreUtils.logWarning("Could not track login");
@@ -35,10 +35,10 @@ public class EventTracker {
 
 	public static void trackPayment(String transactionId, EventProperties properties, Set<TransactionAddress> addresses) {
 		try {
-			final Context context = CoreUtils.applicationContext;
-			if (ApiLevels.isAvailable(context, "trackPaymentSent()")) {
+			final Context context = CoreUtils.appContext;
+			if (ApiLevels.checkAvailable(context, "trackPaymentSent()")) {
 				ApiLevels.requireNonEmpty(transactionId, "transactionId");
-				TrackingDispatcher.track(context, new PaymentTask(transactionId, addresses, properties));
+				TrackingDispatcher.runWhenReady(context, new PaymentTask(transactionId, addresses, properties));
 			}
 		} catch (final Throwable e) {
 			CoreUtils.logWarning("Could not track transaction");
@@ -47,10 +47,10 @@ public class EventTracker {
 
 	public static void trackSignup(String signupId, EventProperties properties, Address address) {
 		try {
-			final Context context = CoreUtils.applicationContext;
-			if (ApiLevels.isAvailable(context, "trackSignupSent()")) {
+			final Context context = CoreUtils.appContext;
+			if (ApiLevels.checkAvailable(context, "trackSignupSent()")) {
 				ApiLevels.requireNonEmpty(signupId, "signupId");
-				TrackingDispatcher.track(context, new SignupTask(signupId, address, properties));
+				TrackingDispatcher.runWhenReady(context, new SignupTask(signupId, address, properties));
 			}
 		} catch (final Throwable e) {
 			CoreUtils.logWarning("Could not track signup");

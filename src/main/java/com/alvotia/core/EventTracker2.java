@@ -9,7 +9,7 @@ public class EventTracker2
 
   public static void postEvent(EventTracker2 eventTracker, Context context, String str, String moduleID, Bundle params)
   {
-    EventBus.getDispatcherService().post(new ReportEvent(str, params));
+    EventBus2.getDispatcherService().dispatch(new KeyedBundle(str, params));
   }
 
   public static EventTracker2 getInstance()

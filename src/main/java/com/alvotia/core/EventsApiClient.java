@@ -39,13 +39,13 @@ public class EventsApiClient {
         stateProvider = Builder.getStateProvider(builder);
         String threadName = "EventsApiClient$" + clientInfo.getName();
         eventWorker = new LooperHandler(threadName, Builder.getExceptionHandler(builder));
-        eventWorker.start2();
+        eventWorker.start();
         batchQueue = new LinkedList<TrackedItems>();
         realtimeQueue = new LinkedList<TrackedItems>();
     }
 
     public final boolean isEnabled() {
-        return settings != null ? settings.enabled : true;
+        return settings != null ? settings.collectLocation : true;
     }
 
     public static boolean setRealtimeInFlight(EventsApiClient c, boolean inFlight) {
@@ -68,9 +68,9 @@ public class EventsApiClient {
             return;
         }
 
-        List<TrackedJson> theEvents;
+        List<SyncEvent> theEvents;
         if (lowPriority) {
-            theEvents = new ArrayList<TrackedJson>();
+            theEvents = new ArrayList<SyncEvent>();
             for (Object e : events) {
                 TrackedItems item = (TrackedItems) e;
                 if (item != null) {
@@ -82,9 +82,9 @@ public class EventsApiClient {
             theEvents = item != null ? item.items : new ArrayList<>();
         }
 
-        List<Metadata> metadata;
+        List<ResultListener2> metadata;
         if (lowPriority) {
-            metadata = new ArrayList<Metadata>();
+            metadata = new ArrayList<ResultListener2>();
             for (Object e : events) {
                 TrackedItems item = (TrackedItems) e;
                 if (item != null) {
@@ -116,19 +116,19 @@ public class EventsApiClient {
                     appState = "BACKGROUND";
                 }
 
-                TaskBuilder origin = c.clientInfo.origin;
+                HttpRequest origin = c.clientInfo.origin;
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("ICG-Request-Mode", requestMode);
                 headers.put("ICG-App-State", appState);
                 Uploader uploader = (Uploader) c.transport;
-                ApiRequest request = new PayloadRequest(uploader, uploader.endpoint, origin, payload, headers);
-                request.options = uploader.requestOptions;
-                CoreUtils.submit(request, new UploadResponseListener(uploader, requestCallback));
+                ApiRequest request = new ApiRequest(uploader, uploader.store, origin, payload, headers);
+                request.settings = uploader.listener;
+                CoreUtils.createRequest(request, requestCallback);
             } else {
-                requestCallback.fail(new SdkException("No events to send"));
+                requestCallback.onError(new SdkException("No events to send"));
             }
         } catch (Throwable t) {
-            requestCallback.fail(new SdkException(t));
+            requestCallback.onError(new SdkException(t));
         }
     }
 
@@ -215,14 +215,14 @@ public class EventsApiClient {
         }
 
         public EventsApiClient build() {
-            Patterns.checkNotNull(context);
-            Patterns.checkNotNull(settings);
-            Patterns.checkNotNull(requestFactory);
-            Patterns.checkNotNull(transport);
-            Patterns.checkNotNull(exceptionHandler);
-            Patterns.checkNotNull(clientInfo);
-            Patterns.checkNotNull(prefs);
-            Patterns.checkNotNull(stateProvider);
+            ApiLevels.checkNotNull(context);
+            ApiLevels.checkNotNull(settings);
+            ApiLevels.checkNotNull(requestFactory);
+            ApiLevels.checkNotNull(transport);
+            ApiLevels.checkNotNull(exceptionHandler);
+            ApiLevels.checkNotNull(clientInfo);
+            ApiLevels.checkNotNull(prefs);
+            ApiLevels.checkNotNull(stateProvider);
             return new EventsApiClient(this);
         }
     }

@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class ExceptionRelay implements Promise.Callback {
+public class ExceptionRelay implements TaskRunner2.ResultCallback {
     public final TaskRunner owner;
 
     public ExceptionRelay(TaskRunner owner) {

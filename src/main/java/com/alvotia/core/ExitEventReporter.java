@@ -86,7 +86,7 @@ public class ExitEventReporter implements TaskCallback {
                     final ArrayList<GeofenceEvent> validExits = new ArrayList<>();
 
                     if (events != null) {
-                        final Context context = CoreUtils.applicationContext;
+                        final Context context = CoreUtils.appContext;
                         PrefsManager.PrefsEditor prefs;
                         // Opening the preferences is retried once on failure
                         try {
@@ -98,8 +98,8 @@ public class ExitEventReporter implements TaskCallback {
                         long newTs = lastExitTs;
 
                         for (final GeofenceEvent event : events) {
-                            if (event.timestamp >= lastExitTs) {
-                                final int transition = event.eventType;
+                            if (event.timeoutMillis >= lastExitTs) {
+                                final int transition = event.transitionType;
 
                                 if (transition == 6
                                         || transition == 4
@@ -137,12 +137,12 @@ public class ExitEventReporter implements TaskCallback {
                                 }
                             }
 
-                            if (event.timestamp >= newTs) {
-                                newTs = event.timestamp;
+                            if (event.timeoutMillis >= newTs) {
+                                newTs = event.timeoutMillis;
                             }
                         }
 
-                        final Context updateContext = CoreUtils.applicationContext;
+                        final Context updateContext = CoreUtils.appContext;
                         PrefsManager.PrefsEditor updatePrefs;
                         try {
                             updatePrefs = PrefsManager.getInstance(updateContext).openPrefs("com.alvotia.core.error.CrashReporterImpl");

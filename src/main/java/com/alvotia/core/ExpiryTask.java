@@ -1,16 +1,16 @@
 package com.alvotia.core;
 
 public class ExpiryTask extends LockedTask {
-    public final TrackingController service;
+    public final Dispatcher service;
 
-    public ExpiryTask(TrackingController trackingController) {
+    public ExpiryTask(Dispatcher trackingController) {
         this.service = trackingController;
     }
 
     @Override
     public void execute() {
-        if (TrackingController.isActive(this.service)) {
-            this.service.dispatcher.publish(new ExpiryEvent());
+        if (Dispatcher.isActive(this.service)) {
+            this.service.dispatcher.dispatch(new BaseEvent3());
             if (this.service.pendingTimer != null) {
                 this.service.pendingTimer.cancel();
             }

@@ -2,5 +2,5 @@ package com.alvotia.core;
 
 public interface Factory {
 
-    DeviceData create(boolean forcePermissionsCollection);
+    DeviceSignals create(boolean forcePermissionsCollection);
 }

@@ -16,7 +16,7 @@ public class FailureCallbackListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Posts onError through the config state's handler when one is set
-        if (callback.configState != null) {
+        if (callback.worker != null) {
             Runnable errorRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -25,8 +25,8 @@ public class FailureCallbackListener implements OnFailureListener {
                 }
             };
 
-            if (callback.configState.started) {
-                callback.configState.handler.post(errorRunnable);
+            if (callback.worker.started) {
+                callback.worker.handler.post(errorRunnable);
             }
         } else {
             callback.onError(Status.ofCount(8));

@@ -17,7 +17,7 @@ public class FailureRunnable implements Runnable {
     public void run() {
         final CountingResult.CountingResultBuilder countsBuilder = this.resultListener.batchCallback.countsBuilder;
         for (SyncEvent event : (List<SyncEvent>) this.resultListener.entries) {
-            countsBuilder.incrementTypeCount(event.type);
+            countsBuilder.incrementTypeCount(event.action);
         }
         countsBuilder.error = this.sdkError;
 

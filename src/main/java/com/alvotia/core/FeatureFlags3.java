@@ -3,13 +3,13 @@ package com.alvotia.core;
 public class FeatureFlags3 implements Event {
 
     public final boolean enabled;
-    public final SensorReading settings;
+    public final Profile settings;
     public final boolean strict;
     public final boolean verbose;
 
     public static class Builder {
         public boolean enabled;
-        public SensorReading settings;
+        public Profile settings;
         public boolean strict;
         public boolean verbose;
 
@@ -21,7 +21,7 @@ public class FeatureFlags3 implements Event {
             return builder.enabled;
         }
 
-        public static SensorReading getSettings(Builder builder) {
+        public static Profile getSettings(Builder builder) {
             return builder.settings;
         }
 
@@ -49,14 +49,14 @@ public class FeatureFlags3 implements Event {
         if (this.enabled != other.enabled || this.strict != other.strict || this.verbose != other.verbose) {
             return false;
         }
-        SensorReading settings = this.settings;
-        SensorReading otherSettings = other.settings;
+        Profile settings = this.settings;
+        Profile otherSettings = other.settings;
         return settings != null ? settings.equals(otherSettings) : otherSettings == null;
     }
 
     @Override
     public int hashCode() {
-        SensorReading settings = this.settings;
+        Profile settings = this.settings;
         return (((((((settings != null ? settings.hashCode() : 0) * 31) + (this.enabled ? 1 : 0)) * 31) + (this.strict ? 1 : 0)) * 31) + (this.verbose ? 1 : 0));
     }
 

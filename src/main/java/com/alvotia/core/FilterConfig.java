@@ -93,5 +93,40 @@ public class FilterConfig {
         public static Integer getVersion(FilterConfigBuilder b) {
             return b.version;
         }
+
+        public FilterConfigBuilder setTags(List<String> tags) {
+            this.tags = tags;
+            return this;
+        }
+
+        public FilterConfigBuilder setCategories(List<String> categories) {
+            this.categories = categories;
+            return this;
+        }
+
+        public FilterConfigBuilder setIncludeList(List<String> includeList) {
+            this.includeList = includeList;
+            return this;
+        }
+
+        public FilterConfigBuilder setExcludeList(List<String> excludeList) {
+            this.excludeList = excludeList;
+            return this;
+        }
+
+        public FilterConfigBuilder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public FilterConfigBuilder setPriority(Integer priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public FilterConfigBuilder setVersion(Integer version) {
+            this.version = version;
+            return this;
+        }
     }
 }

@@ -89,7 +89,7 @@ public class FlagRecord implements Event {
         String str = this.name;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
         ConsentState2 consentState = this.source;
-        int hashCode1 = (hashCode + (consentState != null ? consentState.value.hashCode() : 0)) * 31;
+        int hashCode1 = (hashCode + (consentState != null ? consentState.entries.hashCode() : 0)) * 31;
         Boolean bool = this.flagA;
         int hashCode2 = (hashCode1 + (bool != null ? bool.hashCode() : 0)) * 31;
         Boolean bool2 = this.flagB;

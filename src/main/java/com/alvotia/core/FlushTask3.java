@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class FlushTask3 extends Callback {
+public class FlushTask3 extends LockedTask {
 
     public final WifiScanner2 queue;
 
@@ -10,11 +10,11 @@ public class FlushTask3 extends Callback {
 
     @Override
     public void execute() {
-        queue.post(new Runnable() {
+        queue.postIfActive(new Runnable() {
             @Override
             public void run() {
                 if (queue.scanning && !queue.pendingCallbacks.isEmpty()) {
-                    queue.notifyFailure(ScanError.ofMode(7));
+                    queue.notifyFailure(Status.ofMode(7));
                 }
             }
         });

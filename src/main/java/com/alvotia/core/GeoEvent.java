@@ -33,7 +33,7 @@ public class GeoEvent implements SerializableMarker {
     public GeoEvent() {
     }
 
-    public void readFromJson(final JSONObject data) throws DataException {
+    public void readFromJson(final JSONObject data) throws JsonParseException {
         final String DEVICE_KEY = StringConstantsB2.KEY_01;
         final String SESSION_KEY = StringConstantsB2.KEY_02;
         final String PLATFORM_KEY = StringConstantsB2.KEY_03;
@@ -101,15 +101,15 @@ public class GeoEvent implements SerializableMarker {
                 note = data.getString(NOTE_KEY);
             }
         } catch (final JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    public ConfigSnapshot3 toEventData(final ResultInfo guard) throws DataException, JSONException {
-        final ConfigSnapshot3.Builder builder =
-                new ConfigSnapshot3.Builder();
+    public ConfigItem toEventData(final ResultInfo guard) throws JsonParseException, JSONException {
+        final ConfigItem.Builder builder =
+                new ConfigItem.Builder();
 
-        final DeviceSnapshot config = (guard != null)
+        final Handle config = (guard != null)
                 ? ReportPayload2.parseReport(guard.settings.toString())
                 : null;
 
@@ -120,7 +120,7 @@ public class GeoEvent implements SerializableMarker {
             final ReportRecord geo = this.location.geo;
             final DeviceEvent2 geoReport = (geo != null) ? geo.toModel() : null;
 
-            final GeofenceTrigger fence = this.location.device;
+            final SnapshotRecord fence = this.location.device;
             if (fence != null) {
                 final Snapshot2.Builder fenceBuilder =
                         new Snapshot2.Builder();
@@ -185,17 +185,17 @@ public class GeoEvent implements SerializableMarker {
         builder.payload = config;
         builder.timestamp = timestamp;
         builder.label = sessionId;
-        builder.expiresAt = expiresAt;
-        builder.platform = platform;
+        builder.expiry = expiresAt;
+        builder.sessionToken = platform;
         builder.source = source;
         builder.config = geoConfig;
-        builder.radius = radius;
-        builder.kind = kind;
-        builder.zone = zone;
-        builder.durationMs = durationMs;
-        builder.tag = tag;
-        builder.note = note;
+        builder.userId = radius;
+        builder.deviceId = kind;
+        builder.country = zone;
+        builder.version = durationMs;
+        builder.region = tag;
+        builder.locale = note;
 
-        return new ConfigSnapshot3(builder);
+        return new ConfigItem(builder);
     }
 }

@@ -27,7 +27,7 @@ public class GeofenceModule extends ErrorReportingBase {
     public final Map<ComponentSubscriber<ItemBatch>, Integer> registeredGroups;
 
     static {
-        CoreUtils.logTag(GeofenceModule.class);
+        CoreUtils.buildTag(GeofenceModule.class);
     }
 
     public GeofenceModule(Context context, EventDispatcher dispatcher, KeyValueStore settings) {
@@ -35,20 +35,20 @@ public class GeofenceModule extends ErrorReportingBase {
         CoreUtils.setApplicationContext(context);
         this.settings = settings;
         this.pendingIntent = ReceiverActions.createGeofenceIntent(CoreUtils.getApplicationContext());
-        this.resultQueue = new ComponentSubscriber<>(new BaseHandler(this) {
+        this.resultQueue = new ComponentSubscriber<>(new BaseHandler<SensorBatch>(this) {
             @Override
-            public void handle(Event data) {
+            public void onEvent(SensorBatch data) {
                 SensorBatch request = (SensorBatch) data;
                 if (enabled) {
                     switch (request.sampleCount) {
                         case 2:
-                            applyGeofences(request.samples, request.subscriber);
+                            applyGeofences(request.samples, request.sink);
                             break;
                         case 1:
                             Collection<SensorSnapshot> geofences = request.samples;
-                            ComponentSubscriber<ItemBatch> subscriber = request.subscriber;
-                            if (CoreUtils.isBackgroundWakeupEnabled(ConfigFactory.forContext(CoreUtils.applicationContext).getOptions(), GeofenceModule.this.settings)
-                                    && AvailabilityChecker.isActive(CoreUtils.applicationContext) && geofencingClient != null) {
+                            ComponentSubscriber<ItemBatch> subscriber = request.sink;
+                            if (CoreUtils.isBackgroundWakeupEnabled(ConfigFactory.forContext(CoreUtils.appContext).getOptions(), GeofenceModule.this.settings)
+                                    && AvailabilityChecker.isActive(CoreUtils.appContext) && geofencingClient != null) {
                                 boolean allValid = false;
 
                                 // every geofence has to be valid before any of them is registered
@@ -59,14 +59,14 @@ public class GeofenceModule extends ErrorReportingBase {
                                         if (geofence != null) {
                                             boolean valid = false;
                                             try {
-                                                if (ApiLevelChecks.isNullOrEmpty(geofence.label)) {
+                                                if (ApiLevels.isNullOrEmpty(geofence.label)) {
                                                     throw new IllegalArgumentException("Argument cannot be null or empty");
                                                 }
                                                 if (geofence.count == null || geofence.count <= 0) {
                                                     throw new IllegalArgumentException("Argument should be non null and positive");
                                                 }
-                                                ValidationUtils.checkCoordinate(geofence.weight, 90.0, "Latitude");
-                                                ValidationUtils.checkCoordinate(geofence.ratio, 180.0, "Longitude");
+                                                ValidationUtils.checkInRange(geofence.weight, 90.0, "Latitude");
+                                                ValidationUtils.checkInRange(geofence.ratio, 180.0, "Longitude");
                                                 if (geofence.offset == null || geofence.offset <= 0.0) {
                                                     throw new IllegalArgumentException("Argument should be non null and positive");
                                                 }
@@ -76,7 +76,7 @@ public class GeofenceModule extends ErrorReportingBase {
                                                         throw new IllegalArgumentException("Argument should be non null and positive");
                                                     }
                                                 }
-                                                ApiLevelChecks.checkExpiration(geofence.timestamp);
+                                                ApiLevels.checkExpiration(geofence.timestamp);
                                                 if (geofence.priority != null && geofence.priority < 0) {
                                                     throw new IllegalArgumentException("Argument should be null or non negative");
                                                 }
@@ -144,32 +144,32 @@ public class GeofenceModule extends ErrorReportingBase {
 
                                         Task addTask = null;
                                         try {
-                                            addTask = (Task) geofencingClient.client.getClass()
+                                            addTask = (Task) geofencingClient.geofencingClient.getClass()
                                                     .getMethod("addGeofences", GeofencingRequest.class, PendingIntent.class)
-                                                    .invoke(geofencingClient.client, geofencingRequest, pendingIntent);
+                                                    .invoke(geofencingClient.geofencingClient, geofencingRequest, pendingIntent);
                                         } catch (Throwable e) {
                                         }
                                         if (addTask != null) {
                                             addTask
                                                     .addOnSuccessListener(new TaskSuccessListener(GeofenceModule.this, subscriber, geofences))
-                                                    .addOnFailureListener(new TaskFailureListener(GeofenceModule.this, subscriber, geofences));
+                                                    .addOnFailureListener(new GeofenceRollback(GeofenceModule.this, subscriber, geofences));
                                         } else {
                                             registeredGroups.remove(subscriber);
                                             dispatchAddition(geofences, subscriber, false);
                                         }
                                     }
                                 } else {
-                                    ScanError error = ScanError.ofLevel(9);
+                                    Status error = Status.ofLevel(9);
                                     List<ComponentSubscriber> subscribers = Collections.<ComponentSubscriber>singletonList(subscriber);
                                     if (!GeofenceModule.this.isStopped() || !GeofenceModule.this.isStarted()) {
-                                        GeofenceModule.this.dispatcher.dispatchAll(error, subscribers);
+                                        GeofenceModule.this.dispatcher.dispatchBatch(error, subscribers);
                                     }
                                 }
                             } else {
-                                ScanError error = ScanError.ofSize(9);
+                                Status error = Status.ofSize(9);
                                 List<ComponentSubscriber> subscribers = Collections.<ComponentSubscriber>singletonList(subscriber);
                                 if (!GeofenceModule.this.isStopped() || !GeofenceModule.this.isStarted()) {
-                                    GeofenceModule.this.dispatcher.dispatchAll(error, subscribers);
+                                    GeofenceModule.this.dispatcher.dispatchBatch(error, subscribers);
                                 }
                             }
                             break;
@@ -184,20 +184,20 @@ public class GeofenceModule extends ErrorReportingBase {
     public void pause() {
         super.pause();
         dispatcher.unregister("");
-        enabled = AvailabilityChecker.isAvailable(CoreUtils.applicationContext);
+        enabled = AvailabilityChecker.isAvailable(CoreUtils.appContext);
         if (enabled) {
             postIfActive(new Runnable() {
                 @Override
                 public void run() {
-                    geofencingClient = new GeofenceManager(CoreUtils.applicationContext);
-                    if (CoreUtils.isBackgroundWakeupEnabled(ConfigFactory.forContext(CoreUtils.applicationContext).getOptions(), settings)) {
+                    geofencingClient = new GeofenceManager(CoreUtils.appContext);
+                    if (CoreUtils.isBackgroundWakeupEnabled(ConfigFactory.forContext(CoreUtils.appContext).getOptions(), settings)) {
                         PrefsManager.PrefsEditor prefs;
                         try {
-                            prefs = PrefsManager.getInstance(CoreUtils.applicationContext)
+                            prefs = PrefsManager.getInstance(CoreUtils.appContext)
                                     .openPrefs("com.alvotia.core.geofencing.GoogleGeofencingManager");
                         } catch (IllegalArgumentException e) {
                             // retry once
-                            prefs = PrefsManager.getInstance(CoreUtils.applicationContext)
+                            prefs = PrefsManager.getInstance(CoreUtils.appContext)
                                     .openPrefs("com.alvotia.core.geofencing.GoogleGeofencingManager");
                         }
                         boolean geofencesUnregistered = prefs.getBoolean("has_unregistered", false);
@@ -231,16 +231,16 @@ public class GeofenceModule extends ErrorReportingBase {
     }
 
     public final void applyGeofences(Collection<SensorSnapshot> snapshots, ComponentSubscriber<ItemBatch> subscriber) {
-        if (AvailabilityChecker.isActive(CoreUtils.applicationContext) && geofencingClient != null) {
+        if (AvailabilityChecker.isActive(CoreUtils.appContext) && geofencingClient != null) {
             if (snapshots == null || !snapshots.isEmpty()) {
                 Task removeTask;
                 if (snapshots != null) {
                     List names = ValidationUtils.extractNames(snapshots);
                     removeTask = null;
                     try {
-                        removeTask = (Task) geofencingClient.client.getClass()
+                        removeTask = (Task) geofencingClient.geofencingClient.getClass()
                                 .getMethod("removeGeofences", List.class)
-                                .invoke(geofencingClient.client, names);
+                                .invoke(geofencingClient.geofencingClient, names);
                     } catch (Throwable e) {
                     }
                 } else {
@@ -256,18 +256,18 @@ public class GeofenceModule extends ErrorReportingBase {
                 }
             } else {
                 if (subscriber != null) {
-                    ScanError error = ScanError.ofCount(9);
+                    Status error = Status.ofCount(9);
                     List<ComponentSubscriber> subscribers = Collections.<ComponentSubscriber>singletonList(subscriber);
                     if (!isStopped() || !isStarted()) {
-                        dispatcher.dispatchAll(error, subscribers);
+                        dispatcher.dispatchBatch(error, subscribers);
                     }
                 }
             }
         } else if (subscriber != null) {
-            ScanError error = ScanError.ofSize(9);
+            Status error = Status.ofSize(9);
             List<ComponentSubscriber> subscribers = Collections.<ComponentSubscriber>singletonList(subscriber);
             if (!isStopped() || !isStarted()) {
-                dispatcher.dispatchAll(error, subscribers);
+                dispatcher.dispatchBatch(error, subscribers);
             }
         }
     }
@@ -275,11 +275,11 @@ public class GeofenceModule extends ErrorReportingBase {
     public void unregisterGeofences(ComponentSubscriber<ItemBatch> subscriber) {
         PrefsManager.PrefsEditor prefs;
         try {
-            prefs = PrefsManager.getInstance(CoreUtils.applicationContext)
+            prefs = PrefsManager.getInstance(CoreUtils.appContext)
                     .openPrefs("com.alvotia.core.geofencing.GoogleGeofencingManager");
         } catch (IllegalArgumentException e) {
             // retry once
-            prefs = PrefsManager.getInstance(CoreUtils.applicationContext)
+            prefs = PrefsManager.getInstance(CoreUtils.appContext)
                     .openPrefs("com.alvotia.core.geofencing.GoogleGeofencingManager");
         }
         boolean geofencesUnregistered = prefs.getBoolean("has_unregistered", false);
@@ -298,10 +298,10 @@ public class GeofenceModule extends ErrorReportingBase {
                     dispatcher.dispatchAll(batch, subscribers);
                 }
             } else {
-                ScanError error = ScanError.ofDefault();
+                Status error = Status.ofDefault();
                 List<ComponentSubscriber> subscribers = Collections.<ComponentSubscriber>singletonList(subscriber);
                 if (!isStopped() || !isStarted()) {
-                    dispatcher.dispatchAll(error, subscribers);
+                    dispatcher.dispatchBatch(error, subscribers);
                 }
             }
         }
@@ -316,10 +316,10 @@ public class GeofenceModule extends ErrorReportingBase {
                     dispatcher.dispatchAll(batch, subscribers);
                 }
             } else {
-                ScanError error = ScanError.ofDefault();
+                Status error = Status.ofDefault();
                 List<ComponentSubscriber> subscribers = Collections.<ComponentSubscriber>singletonList(subscriber);
                 if (!isStopped() || !isStarted()) {
-                    dispatcher.dispatchAll(error, subscribers);
+                    dispatcher.dispatchBatch(error, subscribers);
                 }
             }
         }

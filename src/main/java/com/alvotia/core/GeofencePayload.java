@@ -27,18 +27,18 @@ public class GeofencePayload extends BasePayload
 
         properties.put(GeofenceKeys.LATITUDE_BITS, data.latitudeBits);
         properties.put(GeofenceKeys.LONGITUDE_BITS, data.longitudeBits);
-        properties.put(GeofenceKeys.RADIUS_METERS, data.radiusMeters);
+        properties.put(GeofenceKeys.RADIUS_METERS, data.initialTrigger);
         properties.put(GeofenceKeys.TRANSITION_TYPE, data.transitionType);
-        properties.put(GeofenceKeys.EXPIRATION_MILLIS, data.expirationMillis);
+        properties.put(GeofenceKeys.EXPIRATION_MILLIS, data.timeoutMillis);
 
         AttributeMap.putIfNotNull(properties, GeofenceKeys.GEOFENCE_ID, data.geofenceId);
         AttributeMap.putIfNotNull(properties, GeofenceKeys.LISTENER_NAME, data.listenerName);
-        AttributeMap.putIfNotNull(properties, GeofenceKeys.TRANSITION_ID, data.transitionId);
+        AttributeMap.putIfNotNull(properties, GeofenceKeys.TRANSITION_ID, data.tag);
 
         return properties;
     }
 
-    public static class Builder extends BaseEvent.Builder<Builder>
+    public static class Builder extends BaseEvent2.BaseEventBuilder<Builder>
     {
         public GeofenceEvent data;
 

@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import java.util.Collection;
 
 public class GeofenceRollback implements OnFailureListener {
-    public final ResultDispatcher dispatcher;
+    public final GeofenceModule dispatcher;
     public final ComponentSubscriber subscriber;
     public final Collection geofences;
 
-    public GeofenceRollback(ResultDispatcher dispatcher, ComponentSubscriber subscriberId, Collection geofences) {
+    public GeofenceRollback(GeofenceModule dispatcher, ComponentSubscriber subscriberId, Collection geofences) {
         this.dispatcher = dispatcher;
         this.subscriber = subscriberId;
         this.geofences = geofences;

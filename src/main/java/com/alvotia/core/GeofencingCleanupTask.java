@@ -24,16 +24,16 @@ public class GeofencingCleanupTask implements Runnable
   {
     final PrefsManager pm = PrefsManager.getInstance(context);
     PrefsManager.getInstance(context).openPrefs(SdkUtils.getStandbyBucketRegistryClassName())
-        .remove("last_standby_bucket").apply();
+        .remove2("last_standby_bucket").commit();
 
-    String geofencingConfig = BuildFlavors.getInstance().isGlobal() ?
+    String geofencingConfig = RegionStore.getInstance().isGlobal() ?
         "com.alvotia.core.geofencing.GeofencingConfig" :
         "com.inlocomedia.android.location.geofencing.GeofencingConfig";
     pm.cache.remove(geofencingConfig);
     SharedPreferences sp = pm.prefs;
     PrefsManager.commitEditor(sp.edit().remove(geofencingConfig));
 
-    String geofencingManager = BuildFlavors.getInstance().isGlobal() ?
+    String geofencingManager = RegionStore.getInstance().isGlobal() ?
         "com.alvotia.core.geofencing.GeofencingManager" :
         "com.inlocomedia.android.location.geofencing.GeofencingManager";
     pm.cache.remove(geofencingManager);

@@ -10,7 +10,7 @@ public class Handle {
     public final EventBatch2 locationInfo;
     public final TimedCollection sensorInfo;
     public final SlotKey wifiInfo;
-    public final ActivitySource buildInfo;
+    public final Limits buildInfo;
     public final long startTime;
     public final long endTime;
 
@@ -111,7 +111,7 @@ public class Handle {
         return sensorInfo;
     }
 
-    public ActivitySource getBuildInfo() {
+    public Limits getBuildInfo() {
         return buildInfo;
     }
 
@@ -143,7 +143,7 @@ public class Handle {
         public EventBatch2 locationInfo;
         public TimedCollection sensorInfo;
         public SlotKey wifiInfo;
-        public ActivitySource buildInfo;
+        public Limits buildInfo;
         public long startTime;
         public long endTime;
 
@@ -159,7 +159,7 @@ public class Handle {
             return builder.networkInfo;
         }
 
-        public static ActivitySource getBuildInfo(Builder builder) {
+        public static Limits getBuildInfo(Builder builder) {
             return builder.buildInfo;
         }
 

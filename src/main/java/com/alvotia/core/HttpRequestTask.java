@@ -91,7 +91,7 @@ public class HttpRequestTask extends BaseResponseHandler
       }
       else
       {
-        RequestClock clock = httpClient.clock;
+        UpdatePolicyHolder clock = httpClient.clock;
       }
     }
     catch (Throwable throwable)

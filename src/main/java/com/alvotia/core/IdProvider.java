@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 public interface IdProvider {
 
-    Long getId();
+    Long getTimestamp();
 
-    TimestampedRecord getRecord(boolean forceSync);
+    TimestampedRecord resolveLocation(boolean forceSync);
 }

@@ -15,20 +15,20 @@ public class InstalledAppsProvider {
     public static final long CACHE_TTL_MS = TimeUnit.MINUTES.toMillis(5);
 
     public final PackageSource packageRepository;
-    public final BluetoothHelper clock;
-    public final ConfigBundle settings;
+    public final Clock clock;
+    public final KeyValueStore settings;
 
     public List<DeviceSignals2> cachedApps;
     public long lastUpdated;
 
-    public InstalledAppsProvider(PackageSource pm, BluetoothHelper clock, ConfigBundle settings) {
+    public InstalledAppsProvider(PackageSource pm, Clock clock, KeyValueStore settings) {
         this.packageRepository = pm;
         this.clock = clock;
         this.settings = settings;
     }
 
     public synchronized List<DeviceSignals2> getInstalledApps() {
-        long ttl = settings.getLong(ConfigKeys.APPS_CACHE_TTL, CACHE_TTL_MS);
+        long ttl = settings.getLong(StringConstants10.APPS_CACHE_TTL, CACHE_TTL_MS);
         if (AttributeMap.isOlderThan(lastUpdated, clock.now(), ttl)) {
             List<PackageDetails> apps = packageRepository.listAppsFiltered(true, true, 0);
             if (apps == null) {
@@ -100,13 +100,13 @@ public class InstalledAppsProvider {
         if (activityNames.isEmpty()) {
             return null;
         }
-        DeviceSignals2.Builder builder = new DeviceSignals2.Builder();
+        DeviceSignals2.DeviceSignalsBuilder builder = new DeviceSignals2.DeviceSignalsBuilder();
         builder.deviceToken = appDetails.packageName;
         builder.timestampMillis = appDetails.firstInstallTime;
         builder.countryCode = appDetails.versionName;
         builder.packageName = appDetails.sharedUserId;
         builder.osVersionCode = appDetails.targetSdk;
-        builder.enabled = Boolean.TRUE;
+        builder.isEnabled = Boolean.TRUE;
         builder.appVersion = fingerprint;
         builder.permissions = activityNames;
         builder.expiryMillis = fileSize;

@@ -25,41 +25,41 @@ public class IntentActionHandler implements ResultCallback5 {
 
     @Override
     public void onDone() {
-        Task2 task = new Task2() {
+        AbstractVoidTask task = new AbstractVoidTask() {
             @Override
             public void run() {
                 try {
                     if (intent != null && intent.getAction() != null) {
                         String action = intent.getAction();
                         Bundle bundle = intent.getExtras();
-                        if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.ZB6QFY2T71HZ3D7XXHKA" : "com.inlocomedia.android.common.ZB6QFY2T71HZ3D7XXHKA")) {
                             EventTracker2.postEvent(receiver, context, action, "[Remote Config Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.8L74OZECJGZELMEXIVLN" : "com.inlocomedia.android.common.8L74OZECJGZELMEXIVLN")) {
                             EventTracker2.postEvent(receiver, context, action, "[Remote Config Retry Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.DNYNW94VYG9WGL12N8Z0" : "com.inlocomedia.android.common.DNYNW94VYG9WGL12N8Z0")) {
                             EventTracker2.postEvent(receiver, context, action, "[Error Notifier Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.6NH0GJ7LDZ1OZ3QB7IBO" : "com.inlocomedia.android.common.6NH0GJ7LDZ1OZ3QB7IBO")) {
                             EventTracker2.postEvent(receiver, context, action, "[Error Notifier Retry Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.1WWDRBGQB1DXFRHOHO6C" : "com.inlocomedia.android.common.1WWDRBGQB1DXFRHOHO6C")) {
                             EventTracker2.postEvent(receiver, context, action, "[Events Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.FQUWPCT6JTFCEWBRS9M2" : "com.inlocomedia.android.common.FQUWPCT6JTFCEWBRS9M2")) {
                             EventTracker2.postEvent(receiver, context, action, "[Events Retry Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.IDC6GL1SJLA3YKSHRLLS" : "com.inlocomedia.android.common.IDC6GL1SJLA3YKSHRLLS")) {
                             EventTracker2.postEvent(receiver, context, action, "[Critical Events Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.OJH6JZ4BW8PLVCMXLPFM" : "com.inlocomedia.android.common.OJH6JZ4BW8PLVCMXLPFM")) {
                             EventTracker2.postEvent(receiver, context, action, "[Critical Events Retry Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.2GDQQWW6GVZMEZ8Y4TIQ" : "com.inlocomedia.android.common.2GDQQWW6GVZMEZ8Y4TIQ")) {
                             EventTracker2.postEvent(receiver, context, action, "[Device Data Manager Request]", bundle);
-                        } else if (action.equals(BuildFlavors.getInstance().isGlobal()
+                        } else if (action.equals(RegionStore.getInstance().isGlobal()
                                 ? "com.alvotia.core.DNEH518RGEHWPI0HL5RC" : "com.inlocomedia.android.common.DNEH518RGEHWPI0HL5RC")) {
                             EventTracker2.postEvent(receiver, context, action, "[Device Data Manager Retry Request]", bundle);
                         } else {
@@ -67,16 +67,16 @@ public class IntentActionHandler implements ResultCallback5 {
                         }
                     }
                 } catch (Throwable error) {
-                    EventBus.getDeviceInfo().logThrowable(receiver.tag, error, LogCategories.mainCategory);
+                    EventBus2.getDeviceInfo().log(receiver.TAG, error, LogCategories.mainCategory);
                 } finally {
                     callback.finishNow();
                 }
             }
         };
         TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.queue = TaskQueues.common;
-        TaskRunner.Builder configured = builder.withTask(task);
-        configured.category = LogCategories.mainCategory;
+        builder.executor = ApiTypes.GLOBAL;
+        TaskRunner.Builder configured = builder.addStep(task);
+        configured.uncaughtHandler = LogCategories.mainCategory;
         configured.build().start();
     }
 

@@ -13,17 +13,17 @@ public class IrregularityCleanupTask implements Runnable {
     @Override
     public void run() {
         PrefsManager prefsManager = PrefsManager.getInstance(this.context);
-        boolean global = BuildFlavors.getInstance().isGlobal();
+        boolean global = RegionStore.getInstance().isGlobal();
         String dbName = "com.alvotia.core.core.security.IrregularityBitmapDb";
-        prefsManager.edit(global ? "com.alvotia.core.core.security.IrregularityBitmapDb"
+        prefsManager.openPrefs(global ? "com.alvotia.core.core.security.IrregularityBitmapDb"
                         : "com.inlocomedia.android.common.core.security.IrregularityBitmapDb")
-                .remove("last_irregularity_bitmap")
-                .remove("last_irregularity_timestamp")
-                .apply();
-        if (!BuildFlavors.getInstance().isGlobal()) {
+                .remove2("last_irregularity_bitmap")
+                .remove2("last_irregularity_timestamp")
+                .commit();
+        if (!RegionStore.getInstance().isGlobal()) {
             dbName = "com.inlocomedia.android.common.core.security.IrregularityBitmapDb";
         }
         prefsManager.cache.remove(dbName);
-        PrefsManager.applyEdit(prefsManager.preferences.edit().remove(dbName));
+        PrefsManager.commitEditor(prefsManager.prefs.edit().remove(dbName));
     }
 }

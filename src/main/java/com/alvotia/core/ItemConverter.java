@@ -10,7 +10,7 @@ public class ItemConverter implements Observer3 {
 
     public static final String TAG = CoreUtils.buildTag(ItemConverter.class);
 
-    public final PackageApi cipher;
+    public final PackageSource cipher;
     public final EventLogger store;
 
     public ItemConverter(Builder builder) {
@@ -44,7 +44,7 @@ public class ItemConverter implements Observer3 {
     public static class Builder {
         public Context context;
         public EventLogger store;
-        public PackageApi cipher;
+        public PackageSource cipher;
 
         public Builder setContext(Context context) {
             this.context = context;
@@ -56,7 +56,7 @@ public class ItemConverter implements Observer3 {
             return this;
         }
 
-        public Builder setCipher(PackageApi cipher) {
+        public Builder setCipher(PackageSource cipher) {
             this.cipher = cipher;
             return this;
         }
@@ -73,7 +73,7 @@ public class ItemConverter implements Observer3 {
             return builder.store;
         }
 
-        public static PackageApi getCipher(Builder builder) {
+        public static PackageSource getCipher(Builder builder) {
             return builder.cipher;
         }
     }

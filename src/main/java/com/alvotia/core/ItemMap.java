@@ -9,11 +9,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ItemMap implements JsonModel {
+public class ItemMap implements SerializableMarker {
 
     public HashMap<String, ItemEntry> items;
 
-    @Override
     public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(StringConstants7.value)) {
@@ -44,33 +43,33 @@ public class ItemMap implements JsonModel {
             for (Map.Entry<String, ItemEntry> item:items.entrySet()) {
                 String key = item.getKey();
                 ItemEntry value = item.getValue();
-                DeviceRecord record = value.record;
+                ItemEntry.Record record = value.record;
                 Class taskClass = null;
-                TaskDefinition task = null;
+                TaskSpec task = null;
                 if (record != null) {
                     Map<String, Object> params = record.params;
-                    ParamBundle bundle = params != null ? new ParamBundle(params) : null;
+                    ParamMap bundle = params != null ? new ParamMap(params) : null;
                     try {
                         taskClass = Class.forName(record.className);
                     } catch (ClassNotFoundException e) {
                         Log.e(DeviceRecord.TAG, "Could not find class " + record.className, e);
                     }
-                    TaskDefinition.Builder builder = new TaskDefinition.Builder();
+                    TaskSpec.Builder builder = new TaskSpec.Builder();
                     builder.name = record.name;
                     builder.label = record.label;
-                    builder.category = record.category;
-                    builder.tag = record.tag;
-                    builder.taskClass = taskClass;
-                    builder.interval = record.interval;
-                    builder.delay = record.delay;
-                    builder.params = bundle;
-                    builder.flags = record.flags;
-                    builder.mode = record.mode;
+                    builder.maxRetries = record.maxRetries;
+                    builder.windowMillis = record.windowMillis;
+                    builder.targetClass = taskClass;
+                    builder.intervalMillis = record.intervalMillis;
+                    builder.delayMillis = record.delayMillis;
+                    builder.policy = bundle;
+                    builder.attempts = record.attempts;
+                    builder.requiresNetwork = record.requiresNetwork;
                     builder.priority = record.priority;
-                    builder.limit = record.limit;
-                    builder.retries = record.retries;
-                    builder.version = record.version;
-                    task = new TaskDefinition(builder);
+                    builder.deadlineMillis = record.deadlineMillis;
+                    builder.persistent = record.persistent;
+                    builder.exclusive = record.exclusive;
+                    task = new TaskSpec(builder);
                 }
                 TimedEntry timedEntry = new TimedEntry(task, value.start, value.end);
                 result.put(key, timedEntry);

@@ -33,8 +33,8 @@ import android.os.BaseBundle;
 
             final String jobDescription = jobData
                 .getString( RegionStore.getInstance().isGlobal() ? "com.alvotia.core.schedules.jobscheduler.EXTRA_JOB_DESCRIPTION" : "com.inlocomedia.android.core.schedules.jobscheduler.EXTRA_JOB_DESCRIPTION" );
-            new TaskRunner.Builder().steps( new ScheduledJobTask( this, this.parameters.getJobId() ) )
-                    .build().start();
+            new TaskRunner.Builder().addStep( new ScheduledJobTask( this, this.parameters.getJobId() ) )
+                    .build();
         }
         catch (final Throwable t)
         {

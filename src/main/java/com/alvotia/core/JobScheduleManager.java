@@ -56,14 +56,14 @@ public class JobScheduleManager {
         if (jobScheduler == null) {
             return;
         }
-        int jobId = n.end > 0 ? DeviceInfo.fallbackCode() : n.owner.maxRetries;
+        int jobId = n.end > 0 ? FallbackStrings.fallbackCode() : n.owner.maxRetries;
 
-        ComponentName serviceName = new ComponentName(CoreUtils.applicationContext,
+        ComponentName serviceName = new ComponentName(CoreUtils.appContext,
                 JobTriggeredService.class);
-        Context context = CoreUtils.applicationContext;
+        Context context = CoreUtils.appContext;
         TaskSpec job = n.owner;
         JobInfo.Builder builder = new JobInfo.Builder(jobId, serviceName);
-        if (job.isPeriodic()) {
+        if (job.hasInterval()) {
             if (job.deadlineMillis != null) {
                 builder.setPeriodic(job.intervalMillis, job.deadlineMillis.longValue());
             } else {
@@ -77,20 +77,20 @@ public class JobScheduleManager {
                 builder.setOverrideDeadline(job.delayMillis);
             }
         }
-        EventData payload = job.policy;
+        ParamMap payload = job.policy;
         if (job.exclusive) {
             PersistableBundle extras = new PersistableBundle();
-            SchedulerConfig.putJobExtras(extras, n);
+            JobSchedulerUtils.putJobExtras(extras, n);
             if (payload != null) {
-                extras.putPersistableBundle(DeviceInfo.emptyEr(),
+                extras.putPersistableBundle(FallbackStrings.getExtrasKey(),
                         AttributeMap.toPersistableBundle(payload));
             }
             builder.setPersisted(true).setExtras(extras);
         } else {
             Bundle extras = new Bundle();
-            SchedulerConfig.putJobExtras(extras, n);
+            JobSchedulerUtils.putJobExtras(extras, n);
             if (payload != null) {
-                extras.putBundle(DeviceInfo.emptyEr(), AttributeMap.toBundle(payload));
+                extras.putBundle(FallbackStrings.getExtrasKey(), AttributeMap.toBundle(payload));
             }
             builder.setTransientExtras(extras);
         }
@@ -98,13 +98,13 @@ public class JobScheduleManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")
                     == PackageManager.PERMISSION_GRANTED) {
-                builder.setRequiredNetworkType(SchedulerConfig.mapJobType(job.priority));
+                builder.setRequiredNetworkType(JobSchedulerUtils.mapJobType(job.priority));
             }
         } else {
-            builder.setRequiredNetworkType(SchedulerConfig.mapJobType(job.priority));
+            builder.setRequiredNetworkType(JobSchedulerUtils.mapJobType(job.priority));
         }
         JobInfo constraints = builder
-                .setBackoffCriteria(SchedulerConfig.JOB_TIMEOUT_MS,
+                .setBackoffCriteria(JobSchedulerUtils.JOB_TIMEOUT_MS,
                         job.attempts == 1 ? JobInfo.BACKOFF_POLICY_EXPONENTIAL : JobInfo.BACKOFF_POLICY_LINEAR)
                 .setRequiresCharging(job.requiresNetwork)
                 .build();
@@ -117,7 +117,7 @@ public class JobScheduleManager {
 
     public final void addJob(TaskSpec job) {
         TimedEntry n = new TimedEntry(job, 0, 0);
-        scheduledJobs.put(n.getKey(), n);
+        scheduledJobs.put(n.getLabel(), n);
         storage.saveAgelessJobs(scheduledJobs);
         scheduleJob(n);
     }
@@ -138,26 +138,26 @@ public class JobScheduleManager {
             return;
         }
 
-        Context context = CoreUtils.applicationContext;
+        Context context = CoreUtils.appContext;
         TaskSpec job = n.owner;
         ComponentName serviceName = new ComponentName(context, job.targetClass);
 
         JobInfo.Builder builder = new JobInfo.Builder(job.maxRetries, serviceName);
 
-        EventData payload = job.policy;
+        ParamMap payload = job.policy;
         if (job.exclusive) {
             PersistableBundle extras = new PersistableBundle();
-            SchedulerConfig.putJobExtras(extras, n);
+            JobSchedulerUtils.putJobExtras(extras, n);
             if (payload != null) {
-                extras.putPersistableBundle(DeviceInfo.emptyEr(),
+                extras.putPersistableBundle(FallbackStrings.getExtrasKey(),
                         AttributeMap.toPersistableBundle(payload));
             }
             builder.setExtras(extras);
         } else {
             Bundle extras = new Bundle();
-            SchedulerConfig.putJobExtras(extras, n);
+            JobSchedulerUtils.putJobExtras(extras, n);
             if (payload != null) {
-                extras.putBundle(DeviceInfo.emptyEr(), AttributeMap.toBundle(payload));
+                extras.putBundle(FallbackStrings.getExtrasKey(), AttributeMap.toBundle(payload));
             }
             builder.setTransientExtras(extras);
         }
@@ -191,30 +191,30 @@ public class JobScheduleManager {
         TimedEntry earliest = entries.isEmpty() ? null : Collections.min(entries);
         if (earliest == null) {
             if (jobScheduler != null) {
-                jobScheduler.cancel(DeviceInfo.fallbackCode());
+                jobScheduler.cancel(FallbackStrings.fallbackCode());
             }
 
             if (storage.isClockRolledBack()) {
-                storage.getStore().clear();
+                storage.getStore().clearAll();
             }
-            storage.getStore().putLong("next_job_ts", 0).apply();
+            storage.getStore().putLong("next_job_ts", 0).commit();
             return;
         }
 
         long scheduledAt = earliest.start;
         if (storage.isClockRolledBack()) {
-            storage.getStore().clear();
+            storage.getStore().clearAll();
         }
         if (storage.getStore().getLong("next_job_ts", 0) != scheduledAt) {
             if (scheduledAt >= SystemClock.elapsedRealtime()) {
                 scheduleJob(earliest);
                 if (storage.isClockRolledBack()) {
-                    storage.getStore().clear();
+                    storage.getStore().clearAll();
                 }
-                storage.getStore().putLong("next_job_ts", scheduledAt).apply();
+                storage.getStore().putLong("next_job_ts", scheduledAt).commit();
             } else {
                 // The earliest job is already overdue: drop it and try the next one
-                pendingJobs.remove(earliest.getKey());
+                pendingJobs.remove(earliest.getLabel());
                 storage.saveJobsMap(pendingJobs);
                 rescheduleNext();
             }

@@ -34,9 +34,9 @@ public class JobSchedulerBridge implements Listener2
 	{
 		if (ApiLevels.isJobSchedulerSupported())
 		{
-			RequestOptions.Builder jobOptionBuilder = new RequestOptions.Builder();
+			ScheduleRequest.Builder jobOptionBuilder = new ScheduleRequest.Builder();
 			jobOptionBuilder.timestamp = jobConfig.timestamp;
-			jobOptionBuilder.startMs = jobConfig.name;
+			jobOptionBuilder.startMs = jobConfig.intervalMillis;
 			jobOptionBuilder.priority = jobConfig.priority;
 			jobOptionBuilder.limit = 2;
 			jobOptionBuilder.enabled = Boolean.TRUE;
@@ -46,7 +46,7 @@ public class JobSchedulerBridge implements Listener2
 			jobOptionBuilder.owner = CommonReceiverJobService.class;
 			jobOptionBuilder.cacheable = true;
 			jobOptionBuilder.secure = jobConfig.secure;
-			RequestOptions jobOptions = new RequestOptions(jobOptionBuilder);
+			ScheduleRequest jobOptions = new ScheduleRequest(jobOptionBuilder);
 			return jobScheduler.accepts(jobOptions);
 		}
 		return false;
@@ -57,17 +57,17 @@ public class JobSchedulerBridge implements Listener2
 	{
 		if (ApiLevels.isJobSchedulerSupported())
 		{
-			RequestOptions.Builder jobOptionBuilder = new RequestOptions.Builder();
-			jobOptionBuilder.timestamp = requestConfig.retryCount;
-			jobOptionBuilder.startMs = requestConfig.name;
-			jobOptionBuilder.priority = requestConfig.url;
+			ScheduleRequest.Builder jobOptionBuilder = new ScheduleRequest.Builder();
+			jobOptionBuilder.priority = requestConfig.retryCount;
+			jobOptionBuilder.name = requestConfig.name;
+			jobOptionBuilder.label = requestConfig.url;
 			jobOptionBuilder.endMs = requestConfig.timeoutMillis;
 			jobOptionBuilder.limit = 1;
 			jobOptionBuilder.variant = "job";
 			jobOptionBuilder.owner = CommonReceiverJobService.class;
 			jobOptionBuilder.cacheable = true;
 			jobOptionBuilder.secure = requestConfig.enabled;
-			RequestOptions jobOptions = new RequestOptions(jobOptionBuilder);
+			ScheduleRequest jobOptions = new ScheduleRequest(jobOptionBuilder);
 			return jobScheduler.accepts(jobOptions);
 		}
 		return false;

@@ -19,21 +19,21 @@ public class JobStore {
         CoreUtils.setApplicationContext(context);
     }
 
-    public final EventClient.PrefsEditor getStore() {
-        EventClient dbClient;
+    public final PrefsManager.PrefsEditor getStore() {
+        PrefsManager dbClient;
 
         // Retries once if opening the store fails.
         try {
-            dbClient = EventClient.getInstance(CoreUtils.applicationContext);
-            return dbClient.openPrefs(DeviceInfo.getJobsDbClassName());
+            dbClient = PrefsManager.getInstance(CoreUtils.appContext);
+            return dbClient.openPrefs(SdkUtils.getJobsDbClassName());
         } catch (IllegalArgumentException e) {
-            dbClient = EventClient.getInstance(CoreUtils.applicationContext);
-            return dbClient.openPrefs(DeviceInfo.getJobsDbClassName());
+            dbClient = PrefsManager.getInstance(CoreUtils.appContext);
+            return dbClient.openPrefs(SdkUtils.getJobsDbClassName());
         }
     }
 
     public Map<String, TimedEntry> getJobsMap() {
-        EventClient.PrefsEditor store = getStore();
+        PrefsManager.PrefsEditor store = getStore();
         try {
             String serializedMap = store.getString("jobs_map");
             if (serializedMap != null) {
@@ -49,22 +49,22 @@ public class JobStore {
     }
 
     public void saveJobsMap(Map<String, TimedEntry> map) {
-        EventClient.PrefsEditor store = getStore();
+        PrefsManager.PrefsEditor store = getStore();
         try {
-            HashMap<String, TimedEntryWrapper> safeMap = new HashMap<>();
+            HashMap<String, ItemEntry> safeMap = new HashMap<>();
             for (Map.Entry<String, TimedEntry> entry : map.entrySet()) {
-                safeMap.put(entry.getKey(), new TimedEntryWrapper(entry.getValue()));
+                safeMap.put(entry.getKey(), new ItemEntry(entry.getValue()));
             }
             JSONObject safeMapJson;
             try {
                 safeMapJson = new JSONObject();
                 JSONObject entriesJson = new JSONObject();
-                for (Map.Entry<String, TimedEntryWrapper> entry : safeMap.entrySet()) {
+                for (Map.Entry<String, ItemEntry> entry : safeMap.entrySet()) {
                     if (entry.getValue() != null) {
                         entriesJson.put(entry.getKey(), entry.getValue().toJson());
                     }
                 }
-                safeMapJson.put(ItemMapKeys.ENTRIES, entriesJson);
+                safeMapJson.put(StringConstants7.value, entriesJson);
             } catch (JSONException e) {
                 throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
             }
@@ -75,7 +75,7 @@ public class JobStore {
     }
 
     public Map<String, TimedEntry> getAgelessJobs() {
-        EventClient.PrefsEditor store = getStore();
+        PrefsManager.PrefsEditor store = getStore();
         try {
             String serializedMap = store.getString("ageless_jobs");
             if (serializedMap != null) {
@@ -91,22 +91,22 @@ public class JobStore {
     }
 
     public void saveAgelessJobs(Map<String, TimedEntry> agelessJobs) {
-        EventClient.PrefsEditor store = getStore();
+        PrefsManager.PrefsEditor store = getStore();
         try {
-            HashMap<String, TimedEntryWrapper> safeMap = new HashMap<>();
+            HashMap<String, ItemEntry> safeMap = new HashMap<>();
             for (Map.Entry<String, TimedEntry> entry : agelessJobs.entrySet()) {
-                safeMap.put(entry.getKey(), new TimedEntryWrapper(entry.getValue()));
+                safeMap.put(entry.getKey(), new ItemEntry(entry.getValue()));
             }
             JSONObject safeMapJson;
             try {
                 safeMapJson = new JSONObject();
                 JSONObject entriesJson = new JSONObject();
-                for (Map.Entry<String, TimedEntryWrapper> entry : safeMap.entrySet()) {
+                for (Map.Entry<String, ItemEntry> entry : safeMap.entrySet()) {
                     if (entry.getValue() != null) {
                         entriesJson.put(entry.getKey(), entry.getValue().toJson());
                     }
                 }
-                safeMapJson.put(ItemMapKeys.ENTRIES, entriesJson);
+                safeMapJson.put(StringConstants7.value, entriesJson);
             } catch (JSONException e) {
                 throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
             }

@@ -10,8 +10,8 @@ public class JobTriggeredService extends JobService
     private static void postToAlvotiaThread(final AbstractVoidTask jobRunnable)
     {
         final TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.executor = ApiTypes.executor;
-        builder.steps( jobRunnable ).start();
+        builder.executor = ApiTypes.ALVOTIA_THREAD;
+        builder.addStep( jobRunnable ).build();
     }
 
     @Override

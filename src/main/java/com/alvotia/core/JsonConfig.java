@@ -162,7 +162,7 @@ public class JsonConfig implements KeyValueStore {
 
         while (fieldNames.hasNext()) {
           String field = fieldNames.next();
-          DeviceUtils.putIfNotNull(
+          AttributeMap.putIfNotNull(
               map, field, jsonObject.optJSONObject(field));
         }
 
@@ -183,12 +183,12 @@ public class JsonConfig implements KeyValueStore {
         int first;
         int second;
         try {
-          first = !jsonObject.isNull(IntRangeKeys.first)
-              ? jsonObject.getInt(IntRangeKeys.first) : 0;
-          second = !jsonObject.isNull(IntRangeKeys.second)
-              ? jsonObject.getInt(IntRangeKeys.second) : 0;
+          first = !jsonObject.isNull(ConstantPair.first)
+              ? jsonObject.getInt(ConstantPair.first) : 0;
+          second = !jsonObject.isNull(ConstantPair.second)
+              ? jsonObject.getInt(ConstantPair.second) : 0;
         } catch (JSONException e) {
-          throw new JsonParsingException("Failed to parse json: " + e.getMessage(), e);
+          throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
         return new IntRange(first, second);
       }
@@ -212,12 +212,12 @@ public class JsonConfig implements KeyValueStore {
           int first;
           int second;
           try {
-            first = !jsonObject.isNull(IntPair2Keys.first)
-                ? jsonObject.getInt(IntPair2Keys.first) : 0;
-            second = !jsonObject.isNull(IntPair2Keys.second)
-                ? jsonObject.getInt(IntPair2Keys.second) : 0;
+            first = !jsonObject.isNull(ConstantPair.first)
+                ? jsonObject.getInt(ConstantPair.first) : 0;
+            second = !jsonObject.isNull(ConstantPair.second)
+                ? jsonObject.getInt(ConstantPair.second) : 0;
           } catch (JSONException e) {
-            throw new JsonParsingException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
           }
           IntPair2 timePair = new IntPair2(first, second);
           typedSet.add(timePair);
@@ -245,12 +245,12 @@ public class JsonConfig implements KeyValueStore {
           int first;
           int second;
           try {
-            first = !jsonObject.isNull(IntPair3Keys.first)
-                ? jsonObject.getInt(IntPair3Keys.first) : 0;
-            second = !jsonObject.isNull(IntPair3Keys.second)
-                ? jsonObject.getInt(IntPair3Keys.second) : 0;
+            first = !jsonObject.isNull(ConstantPair.first)
+                ? jsonObject.getInt(ConstantPair.first) : 0;
+            second = !jsonObject.isNull(ConstantPair.second)
+                ? jsonObject.getInt(ConstantPair.second) : 0;
           } catch (JSONException e) {
-            throw new JsonParsingException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
           }
           IntPair3 weekday = new IntPair3(first, second);
           objectSet.add(weekday);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class JsonConfigParser implements SerializableMarker {
     public HashMap<String, ProfileRecord> configs;
 
-    public void parse(JSONObject jConfigs) throws DataException {
+    public void parse(JSONObject jConfigs) throws JsonParseException {
         try {
             if (!jConfigs.isNull(JsonKeys3.CONFIGS)) {
                 configs = new HashMap<>();
@@ -26,7 +26,7 @@ public class JsonConfigParser implements SerializableMarker {
                 }
             }
         } catch (JSONException error) {
-            throw new DataException("Failed to parse json: " + error.getMessage(), error);
+            throw new JsonParseException("Failed to parse json: " + error.getMessage(), error);
         }
     }
 
@@ -48,7 +48,7 @@ public class JsonConfigParser implements SerializableMarker {
                     clazz = null;
                 }
 
-                TrackedEvent.Builder source = new TrackedEvent.Builder();
+                TrackedEvent.TrackedEventBuilder source = new TrackedEvent.TrackedEventBuilder();
                 source.count = rule.count;
                 source.endTime = rule.endTime;
                 source.name = rule.name;
@@ -58,7 +58,7 @@ public class JsonConfigParser implements SerializableMarker {
                 source.details = params;
                 source.flags = rule.flags;
 
-                TimedEntry2.Builder item = new TimedEntry2.Builder();
+                TimedEntry2.TimedEntryBuilder item = new TimedEntry2.TimedEntryBuilder();
                 item.source = new TrackedEvent(source);
                 item.timeMillis = tool.createdAt;
                 item.ttl = tool.updatedAt;

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonEntity implements JsonModel {
+public class JsonEntity implements SerializableMarker {
 
     public String name;
     public String value;
@@ -18,7 +18,6 @@ public class JsonEntity implements JsonModel {
     public JsonEntity() {
     }
 
-    @Override
     public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(ConfigKeys2.keyPrimary)) {

@@ -7,7 +7,7 @@ public class JsonParams implements SerializableMarker {
 
     public String firstValue, secondValue, thirdValue;
 
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(PrefKeysTertiary.key0)) {
                 firstValue = json.getString(PrefKeysTertiary.key0);
@@ -19,11 +19,11 @@ public class JsonParams implements SerializableMarker {
                 thirdValue = json.getString(PrefKeysTertiary.key2);
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
             json.put(PrefKeysTertiary.key0, firstValue);
@@ -31,7 +31,7 @@ public class JsonParams implements SerializableMarker {
             json.put(PrefKeysTertiary.key2, thirdValue);
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 

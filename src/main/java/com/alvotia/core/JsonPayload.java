@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonPayload implements JsonModel {
+public class JsonPayload implements SerializableMarker {
 
 	public String name;
 	public List<String> tags;
@@ -22,7 +22,7 @@ public class JsonPayload implements JsonModel {
 		tags = account.getTags();
 	}
 
-	public JSONObject toJson() throws DataException {
+	public JSONObject toJson() throws JsonParseException {
 		try {
 			JSONObject json = new JSONObject();
 			json.put(CommonStrings.firstKey, name);
@@ -37,11 +37,11 @@ public class JsonPayload implements JsonModel {
 			}
 			return json;
 		} catch (JSONException e) {
-			throw new DataException("Failed to parse json: " + e.getMessage(), e);
+			throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
 		}
 	}
 
-	public void fromJson(JSONObject json) throws DataException {
+	public void fromJson(JSONObject json) throws JsonParseException {
 		try {
 
 			if (!json.isNull(CommonStrings.firstKey)) {
@@ -57,7 +57,7 @@ public class JsonPayload implements JsonModel {
 				}
 			}
 		} catch (JSONException e) {
-			throw new DataException("Failed to parse json: " + e.getMessage(), e);
+			throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
 		}
 	}
 }

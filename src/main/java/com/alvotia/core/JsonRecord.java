@@ -14,7 +14,7 @@ public class JsonRecord implements SerializableMarker {
     public JsonRecord() {
     }
 
-    public void readFromJson(final JSONObject data) throws DataException {
+    public void readFromJson(final JSONObject data) throws JsonParseException {
         final String TITLE_KEY = StringConstantsA2.PRIMARY_KEY;
         final String VERSION_KEY = StringConstantsA2.SECONDARY_KEY;
         final String URL_KEY = StringConstantsA2.TERTIARY_KEY;
@@ -46,7 +46,7 @@ public class JsonRecord implements SerializableMarker {
                 height = data.getInt(HEIGHT_KEY);
             }
         } catch (final JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
@@ -59,7 +59,7 @@ public class JsonRecord implements SerializableMarker {
         this.height = d.getLimit();
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         final String TITLE_KEY = StringConstantsA2.PRIMARY_KEY;
         final String VERSION_KEY = StringConstantsA2.SECONDARY_KEY;
         final String URL_KEY = StringConstantsA2.TERTIARY_KEY;
@@ -78,7 +78,7 @@ public class JsonRecord implements SerializableMarker {
 
             return data;
         } catch (final JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.alvotia.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonRecord2 implements JsonModel {
+public class JsonRecord2 implements SerializableMarker {
 
     public String deviceId;
     public String sessionId;
     public int flags;
     public int version;
 
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(EncodedStrings4.DEVICE_ID)) {
                 deviceId = json.getString(EncodedStrings4.DEVICE_ID);
@@ -25,7 +25,7 @@ public class JsonRecord2 implements JsonModel {
                 version = json.getInt(EncodedStrings4.VERSION);
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
@@ -42,7 +42,7 @@ public class JsonRecord2 implements JsonModel {
     public JsonRecord2() {
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
 
         try {
             JSONObject json = new JSONObject();
@@ -52,7 +52,7 @@ public class JsonRecord2 implements JsonModel {
             json.put(EncodedStrings4.VERSION, version);
             return json;
         } catch(JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

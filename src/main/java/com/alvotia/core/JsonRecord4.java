@@ -17,7 +17,7 @@ public class JsonRecord4 implements SerializableMarker {
         offset = reading.getMaxValue();
     }
 
-    public void fromJson(final JSONObject json) throws DataException {
+    public void fromJson(final JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(ConfigKeys17.FIRST_KEY))
                 weight = (float) json.getDouble(ConfigKeys17.FIRST_KEY);
@@ -26,11 +26,11 @@ public class JsonRecord4 implements SerializableMarker {
             if (!json.isNull(ConfigKeys17.THIRD_KEY))
                 ratio = json.getDouble(ConfigKeys17.THIRD_KEY);
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
 
@@ -40,7 +40,7 @@ public class JsonRecord4 implements SerializableMarker {
 
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

@@ -6,21 +6,21 @@ import java.io.UnsupportedEncodingException;
 
 public class JsonRequestTask extends Request {
 
-    public final RequestParams params;
-    public final ConfigSnapshot3 config;
+    public final AddressResolver params;
+    public final ConfigItem config;
 
-    public JsonRequestTask(RequestParams params, ConfigSnapshot3 config) {
+    public JsonRequestTask(AddressResolver params, ConfigItem config) {
         this.params = params;
         this.config = config;
     }
 
     @Override
-    public SignedRequest execute() throws UnauthorizedException, DataException, UnsupportedEncodingException {
-        ApiLevels.requireValid(config);
-        ApiLevels.requireValid(InstanceProvider.getInstance(CoreUtils.applicationContext));
+    public SignedRequest execute() throws UnauthorizedException, JsonParseException, UnsupportedEncodingException {
+        ApiLevels.checkNotNull(config);
+        ApiLevels.checkNotNull(PermissionChecker2.instance);
 
-        Context appContext = CoreUtils.applicationContext;
-        Endpoint builderWrapper = ServiceUrls.eventUrl;
+        Context appContext = CoreUtils.appContext;
+        HttpRequest builderWrapper = ServiceUrls.eventUrl;
 
         if (builderWrapper.body == null) {
             builderWrapper.body = new UriBuilderWrapper(builderWrapper.url);
@@ -30,16 +30,16 @@ public class JsonRequestTask extends Request {
 
         SignedRequest signedRequest = new SignedRequest(appContext, builderWrapper);
         signedRequest.putHeader("Content-Type", "application/json");
-        signedRequest.setPayload(DeviceUtils.serializeEvent(params.payloadEvent, config));
-        if (params.sender != null && params.sender.isEnabled()) {
-            params.sender.send(signedRequest, params.extras);
+        signedRequest.setPayload(AttributeMap.serializeEvent(params.network, config));
+        if (params.storage != null && params.storage.isEnabled()) {
+            params.storage.intercept(signedRequest, params.client);
         }
         return signedRequest;
     }
 
     @Override
     public void setListener(ScanRecord2 listener) {
-        EventBus.getDispatcherService().dispatch(new ListenerDispatchEvent(listener));
+        EventBus2.getDispatcherService().dispatch(new ScanRecordHolder(listener));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class KeyAttestor {
     public final KeyStoreHolder provider;
 
     static {
-        CoreUtils.registerClass(KeyAttestor.class);
+        CoreUtils.buildTag(KeyAttestor.class);
     }
 
     public KeyAttestor(Context context, KeyStoreHolder keyStoreHolder) {

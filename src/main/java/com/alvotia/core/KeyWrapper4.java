@@ -23,7 +23,7 @@ public class KeyWrapper4 implements Event {
 
   @Override
   public int hashCode() {
-    return payload.value.hashCode();
+    return payload.entries.hashCode();
   }
 
   @Override

@@ -15,7 +15,7 @@ public class LeScanner {
     public static final char[] HEX_DIGITS;
 
     static {
-        Utils.buildTag(LeScanner.class);
+        CoreUtils.buildTag(LeScanner.class);
         HEX_DIGITS = "0123456789ABCDEF".toCharArray();
     }
 

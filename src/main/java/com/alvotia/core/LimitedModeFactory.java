@@ -25,11 +25,11 @@ public class LimitedModeFactory {
      */
     public final PrefsManager.PrefsEditor createLimitedModeManager() {
         try {
-            return PrefsManager.getInstance(CoreUtils.applicationContext).openPrefs(RegionStore.getInstance()
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs(RegionStore.getInstance()
                     .isGlobal() ? LIMITED_MODE_MANAGER_CLASS_GLOBAL : LIMITED_MODE_MANAGER_CLASS_OLD);
         } catch (IllegalArgumentException e) {
             logger.log(TAG, e, LocationCategories.location, false);
-            return PrefsManager.getInstance(CoreUtils.applicationContext)
+            return PrefsManager.getInstance(CoreUtils.appContext)
                     .openPrefs(!RegionStore.getInstance().isGlobal() ?
                             LIMITED_MODE_MANAGER_CLASS_OLD : LIMITED_MODE_MANAGER_CLASS_GLOBAL);
         }

@@ -4,7 +4,7 @@ public interface Listener {
     
     void onResult(ResultCallback use);
     
-    void onError(ErrorInfo error);
+    void onError(KeyValueSet request);
     
     void onComplete();
     

@@ -6,7 +6,7 @@ public interface Listener2
 
     boolean accept( int i );
 
-    boolean accept( RequestEvent requestEvent );
+    boolean accept( JobConfig jobConfig );
 
     boolean accept( RequestConfig requestConfig );
 }

@@ -3,11 +3,11 @@ package com.alvotia.core;
 import android.os.SystemClock;
 
 public class LocalizationRefreshTask implements Runnable {
-    public final TrackingController owner;
+    public final Dispatcher owner;
     public final long delayMillis;
     public final String locale;
 
-    public LocalizationRefreshTask(TrackingController owner,
+    public LocalizationRefreshTask(Dispatcher owner,
                                    long delayMillis,
                                    String locale) {
         this.owner = owner;
@@ -16,17 +16,17 @@ public class LocalizationRefreshTask implements Runnable {
     }
 
     public void run() {
-        if (TrackingController.isActive(owner)) {
-            long timestamp = owner.registerLocationReceiver(CoreUtils.context)
+        if (Dispatcher.isActive(owner)) {
+            long timestamp = owner.registerLocationReceiver(CoreUtils.appContext)
                     .getLong("localization_timestamp", 0L);
             long currentTime = SystemClock.elapsedRealtime();
 
-            if (DeviceUtils.isOlderThan(timestamp, currentTime,
+            if (AttributeMap.isOlderThan(timestamp, currentTime,
                     Math.max(delayMillis, owner.remoteConfig.getLong(LocalizationSettings.minRefreshIntervalKey,
-                            TrackingController.DEFAULT_REFRESH_INTERVAL)))
-                    || DeviceUtils.isBefore(timestamp, currentTime)) {
-                owner.prepareLocalizationUpdate();
-                owner.taskExecutor.post(new LocalizationUpdateTask(owner, locale));
+                            Dispatcher.DEFAULT_REFRESH_INTERVAL)))
+                    || AttributeMap.isBefore(timestamp, currentTime)) {
+                owner.initialize();
+                owner.lifecycle.start(new DispatchTask4(owner, locale));
             }
         }
     }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LocalizationUpdateEvent extends BaseEvent {
-    public final Storage cache;
+public class LocalizationUpdateEvent extends LocationModel {
+    public final UserProfile cache;
     public final ConfigItem sessionInfo;
 
     public LocalizationUpdateEvent(final LocalizationUpdateEvent.Builder b) {
@@ -27,14 +27,14 @@ public class LocalizationUpdateEvent extends BaseEvent {
     }
 
     public static class Builder extends BaseEventBuilder<LocalizationUpdateEvent.Builder> {
-        public Storage cache;
+        public UserProfile cache;
         public ConfigItem sessionInfo;
 
         public static ConfigItem getTimestampMillis(Builder b) {
             return b.sessionInfo;
         }
 
-        public static Storage getProfile(LocalizationUpdateEvent.Builder b) {
+        public static UserProfile getProfile(LocalizationUpdateEvent.Builder b) {
             return b.cache;
         }
     }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public class LocalizationsStatusStore {
 
     static {
-        ContextHolder.registerClass(LocalizationsStatusStore.class);
+        CoreUtils.buildTag(LocalizationsStatusStore.class);
     }
 
     public LocalizationsStatusStore(Context context) {
-        ContextHolder.setApplicationContext(context);
+        CoreUtils.setApplicationContext(context);
     }
 
     public HashMap<String, SizeRange> loadStatuses() {
@@ -37,9 +37,9 @@ public class LocalizationsStatusStore {
 
     public final PrefsManager.PrefsEditor storage() {
         try {
-            return PrefsManager.getInstance(ContextHolder.appContext).openPrefs("com.alvotia.core.visits.client.storage.SendingStatusDb");
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.visits.client.storage.SendingStatusDb");
         } catch (IllegalArgumentException e) {
-            return PrefsManager.getInstance(ContextHolder.appContext).openPrefs("com.alvotia.core.visits.client.storage.SendingStatusDb");
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.visits.client.storage.SendingStatusDb");
         }
     }
 

@@ -6,20 +6,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class LocalizationsUpdateEvent extends BaseEvent {
-    public final Storage profile;
-    public final SessionState sessionState;
+public class LocalizationsUpdateEvent extends LocationModel {
+    public final UserProfile profile;
+    public final SetPair sessionState;
 
 
-    public static class Builder extends BuilderBase.BaseEventBuilder<Builder> {
-        public Storage profile;
-        public SessionState sessionState;
+    public static class Builder extends BaseEvent2.BaseEventBuilder<Builder> {
+        public UserProfile profile;
+        public SetPair sessionState;
 
-        public static SessionState getSessionState(Builder builder) {
+        public static SetPair getSessionState(Builder builder) {
             return builder.sessionState;
         }
 
-        public static Storage getProfile(Builder builder) {
+        public static UserProfile getProfile(Builder builder) {
             return builder.profile;
         }
 
@@ -37,16 +37,16 @@ public class LocalizationsUpdateEvent extends BaseEvent {
 
     @Override
     public Map<String, Serializable> getProperties() {
-        final Storage sp = this.profile;
-        final SessionState state = this.sessionState;
+        final UserProfile sp = this.profile;
+        final SetPair state = this.sessionState;
         Map<String, Serializable> eventMap = new HashMap<String, Serializable>();
         ArrayList<Object> updates = new ArrayList<Object>();
-        for (SessionEntry entry : state.secondSet) {
+        for (ConfigItem entry : state.secondSet) {
             updates.add(AttributeMap.buildEventParams(sp, entry, Boolean.FALSE));
         }
-        Set<SessionEntry> firstSet = state.firstSet;
+        Set<ConfigItem> firstSet = state.firstSet;
         if (firstSet != null && !firstSet.isEmpty()) {
-            for (SessionEntry entry : firstSet) {
+            for (ConfigItem entry : firstSet) {
                 updates.add(AttributeMap.buildEventParams(sp, entry, Boolean.TRUE));
             }
         }

@@ -20,8 +20,8 @@ public class LocalizedEventHandler implements Listener {
     }
 
     @Override
-    public void onError(SdkError error) {
-        ReportSender request = new ReportSender(LocalizedEventHandler.this, error);
+    public void onError(KeyValueSet event) {
+        ReportSender request = new ReportSender(LocalizedEventHandler.this, event);
         long timeout = settings.getLong(SettingKeys.LOCALIZED_EVENT_TIMEOUT, TIMEOUT_MILLIS);
         registry.logEvent("localized_event", request, timeout);
     }

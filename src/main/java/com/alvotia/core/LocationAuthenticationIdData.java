@@ -10,7 +10,7 @@ public class LocationAuthenticationIdData extends IdentifierBase {
     public String authenticationId;
 
     public JSONObject toJson() throws JsonParseException {
-        final String key = ConstantsHolder.category;
+        final String key = ConstantsHolder.value;
         try {
             JSONObject json = new JSONObject();
             json.put(key, authenticationId);
@@ -21,7 +21,7 @@ public class LocationAuthenticationIdData extends IdentifierBase {
     }
 
     public void fromJson(JSONObject json) throws JsonParseException {
-        final String key = ConstantsHolder.category;
+        final String key = ConstantsHolder.value;
         try {
             if (!json.isNull(key)) {
                 authenticationId = json.getString(key);

@@ -12,7 +12,7 @@ public class LocationCategories {
     public static final String tag = CoreUtils.buildTag(LocationCategories.class);
     public static final Category main = new SdkInitializer("Location - Main", new Category[0]);
     public static final Category eventsProducer = new DiagnosticsStep("Location - Events Producer", new Category[]{main});
-    public static final Category location = new LocationStartupTask("Location - Location", new Category[]{main, eventsProducer});
+    public static final Category location = new StartupTask2("Location - Location", new Category[]{main, eventsProducer});
     public static final Category sdk = new VisitsTrackingSdk("Location - Sdk", new Category[]{main, eventsProducer, location});
 
     static {
@@ -26,7 +26,7 @@ public class LocationCategories {
 
         @Override
         public void initialize(Context context, AlvotiaOptions options) {
-            if (NullChecks.isNullOrEmpty(options.getAppId())) {
+            if (ApiLevels.isNullOrEmpty(options.getAppId())) {
                 CoreUtils.logError("Error: Alvotia.init called without any app id");
             } else {
                 super.initialize(context, options);
@@ -36,17 +36,17 @@ public class LocationCategories {
         @Override
         public void logInitError(Throwable e) {
             super.logInitError(e);
-            DeviceInfo.getDeviceInfo().reportError(LocationCategories.tag, e, sdk);
+            EventBus2.getDeviceInfo().log(LocationCategories.tag, e, sdk);
         }
 
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-            DeviceInfo.getDeviceInfo().reportError(name, throwable, this);
+            EventBus2.getDeviceInfo().log(moduleName, throwable, this);
         }
 
         @Override
         public boolean isEnabled() {
-            if (SdkFeature.ROOT.isEnabled()) {
+            if (LogCategories.sdkCategory.isEnabled()) {
                 if (equals(sdk)) {
                     return super.isEnabled();
                 } else {

@@ -42,8 +42,8 @@ public class LocationCollectionState implements Switchable {
     public void setEnabled(boolean enabled) {
         override.set(enabled);
 
-        if (EventBus.getRequestQueue().isReady() && isActive()) {
-            final StorageService storageService = ServiceLocator.getStorageService();
+        if (EventBus2.getRequestQueue().isRequired() && isActive()) {
+            final AnalyticsSink storageService = ServiceLocator.getStorageService();
             storageService.start();
             storageService.setUserId("location_collection_enabled");
         } else {

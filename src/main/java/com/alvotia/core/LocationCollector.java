@@ -17,7 +17,7 @@ public class LocationCollector extends ErrorReportingBase {
 
     public final Clock clock;
     public BinaryFlag eventFilter;
-    public SignalThresholds thresholds;
+    public Pair thresholds;
 
     public Coordinates sample;
     public TimedEventBatch lastEvent;
@@ -33,24 +33,24 @@ public class LocationCollector extends ErrorReportingBase {
 
         this.clock = Options.getClock(options);
         this.eventFilter = new BinaryFlag(Options.getConfig(options).getInt(StringConstants10.stringConstant148, 75));
-        this.thresholds = new SignalThresholds(
+        this.thresholds = new Pair(
                 Options.getConfig(options).getObject(StringConstants10.stringConstant142, DEFAULT_RANGE),
                 Options.getConfig(options).getObject(StringConstants10.stringConstant141, ZERO_RANGE));
         this.config = new PayloadHolder(Options.getConfig(options));
 
-        eventListener = new ComponentSubscriber<TimedEventBatch>(new BaseHandler(this) {
+        eventListener = new ComponentSubscriber<TimedEventBatch>(new BaseHandler<TimedEventBatch>(this) {
             @Override
-            public void onMessage(final Event event) {
-                final TimedEventBatch message = (TimedEventBatch) event;
+            public void onEvent(final TimedEventBatch event) {
+                final TimedEventBatch message = event;
 
                 lastEvent = message;
             }
         });
 
-        sampleListener = new ComponentSubscriber<EventBatch>(new BaseHandler(this) {
+        sampleListener = new ComponentSubscriber<EventBatch>(new BaseHandler<EventBatch>(this) {
             @Override
-            public void onMessage(final Event event) {
-                final EventBatch message = (EventBatch) event;
+            public void onEvent(final EventBatch event) {
+                final EventBatch message = event;
 
                 if (null != message) {
                     final Collection<ConfigData> items = message.items;
@@ -92,18 +92,18 @@ public class LocationCollector extends ErrorReportingBase {
                 if (null != event) {
                     int result = 0;
 
-                    if (null != event.ad && event.ad.second >= eventFilter.value && BinaryFlag.failedAdMin.contains(event.ad.first)) {
+                    if (null != event.ad && event.ad.second >= eventFilter.value && BinaryFlag.validValues.contains(event.ad.first)) {
                         result = 2;
                     }
 
                     if (result != 0) {
                         final IntLongKey key = new IntLongKey(result, clock.now());
 
-                        if (LocationCollector.this.isStopped() && LocationCollector.this.isMuted()) {
+                        if (LocationCollector.this.isStopped() && LocationCollector.this.isStarted()) {
                             return;
                         }
 
-                        LocationCollector.this.dispatcher.post(key);
+                        LocationCollector.this.dispatcher.dispatch(key);
                         return;
                     }
                 }
@@ -128,7 +128,7 @@ public class LocationCollector extends ErrorReportingBase {
 
         // a sample whose average is still 0.0 is not rated
         if (null != sample && sample.latitude != 0.0) {
-            final KeyValueStore store = config.store;
+            final KeyValueStore store = config.payload;
 
             if (sample.x >= store.getInt(StringConstants10.minPoints, 15) && sample.latitude <= store.getDouble(StringConstants10.maxAvgOutside, -85.0)) {
                 result = 2;
@@ -147,11 +147,11 @@ public class LocationCollector extends ErrorReportingBase {
 
         final IntLongKey key = new IntLongKey(result, clock.now());
 
-        if (isStopped() && isMuted()) {
+        if (isStopped() && isStarted()) {
             return;
         }
 
-        dispatcher.post(key);
+        dispatcher.dispatch(key);
     }
 
     public final void evaluateLastEvent() {
@@ -179,11 +179,11 @@ public class LocationCollector extends ErrorReportingBase {
         if (result != 0) {
             final IntLongKey key = new IntLongKey(result, clock.now());
 
-            if (isStopped() && isMuted()) {
+            if (isStopped() && isStarted()) {
                 return;
             }
 
-            dispatcher.post(key);
+            dispatcher.dispatch(key);
         } else {
             evaluateSample();
         }
@@ -204,11 +204,11 @@ public class LocationCollector extends ErrorReportingBase {
     public void onRelease() {
         ValueWrapper holder = new ValueWrapper(locationListener);
 
-        if (isStopped() && isMuted()) {
+        if (isStopped() && isStarted()) {
             return;
         }
 
-        dispatcher.post(holder);
+        dispatcher.dispatch(holder);
     }
 
     public static class Options {

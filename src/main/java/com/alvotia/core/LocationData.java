@@ -3,7 +3,7 @@ package com.alvotia.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LocationData implements JsonModel {
+public class LocationData implements SerializableMarker {
     public String type;
     public long timestamp;
 
@@ -11,7 +11,6 @@ public class LocationData implements JsonModel {
     }
 
 
-    @Override
     public void fromJson(JSONObject jsonObject) throws JsonParseException {
         try {
             if (!jsonObject.isNull(ErrorMessages.TYPE_KEY)) {
@@ -30,7 +29,6 @@ public class LocationData implements JsonModel {
         this.timestamp = key.getSequence();
     }
 
-    @Override
     public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject jsonObject = new JSONObject();

@@ -30,14 +30,14 @@ public class LocationEventRequest extends LocationModel {
                 Map<String, Serializable> configurationProp = new HashMap<>();
                 String key = configuration.key;
                 String value = configuration.value;
-                Integer defaultVersion = configuration.defaultVersion;
-                Integer minimumVersion = configuration.minimumVersion;
-                Long intervalBetweenRequests = configuration.intervalBetweenRequests;
-                Boolean forcedStoped = configuration.forcedStoped;
-                Boolean foregroundPending = configuration.foregroundPending;
-                String foregroundMessage = configuration.foregroundMessage;
-                String packageName = configuration.packageName;
-                Boolean isFinished = configuration.isFinished;
+                Integer defaultVersion = configuration.retryCount;
+                Integer minimumVersion = configuration.timeout;
+                Long intervalBetweenRequests = configuration.expiresAt;
+                Boolean forcedStoped = configuration.enabled;
+                Boolean foregroundPending = configuration.debug;
+                String foregroundMessage = configuration.label;
+                String packageName = configuration.source;
+                Boolean isFinished = configuration.flag;
 
                 AttributeMap.putIfNotNull(configurationProp, ConfigurationKeys.KEY, key);
                 AttributeMap.putIfNotNull(configurationProp, ConfigurationKeys.VALUE, value);
@@ -80,6 +80,11 @@ public class LocationEventRequest extends LocationModel {
     public static class Builder extends BaseEvent2.BaseEventBuilder<Builder> {
 
         public EventBatch config;
+
+        public Builder setConfig(EventBatch config) {
+            this.config = config;
+            return this;
+        }
 
         public static EventBatch getProfile(Builder builder) {
             return builder.config;

@@ -20,19 +20,19 @@ public class LocationJobService extends JobService {
     private static void postToAlvotiaThread(AbstractVoidTask task) {
         TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.ALVOTIA_THREAD;
-        builder.setTask(task).build();
+        builder.addStep(task).build().start();
     }
 
     private void uncaughtException(Throwable error, JobParameters params) {
         try {
             EventDispatcher eventStream = this.eventStream;
             if (eventStream != null) {
-                eventStream.dispatch(new StopPayload());
+                eventStream.dispatch(new SessionEndEvent());
             } else {
                 this.jobFinished(params, false);
             }
 
-            this.errorNotifier.logError(TAG, error, LocationCategories.location);
+            this.errorNotifier.log(TAG, error, LocationCategories.location);
         } catch (Throwable e) {
         }
     }
@@ -53,7 +53,7 @@ public class LocationJobService extends JobService {
                         LocationJobService.this.errorNotifier = EventBus2.getDeviceInfo();
                         CoreUtils.sendServiceStartedBroadcast(appContext);
                         LocationJobService.this.eventStream.dispatch(new EmptyPayload());
-                        ServiceLocator.getStorageService().handleAction(SdkUtils.getFallbackToken(), null);
+                        ServiceLocator.getStorageService().trackEvent(SdkUtils.getFallbackToken(), null);
                     } catch (Throwable error) {
                         LocationJobService.this.uncaughtException(error, params);
                     }
@@ -74,8 +74,8 @@ public class LocationJobService extends JobService {
                 @Override
                 public void run() {
                     try {
-                        CoreUtils.getServiceIntentFactory(LocationJobService.this.getApplicationContext());
-                        LocationJobService.this.eventStream.dispatch(new StopPayload());
+                        CoreUtils.sendServiceStoppedBroadcast(LocationJobService.this.getApplicationContext());
+                        LocationJobService.this.eventStream.dispatch(new SessionEndEvent());
                         LocationJobService.running = false;
                     } catch (Throwable error) {
                         LocationJobService.this.uncaughtException(error, params);

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LocationList implements JsonModel {
+public class LocationList implements SerializableMarker {
 
     public Collection<MixedPayloadJson> items;
     public long timestamp;
@@ -17,7 +17,6 @@ public class LocationList implements JsonModel {
     public LocationList() {
     }
 
-    @Override
     public void fromJson(JSONObject jsonObject) throws JsonParseException {
         try {
             if (!jsonObject.isNull(LogTags.ITEMS_KEY)) {
@@ -45,16 +44,15 @@ public class LocationList implements JsonModel {
 
     public LocationList(LocationSnapshot2 snapshot) {
         items = new ArrayList<>();
-        for (ConfigData item : snapshot.getEntries()) {
+        for (ConfigData item : snapshot.getConfigs()) {
             if (item != null) {
                 items.add(new MixedPayloadJson(item));
             }
         }
         timestamp = snapshot.getTimestamp();
-        enabled = snapshot.isEnabled();
+        enabled = snapshot.getEnabled();
     }
 
-    @Override
     public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject jsonObject = new JSONObject();

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 public abstract class LocationModel extends BaseEvent2
 {
-  public LocationModel(BaseEvent2.Builder builder)
+  public LocationModel(BaseEvent2.BaseEventBuilder builder)
   {
     super(builder);
   }

@@ -20,9 +20,9 @@ public class LocationMonitor extends ErrorReportingBase
     public final LocationPolicy gpsProvider;
     public final ChannelState stateStore;
     public final Clock clock;
-    public final ConsentStatus networkState;
+    public final ConsentManager2 networkState;
     public final Switchable permissions;
-    public final AppStateProvider appState;
+    public final CrashReporter2 appState;
     public final KeyValueStore settings;
     public final IdProvider deviceInfo;
 
@@ -31,10 +31,10 @@ public class LocationMonitor extends ErrorReportingBase
     public String lastLocality;
     public Handle lastLocation;
     public int retryCount;
-    public ScoreEngine locationEngine;
+    public ScoreCalculator locationEngine;
     public DeviceKey currentState;
     public ComponentSubscriber<AdTimedKey> locationCallback;
-    public ComponentSubscriber<ScanEvent> eventCallback;
+    public ComponentSubscriber<BooleanValue3> eventCallback;
     public boolean foreground;
     public boolean started;
     public boolean active;
@@ -55,12 +55,12 @@ public class LocationMonitor extends ErrorReportingBase
         this.permissions = Builder.getPermissions(locationMonitorBuilder);
 
         this.locationEngine = new ScoreCalculator(this.settings);
-        this.locationRequest = new ConfigState(new ComponentSubscriber<>(new BaseHandler(this)
+        this.locationRequest = new ConfigState(new ComponentSubscriber<>(new BaseHandler<ConfigWrapper>(this)
         {
             @Override
-            public void onMessage(final Event event)
+            public void onEvent(final ConfigWrapper event)
             {
-                final ConfigWrapper b = (ConfigWrapper) event;
+                final ConfigWrapper b = event;
 
                 if (isReady(LocationMonitor.this))
                 {
@@ -79,7 +79,7 @@ public class LocationMonitor extends ErrorReportingBase
 
                         if (zone.isSameSession(location.zone))
                         {
-                            final MotionState.Builder locationBuilder = location.toBuilder();
+                            final MotionState.MotionStateBuilder locationBuilder = location.toBuilder();
                             locationBuilder.zone = zone;
                             location = new MotionState(locationBuilder);
                         }
@@ -143,7 +143,7 @@ public class LocationMonitor extends ErrorReportingBase
             }
 
             @Override
-            public void onEvent(final Status b)
+            public void onError(final Status b)
             {
                 if (isReady(LocationMonitor.this))
                 {
@@ -163,7 +163,7 @@ public class LocationMonitor extends ErrorReportingBase
             }
         }));
 
-        this.locationCallback = new ComponentSubscriber<>(new BaseMessageHandler<AdTimedKey, Status>(this)
+        this.locationCallback = new ComponentSubscriber<>(new BaseMessageHandler(this)
         {
             @Override
             public void handleEvent(AdTimedKey b)
@@ -189,7 +189,7 @@ public class LocationMonitor extends ErrorReportingBase
                         final Handle.Builder wifiScanBuilder = new Handle.Builder();
                         wifiScanBuilder.sessionId = UUID.randomUUID().toString();
                         wifiScanBuilder.endTime = clock.now();
-                        wifiScanBuilder.startTime = clock.elapsedRealtime();
+                        wifiScanBuilder.startTime = clock.elapsedMillis();
                         wifiScanBuilder.buildInfo = budget;
 
                         final Handle currentPosition = new Handle(wifiScanBuilder);
@@ -221,12 +221,12 @@ public class LocationMonitor extends ErrorReportingBase
             }
         });
 
-        this.eventCallback = new ComponentSubscriber<>(new BaseHandler(this)
+        this.eventCallback = new ComponentSubscriber<>(new BaseHandler<BooleanValue3>(this)
         {
             @Override
-            public void onMessage(Event event)
+            public void onEvent(BooleanValue3 event)
             {
-                final ScanEvent z = (ScanEvent) event;
+                final BooleanValue3 z = (BooleanValue3) event;
 
                 if (!started && isReady(LocationMonitor.this) && z.value)
                 {
@@ -251,7 +251,7 @@ public class LocationMonitor extends ErrorReportingBase
     public void onCreate()
     {
         this.dispatcher.register(ConfigWrapper.class, locationRequest.owner);
-        this.dispatcher.register(ScanEvent.class, eventCallback);
+        this.dispatcher.register(BooleanValue3.class, eventCallback);
 
         this.started = false;
         this.locationRequested = false;
@@ -300,7 +300,7 @@ public class LocationMonitor extends ErrorReportingBase
     {
         super.pause();
 
-        this.dispatcher.subscribe(ScanEvent.class, eventCallback);
+        this.dispatcher.subscribe(BooleanValue3.class, eventCallback);
         this.currentState = stateStore.getPayload();
 
         if (currentState == null)
@@ -328,7 +328,7 @@ public class LocationMonitor extends ErrorReportingBase
 
             if (!gpsProvider.isMocked())
             {
-                final ValueWrapper<ComponentSubscriber<AdTimedKey>> event = new ValueWrapper<>(locationCallback);
+                final ValueWrapper event = new ValueWrapper(locationCallback);
 
                 if (!isStopped() || !isStarted())
                 {
@@ -353,7 +353,7 @@ public class LocationMonitor extends ErrorReportingBase
             final Handle.Builder wifiScanBuilder = new Handle.Builder();
             wifiScanBuilder.sessionId = UUID.randomUUID().toString();
             wifiScanBuilder.endTime = clock.now();
-            wifiScanBuilder.startTime = clock.elapsedRealtime();
+            wifiScanBuilder.startTime = clock.elapsedMillis();
 
             final Handle currentPosition = new Handle(wifiScanBuilder);
 
@@ -441,7 +441,7 @@ public class LocationMonitor extends ErrorReportingBase
         {
             if (!primaryKey.hasZone())
             {
-                final MotionState.Builder unknownBuilder = primaryKey.toBuilder();
+                final MotionState.MotionStateBuilder unknownBuilder = primaryKey.toBuilder();
                 unknownBuilder.type = "unknown";
                 unknownBuilder.zone = handle;
                 primaryKey = new MotionState(unknownBuilder);
@@ -451,11 +451,11 @@ public class LocationMonitor extends ErrorReportingBase
                 final Handle zone = primaryKey.zone;
                 final String type;
                 final SlotKey networkInfo;
-                MeasurementRecord.Builder pb;
+                MeasurementRecord2.Builder pb;
                 MotionSample.Values zb;
                 SettingsSource.Builder lb;
                 SensorReading.Builder gb;
-                final HashSet<ScoreFactor> diagnostics = new HashSet<>();
+                final HashSet<ScoreComponent> diagnostics = new HashSet<>();
 
                 final ClampedDouble fuzzyPl = engine.computeScore(diagnostics, zone, handle);
                 final double probability = Math.abs(fuzzyPl.value);
@@ -478,12 +478,12 @@ public class LocationMonitor extends ErrorReportingBase
 
                 networkInfo = handle.wifiInfo;
 
-                final ClassificationResult.Builder mlEventBuilder = new ClassificationResult.Builder();
+                final DeviceEvent2.Builder mlEventBuilder = new DeviceEvent2.Builder();
                 mlEventBuilder.name = type;
                 mlEventBuilder.count = networkInfo != null ? networkInfo.slot : 0;
                 mlEventBuilder.score = probability;
 
-                for (final ScoreFactor diagnostic : diagnostics)
+                for (final ScoreComponent diagnostic : diagnostics)
                 {
                     switch (diagnostic.mode)
                     {
@@ -503,26 +503,26 @@ public class LocationMonitor extends ErrorReportingBase
                             break;
                         case 2:
                             lb = new SettingsSource.Builder();
-                            lb.sessionId = diagnostic.info.sessionId;
-                            lb.flag = diagnostic.flag;
-                            lb.ratio = diagnostic.ratio;
+                            lb.weight = diagnostic.info.sessionId;
+                            lb.enabled = diagnostic.flag;
+                            lb.limit = diagnostic.ratio;
                             mlEventBuilder.geo = new SettingsSource(lb);
                             break;
                         case 3:
-                            pb = new MeasurementRecord.Builder();
+                            pb = new MeasurementRecord2.Builder();
                             pb.score = diagnostic.info.sessionId;
                             pb.count = diagnostic.limit;
                             pb.label = diagnostic.label;
-                            mlEventBuilder.payload = new MeasurementRecord(pb);
+                            mlEventBuilder.payload = new MeasurementRecord2(pb);
                             break;
                         default:
                             continue;
                     }
                 }
 
-                final ClassificationResult mlEvent = new ClassificationResult(mlEventBuilder);
+                final DeviceEvent2 mlEvent = new DeviceEvent2(mlEventBuilder);
 
-                final MotionState.Builder motionBuilder = new MotionState.Builder();
+                final MotionState.MotionStateBuilder motionBuilder = new MotionState.MotionStateBuilder();
                 motionBuilder.type = type;
                 motionBuilder.zone = handle;
                 motionBuilder.speed = probability;
@@ -628,17 +628,17 @@ public class LocationMonitor extends ErrorReportingBase
             currentState = "BACKGROUND";
         }
 
-        final DetectionEvent.Builder builder = new DetectionEvent.Builder();
-        builder.handle = handle;
-        builder.eventName = eventName;
+        final ConfigItem.Builder builder = new ConfigItem.Builder();
+        builder.payload = handle;
+        builder.deviceId = eventName;
         builder.sessionToken = sessionToken;
         builder.config = deviceProfile;
         builder.label = "sdk_detection";
-        builder.deviceId = deviceInfo.getDeviceId();
-        builder.state = currentState;
-        builder.timestamp = clock.uptime();
+        builder.expiry = deviceInfo.getTimestamp();
+        builder.source = currentState;
+        builder.timestamp = clock.now();
 
-        final DetectionEvent event = new DetectionEvent(builder);
+        final ConfigItem event = new ConfigItem(builder);
 
         if (!isStopped() || !isStarted())
         {
@@ -652,9 +652,9 @@ public class LocationMonitor extends ErrorReportingBase
         public final EventDispatcher options;
         public Clock clock;
         public Switchable permissionsProvider;
-        public AppStateProvider appStateProvider;
+        public CrashReporter2 appStateProvider;
         public KeyValueStore storage;
-        public ConsentStatus networkMonitor;
+        public ConsentManager2 networkMonitor;
         public LocationPolicy gpsProvider;
         public IdProvider deviceInfoProvider;
         public ChannelState locationCache;
@@ -680,7 +680,7 @@ public class LocationMonitor extends ErrorReportingBase
             return builder.clock;
         }
 
-        public static AppStateProvider getAppState(final Builder builder)
+        public static CrashReporter2 getAppState(final Builder builder)
         {
             return builder.appStateProvider;
         }
@@ -705,7 +705,7 @@ public class LocationMonitor extends ErrorReportingBase
             return builder.locationCache;
         }
 
-        public static ConsentStatus getNetworkMonitor(final Builder builder)
+        public static ConsentManager2 getNetworkMonitor(final Builder builder)
         {
             return builder.networkMonitor;
         }

@@ -20,16 +20,16 @@ public class LocationPayload extends LocationModel
   {
     Map<String, Serializable> properties = new HashMap<String, Serializable>();
     Map<String, Serializable> runtime = new HashMap<String, Serializable>();
-    DeviceUtils.putIfNotNull(runtime, ScoreFields.valueKey, this.data.getValue());
-    DeviceUtils.putIfNotNull(runtime, ScoreFields.nameKey, this.data.getName());
-    ArrayList<Map<String, Serializable>> validState = new ArrayList<Map<String, Serializable>>(this.data.getEntries().size());
-    for (Map.Entry<Integer, Integer> calibrationData : this.data.getEntries().entrySet()) {
+    AttributeMap.putIfNotNull(runtime, ScoreFields.valueKey, this.data.getCode());
+    AttributeMap.putIfNotNull(runtime, ScoreFields.nameKey, this.data.getLabel());
+    ArrayList<Map<String, Serializable>> validState = new ArrayList<Map<String, Serializable>>(this.data.getBuckets().size());
+    for (Map.Entry<Integer, Integer> calibrationData : this.data.getBuckets().entrySet()) {
       Map<String, Serializable> instance = new HashMap<String, Serializable>();
       instance.put(KeyStrings.keyPrimary, calibrationData.getKey().intValue());
-      DeviceUtils.putIfNotNull(instance, KeyStrings.keySecondary, calibrationData.getValue());
+      AttributeMap.putIfNotNull(instance, KeyStrings.keySecondary, calibrationData.getValue());
       validState.add(instance);
     }
-    DeviceUtils.putIfNotNull(runtime, ScoreFields.entriesKey, validState);
+    AttributeMap.putIfNotNull(runtime, ScoreFields.entriesKey, validState);
     properties.putAll(runtime);
     return properties;
   }
@@ -40,9 +40,14 @@ public class LocationPayload extends LocationModel
     return StringConstants13.scoreEvent;
   }
 
-  public static class Builder extends BaseEvent2.Builder<Builder>
+  public static class Builder extends BaseEvent2.BaseEventBuilder<Builder>
   {
     public ScoreKey data;
+
+    public Builder setData(ScoreKey data) {
+        this.data = data;
+        return this;
+    }
 
     public static ScoreKey getProfile(Builder instance)
     {

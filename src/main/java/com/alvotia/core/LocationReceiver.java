@@ -22,6 +22,6 @@ public class LocationReceiver extends BroadcastReceiver {
         final BroadcastEventHandler f_receiverHandler = receiverHandler;
         DelayedFinisher delayedFinisher = new DelayedFinisher(context, "Y2", this.goAsync());
         delayedFinisher.scheduleFinish();
-        TrackingDispatcher.post(context, new ServiceStarter2(f_receiverHandler, context, intent, delayedFinisher));
+        TrackingDispatcher.runWhenReady(context, new ServiceStarter2(f_receiverHandler, context, intent, delayedFinisher));
     }
 }

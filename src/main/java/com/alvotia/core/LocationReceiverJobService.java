@@ -24,7 +24,7 @@ public class LocationReceiverJobService extends JobService {
         Intent intent = JobSchedulerUtils.buildJobIntent(params);
         DelayedFinisher delayedFinisher = new DelayedFinisher(this, "Y2", null);
         delayedFinisher.scheduleFinish();
-        TrackingDispatcher.post(this, new ServiceStarter2(f_receiverHandler, this, intent, delayedFinisher));
+        TrackingDispatcher.runWhenReady(this, new ServiceStarter2(f_receiverHandler, this, intent, delayedFinisher));
         return false;
     }
 

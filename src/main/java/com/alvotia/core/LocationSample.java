@@ -17,7 +17,7 @@ public class LocationSample implements SerializableMarker {
     public Float temperature;
     public Float humidity;
 
-    public LocationSample(SensorReading location) {
+    public LocationSample(Profile location) {
         this.latitude = location.getLatitude();
         this.longitude = location.getLongitude();
         this.accuracy = location.getAccuracy();
@@ -33,8 +33,7 @@ public class LocationSample implements SerializableMarker {
     public LocationSample() {
     }
 
-    @Override
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             final JSONObject json = new JSONObject();
             json.put(ConfigKeys16.keyName, latitude);
@@ -49,12 +48,11 @@ public class LocationSample implements SerializableMarker {
             json.put(ConfigKeys16.keyHumidity, humidity);
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    @Override
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(ConfigKeys16.keyName)) {
                 this.latitude = json.getDouble(ConfigKeys16.keyName);
@@ -88,7 +86,7 @@ public class LocationSample implements SerializableMarker {
                 this.humidity = (float) json.getDouble(ConfigKeys16.keyHumidity);
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

@@ -35,7 +35,7 @@ public class LocationScheduler extends ErrorReportingBase {
   public ComponentSubscriber<KeyedBundle> alarmHandler;
   public ComponentSubscriber<DeviceKey> locationHandler;
   public TimeSlotCache schedule;
-  public ComponentSubscriber<RangeUpdate> windowHandler;
+  public ComponentSubscriber<EmptyEvent3> windowHandler;
   public ComponentSubscriber<BooleanValue2> resumeHandler;
   public ComponentSubscriber<BooleanValue3> statusHandler;
   public Queue<Long> recentAlarms;
@@ -58,11 +58,11 @@ public class LocationScheduler extends ErrorReportingBase {
         StringConstants10.stringConstant167, LocationScheduler.quietHours)).build();
 
     alarmHandler =
-      new ComponentSubscriber<>(new BaseHandler() {
+      new ComponentSubscriber<>(new BaseHandler<KeyedBundle>(LocationScheduler.this) {
 
         @Override
-        public void onEvent(Event event) {
-          KeyedBundle alarm = (KeyedBundle) event;
+        public void onEvent(KeyedBundle event) {
+          KeyedBundle alarm = event;
 
           if (!isEnabled()) {
             return;
@@ -75,11 +75,11 @@ public class LocationScheduler extends ErrorReportingBase {
       });
 
     locationHandler =
-      new ComponentSubscriber<>(new BaseHandler() {
+      new ComponentSubscriber<>(new BaseHandler<DeviceKey>(LocationScheduler.this) {
 
         @Override
-        public void onEvent(Event event) {
-          DeviceKey update = (DeviceKey) event;
+        public void onEvent(DeviceKey event) {
+          DeviceKey update = event;
 
           if (!isEnabled()) {
             return;
@@ -91,33 +91,33 @@ public class LocationScheduler extends ErrorReportingBase {
       });
 
     windowHandler =
-      new ComponentSubscriber<>(new BaseHandler() {
+      new ComponentSubscriber<>(new BaseHandler<EmptyEvent3>(LocationScheduler.this) {
 
         @Override
-        public void onEvent(Event event) {
-          RangeUpdate update = (RangeUpdate) event;
-          updateConfig(((EmptyEvent3) update).range);
+        public void onEvent(EmptyEvent3 event) {
+          PayloadContainer update = (PayloadContainer) event;
+          updateConfig(update.payload);
         }
 
       });
 
     resumeHandler =
-      new ComponentSubscriber<>(new BaseHandler() {
+      new ComponentSubscriber<>(new BaseHandler<BooleanValue2>(LocationScheduler.this) {
 
         @Override
-        public void onEvent(Event event) {
-          BooleanValue2 resume = (BooleanValue2) event;
+        public void onEvent(BooleanValue2 event) {
+          BooleanValue2 resume = event;
           startOnResume();
         }
 
       });
 
     statusHandler =
-      new ComponentSubscriber<>(new BaseHandler() {
+      new ComponentSubscriber<>(new BaseHandler<BooleanValue3>(LocationScheduler.this) {
 
         @Override
-        public void onEvent(Event event) {
-          BooleanValue3 update = (BooleanValue3) event;
+        public void onEvent(BooleanValue3 event) {
+          BooleanValue3 update = event;
           if (!isEnabled() || !update.value) {
             onReset();
           }
@@ -171,7 +171,7 @@ public class LocationScheduler extends ErrorReportingBase {
   }
 
   public final Payload createRange() {
-    return PayloadFactory.fromConfig(config);
+    return ScanRecord.fromSettings(config);
   }
 
   public final void scheduleNext(MotionState state) {
@@ -194,9 +194,9 @@ public class LocationScheduler extends ErrorReportingBase {
 
     // Wait until the closest upcoming time slot, plus a random jitter
     TimeSlotCache slots = schedule;
-    long now = slots.clock.now();
+    long now = slots.config.now();
     long untilNextSlot = Long.MAX_VALUE;
-    for (Calendar slot : slots.slots) {
+    for (Calendar slot : slots.times) {
       long slotMillis = slot.getTimeInMillis();
       if (now < slotMillis) {
         long difference = slotMillis - now;
@@ -205,11 +205,11 @@ public class LocationScheduler extends ErrorReportingBase {
         }
       }
     }
-    long withJitter = new SecureRandom().nextInt(TimeSlotCache.maxJitter + 1) + untilNextSlot;
+    long withJitter = new SecureRandom().nextInt(TimeSlotCache.TEN_MINUTES_MILLIS + 1) + untilNextSlot;
     long nextSlot = untilNextSlot != Long.MAX_VALUE ? withJitter : Long.MAX_VALUE;
 
-    long delay = Math.min(range.max, Math.max(range.min, nextSlot));
-    storage.setLabel(delay != range.max ? "meaningful_time" : "predictor");
+    long delay = Math.min(range.duration, Math.max(range.timestamp, nextSlot));
+    storage.setLabel(delay != range.duration ? "meaningful_time" : "predictor");
     scheduleAlarm(delay);
   }
 
@@ -269,7 +269,7 @@ public class LocationScheduler extends ErrorReportingBase {
       label = storage.getLabel();
 
       long currentMillis = System.currentTimeMillis();
-      long maxRange = range.max;
+      long maxRange = range.duration;
 
       while (!recentAlarms.isEmpty()
         && recentAlarms.peek() < (System.currentTimeMillis() - maxRange)) {
@@ -294,7 +294,7 @@ public class LocationScheduler extends ErrorReportingBase {
 
     if (!value.equals("unknown")) {
       LocationEventData.Builder builder = new LocationEventData.Builder();
-      builder.eventData = value;
+      builder.name = value;
       builder.timestamp = currentTime;
       builder.label = label;
       LocationEventData scheduleEvent = new LocationEventData(builder);
@@ -306,27 +306,27 @@ public class LocationScheduler extends ErrorReportingBase {
   }
 
   public final void scheduleAlarm(long interval) {
-    RequestOptions.Builder request = new RequestOptions.Builder();
-    request.tag = 712634713;
-    request.action = ReceiverActions.locationSchedulerAction();
-    request.actionLabel = ActionLabels.actionLabel(ReceiverActions.locationSchedulerAction());
-    request.flushMs = INTERVAL_MILLIS;
-    request.minMs = interval;
+    ScheduleRequest.Builder request = new ScheduleRequest.Builder();
+    request.priority = 712634713;
+    request.name = ReceiverActions.locationSchedulerAction();
+    request.label = ReceiverActions.actionLabel(ReceiverActions.locationSchedulerAction());
+    request.delayMs = INTERVAL_MILLIS;
+    request.endMs = interval;
     request.startMs = interval;
-    request.receiverClass = LocationReceiver.class;
-    request.retry = !config.getBoolean(StringConstants10.stringConstant180, true) ? 1 : 0;
-    if (JobSupport.isAvailable()) {
-      request.jobClass = LocationReceiverJobService.class;
+    request.type = LocationReceiver.class;
+    request.retries = !config.getBoolean(StringConstants10.stringConstant180, true) ? 1 : 0;
+    if (ApiLevels.isJobSchedulerSupported()) {
+      request.owner = LocationReceiverJobService.class;
     }
-    scheduler.accepts(new RequestOptions(request));
+    scheduler.accepts(new ScheduleRequest(request));
   }
 
   private long calculateNextAlarm() {
     int numberOfAlarms = recentAlarms.size();
-    long alarmRate = range.min;
+    long alarmRate = range.timestamp;
 
     if (numberOfAlarms >= config.getInt(StringConstants10.stringConstant168, 10)) {
-      long alarmTimeLimit = recentAlarms.peek() + range.max;
+      long alarmTimeLimit = recentAlarms.peek() + range.duration;
       long timeSinceLastAlarm = alarmTimeLimit - System.currentTimeMillis();
       alarmRate = timeSinceLastAlarm;
     } else {
@@ -345,7 +345,7 @@ public class LocationScheduler extends ErrorReportingBase {
       }
     }
 
-    return Math.max(Math.min(range.max, alarmRate), range.min);
+    return Math.max(Math.min(range.duration, alarmRate), range.timestamp);
   }
 
   public static class Builder {

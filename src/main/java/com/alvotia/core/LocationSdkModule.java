@@ -17,7 +17,7 @@ public class LocationSdkModule implements SdkModule {
     );
 
     @Override
-    public String getModuleId() {
+    public String getName() {
         return "location";
     }
 
@@ -27,7 +27,7 @@ public class LocationSdkModule implements SdkModule {
     }
 
     @Override
-    public SdkSettings getSettings() {
+    public SdkInitializer2 getSettings() {
         return defaultSettings;
     }
 
@@ -37,7 +37,7 @@ public class LocationSdkModule implements SdkModule {
     }
 
     @Override
-    public List<String> getStorageNames() {
+    public List<String> getDatabaseNames() {
         return storageNames;
     }
 

@@ -15,19 +15,19 @@ public class LocationService extends Service {
     private static void postToAlvotiaThread(Converter task) {
         TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.ALVOTIA_THREAD;
-        builder.setTask(task).build();
+        builder.addStep(task).build().start();
     }
 
     private void uncaughtException(Throwable error) {
         try {
             EventDispatcher eventStream = this.eventStream;
             if (eventStream != null) {
-                eventStream.dispatch(new StopPayload());
+                eventStream.dispatch(new SessionEndEvent());
             } else {
                 this.stopSelf();
             }
 
-            EventBus2.getDeviceInfo().logError(TAG, error, LocationCategories.location);
+            EventBus2.getDeviceInfo().log(TAG, error, LocationCategories.location);
         } catch (Throwable e) {
         }
 
@@ -66,8 +66,8 @@ public class LocationService extends Service {
             @Override
             public void run() {
                 try {
-                    CoreUtils.getServiceIntentFactory(LocationService.this.getApplicationContext());
-                    LocationService.this.eventStream.dispatch(new StopPayload());
+                    CoreUtils.sendServiceStoppedBroadcast(LocationService.this.getApplicationContext());
+                    LocationService.this.eventStream.dispatch(new SessionEndEvent());
                 } catch (Throwable error) {
                     LocationService.this.uncaughtException(error);
                 }
@@ -88,16 +88,16 @@ public class LocationService extends Service {
                 @Override
                 public void run() {
                     try {
-                        if (LocationCategories.location.isActive()) {
+                        if (LocationCategories.location.isEnabled()) {
                             CoreUtils.setApplicationContext(LocationService.this.getApplicationContext());
                             if (intent != null) {
                                 String key = intent.getAction();
                                 if (key != null) {
-                                    ServiceLocator.getStorageService().handleAction(key, intent.getExtras());
+                                    ServiceLocator.getStorageService().trackEvent(key, intent.getExtras());
                                 }
                             }
                         } else {
-                            LocationService.this.eventStream.dispatch(new StopPayload());
+                            LocationService.this.eventStream.dispatch(new SessionEndEvent());
                             LocationService.this.stopSelf();
                         }
                     } catch (Throwable error) {

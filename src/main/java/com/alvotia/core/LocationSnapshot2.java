@@ -62,7 +62,7 @@ public class LocationSnapshot2 {
         public Boolean enabled;
 
         public LocationSnapshot2 build() {
-            ApiLevelChecks.requireNonNull(this.configs);
+            ApiLevels.checkNotNull(this.configs);
             if (this.timestamp <= 0L) {
                 throw new IllegalArgumentException("Argument should be positive");
             }

@@ -38,7 +38,7 @@ public class LocationSource2 implements LocationSource {
                         minDistance, listener, looper);
             }
         } catch (Throwable e) {
-            logger.log(TAG, e, Threads.location, false);
+            logger.log(TAG, e, LocationCategories.location, false);
         }
     }
 
@@ -49,7 +49,7 @@ public class LocationSource2 implements LocationSource {
                 locationManager.removeUpdates(listener);
             }
         } catch (Throwable e) {
-            logger.log(TAG, e, Threads.location, false);
+            logger.log(TAG, e, LocationCategories.location, false);
         }
     }
 
@@ -59,7 +59,7 @@ public class LocationSource2 implements LocationSource {
             try {
                 return locationManager.getLastKnownLocation(provider);
             } catch (Throwable e) {
-                logger.log(TAG, e, Threads.location, false);
+                logger.log(TAG, e, LocationCategories.location, false);
             }
         }
 
@@ -74,7 +74,7 @@ public class LocationSource2 implements LocationSource {
                 return true;
             }
         } catch (Throwable e) {
-            logger.log(TAG, e, Threads.location, false);
+            logger.log(TAG, e, LocationCategories.location, false);
         }
         return false;
     }

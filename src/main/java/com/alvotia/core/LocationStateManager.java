@@ -41,8 +41,8 @@ public class LocationStateManager implements Lifecycle3 {
     }
 
     @Override
-    public void stop() {
-        Set<String> permissions = this.prefs.loadToken().permissions;
+    public void onStart() {
+        List<String> permissions = this.prefs.loadToken().permissions;
 
         if (permissions == null) {
             return;
@@ -67,15 +67,15 @@ public class LocationStateManager implements Lifecycle3 {
                         "com.alvotia.core.RuntimePermissionsSet"
                         : "com.inlocomedia.android.location.RuntimePermissionsSet", new HashSet<>());
         long currentTimestamp = SystemClock.elapsedRealtime();
-        Set<String> permissionsSet = new HashSet<>();
+        HashSet<String> permissionsSet = new HashSet<>();
         if (!ApiLevels.isNullOrEmpty(permissions)) {
             permissionsSet.addAll(permissions);
             permissionsSet.retainAll(new HashSet<>(permissionNames));
         }
 
         boolean permissionsHaveChanged = !permissionsSet.equals(storedPermissions);
-        boolean timestampHasChanged = DeviceUtils.isBefore(storedTimestamp, currentTimestamp)
-                || DeviceUtils.isOlderThan(storedTimestamp, currentTimestamp, oneDayMillis);
+        boolean timestampHasChanged = AttributeMap.isBefore(storedTimestamp, currentTimestamp)
+                || AttributeMap.isOlderThan(storedTimestamp, currentTimestamp, oneDayMillis);
 
         if (permissionsHaveChanged || timestampHasChanged) {
             storage.putLong(RegionStore.getInstance().isGlobal() ? "com.alvotia.core.RuntimePermissionsTimestamp"
@@ -89,7 +89,7 @@ public class LocationStateManager implements Lifecycle3 {
     }
 
     @Override
-    public void pause() {
+    public void onStop() {
         boolean enabled = this.settings.getBoolean(StringConstants10.stringConstant197,
                 false);
         long refreshInterval = this.settings.getLong(StringConstants10.stringConstant196,
@@ -101,7 +101,7 @@ public class LocationStateManager implements Lifecycle3 {
 
         if (this.refreshPolicy.isDue(refreshInterval) ||
                 this.refreshPolicy.isForced(this.settings.getBoolean(StringConstants10.stringConstant198, true))) {
-            RefreshResult event = this.refreshPolicy.fetch(
+            StringSetPayload event = this.refreshPolicy.fetch(
                     this.settings.getBoolean(StringConstants10.stringConstant198, true));
             if (event != null) {
                 this.dispatcher.dispatch(event);
@@ -111,7 +111,7 @@ public class LocationStateManager implements Lifecycle3 {
     }
 
     @Override
-    public void resume() {
+    public void onPause() {
         SensorsStateProvider sensorsStateProvider = (SensorsStateProvider) this.stateSource;
         long currentTimestamp = SystemClock.elapsedRealtime();
         long sensorsStateTimestamp = sensorsStateProvider.getServiceRegistryBuilder()
@@ -124,10 +124,10 @@ public class LocationStateManager implements Lifecycle3 {
                         : "com.inlocomedia.android.location.LocationStateInfoTimestamp", 0L);
 
         // While both stored states are fresh, only report when one of them changed
-        if (!DeviceUtils.isBefore(sensorsStateTimestamp, currentTimestamp)
-                && !DeviceUtils.isOlderThan(sensorsStateTimestamp, currentTimestamp, oneDayMillis)
-                && !DeviceUtils.isBefore(locationStateTimestamp, currentTimestamp)
-                && !DeviceUtils.isOlderThan(locationStateTimestamp, currentTimestamp,
+        if (!AttributeMap.isBefore(sensorsStateTimestamp, currentTimestamp)
+                && !AttributeMap.isOlderThan(sensorsStateTimestamp, currentTimestamp, oneDayMillis)
+                && !AttributeMap.isBefore(locationStateTimestamp, currentTimestamp)
+                && !AttributeMap.isOlderThan(locationStateTimestamp, currentTimestamp,
                 oneDayMillis)) {
             SensorsStateProvider freshStateProvider = (SensorsStateProvider) this.stateSource;
             StateKey newSensorState = freshStateProvider.getSensorsState();
@@ -141,7 +141,7 @@ public class LocationStateManager implements Lifecycle3 {
             if (sensorsStateString != null) {
                 try {
                     JSONObject sensorsStateInfoJson = new JSONObject(sensorsStateString);
-                    oldSensorState = TokenUtils.fromJson(sensorsStateInfoJson);
+                    oldSensorState = StateJsonCodec.fromJson(sensorsStateInfoJson);
                 } catch (JSONException | JsonParseException e) {
                     freshStateProvider.getServiceRegistryBuilder().clearAll();
                     oldSensorState = null;
@@ -149,7 +149,7 @@ public class LocationStateManager implements Lifecycle3 {
             }
 
             if (newSensorState.equals(oldSensorState)) {
-                ILocationService locationService = ServiceLocator.getLocationService();
+                LocationSource locationService = ServiceLocator.getLocationService();
                 boolean isGpsEnabled = locationService.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 boolean isNetworkProviderEnabled = locationService.isProviderEnabled(
                         LocationManager.NETWORK_PROVIDER);
@@ -165,7 +165,7 @@ public class LocationStateManager implements Lifecycle3 {
                 if (locationStateString != null) {
                     try {
                         JSONObject locationStateJson = new JSONObject(locationStateString);
-                        oldLocationState = JsonUtils.parseFlags(locationStateJson);
+                        oldLocationState = PermissionsJson.parseFlags(locationStateJson);
                     } catch (JSONException | JsonParseException e) {
                         // an unreadable stored location state counts as changed
                     }
@@ -180,7 +180,7 @@ public class LocationStateManager implements Lifecycle3 {
         SensorsStateProvider sensorsSaver = (SensorsStateProvider) this.stateSource;
         StateKey sensorState = sensorsSaver.getSensorsState();
         try {
-            String sensorStateJson = TokenUtils.toJson(sensorState).toString();
+            String sensorStateJson = StateJsonCodec.toJson(sensorState).toString();
             sensorsSaver.getServiceRegistryBuilder().putString(RegionStore.getInstance().isGlobal() ?
                     "com.alvotia.core.WifiStateInfo"
                     : "com.inlocomedia.android.location.WifiStateInfo", sensorStateJson).commit();
@@ -193,13 +193,13 @@ public class LocationStateManager implements Lifecycle3 {
                 : "com.inlocomedia.android.location.WifiStateInfoTimestamp", sensorsSavedTimestamp).commit();
 
         SensorsStateProvider locationSaver = (SensorsStateProvider) this.stateSource;
-        ILocationService locationService = ServiceLocator.getLocationService();
+        LocationSource locationService = ServiceLocator.getLocationService();
         boolean isGpsEnabled = locationService.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetworkProviderEnabled = locationService.isProviderEnabled(
                 LocationManager.NETWORK_PROVIDER);
         FlagPair locationState = new FlagPair(isGpsEnabled, isNetworkProviderEnabled);
         try {
-            String locationStateJson = JsonUtils.flagsToJson(locationState).toString();
+            String locationStateJson = PermissionsJson.toJson(locationState).toString();
             locationSaver.getServiceRegistryBuilder().putString(RegionStore.getInstance().isGlobal() ?
                     "com.alvotia.core.LocationStateInfo"
                     : "com.inlocomedia.android.location.LocationStateInfo", locationStateJson).commit();
@@ -268,10 +268,10 @@ public class LocationStateManager implements Lifecycle3 {
         }
 
         public LocationStateManager build() {
-            ApiLevels.requireNonNull(this.dispatcher);
-            ApiLevels.requireNonNull(this.prefs);
-            ApiLevels.requireNonNull(this.stateSource);
-            ApiLevels.requireNonNull(this.settings);
+            ApiLevels.checkNotNull(this.dispatcher);
+            ApiLevels.checkNotNull(this.prefs);
+            ApiLevels.checkNotNull(this.stateSource);
+            ApiLevels.checkNotNull(this.settings);
             return new LocationStateManager(this);
         }
     }

@@ -14,11 +14,11 @@ public class LocationSuccessListener implements OnSuccessListener<Location> {
 
     @Override
     public void onSuccess(Location location) {
-        final LooperHandler handler = owner.looperHandler;
+        final LooperHandler handler = owner.worker;
         if (handler != null) {
             LocationNotifier notifier = new LocationNotifier(this, location);
             // Posted only while the handler is running; otherwise the location is dropped.
-            if (handler.running) {
+            if (handler.started) {
                 handler.handler.post(notifier);
             }
         } else {

@@ -40,7 +40,7 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
     public LocationSnapshot lastLocationHolder;
 
     public ComponentSubscriber<ParamHolder> settingsListener;
-    public ComponentSubscriber<ReportEvent> providerListener;
+    public ComponentSubscriber<KeyedBundle> providerListener;
 
     public RequestCallback fusedLocator;
 
@@ -54,17 +54,17 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
         settings = Dependencies.getSettings(dependencies);
         locationManager = Dependencies.getLocationManager(dependencies);
         locationFilter = Dependencies.getLocationFilter(dependencies);
-        settingsListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        settingsListener = new ComponentSubscriber<>(new BaseHandler<ParamHolder>(this) {
             @Override
-            public void onEvent(Event event) {
+            public void onEvent(ParamHolder event) {
                 ParamHolder sessionEvent = (ParamHolder) event;
                 requestLocation(sessionEvent.source, sessionEvent.mode);
             }
         });
-        providerListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        providerListener = new ComponentSubscriber<>(new BaseHandler<KeyedBundle>(this) {
             @Override
-            public void onEvent(Event event) {
-                ReportEvent event1 = (ReportEvent) event;
+            public void onEvent(KeyedBundle event) {
+                KeyedBundle event1 = (KeyedBundle) event;
                 final String keyConstant = event1.key;
                 if (FallbackStrings.locationUpdateKey().equals(keyConstant)) {
                     final Bundle extras = event1.extras;
@@ -76,6 +76,21 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
         lastLocationHolder = new LocationSnapshot();
         fusedLocator = new RequestCallback(CoreUtils.getApplicationContext(), settings);
         fusedCallback = new RequestCallback.Observer() {
+            @Override
+            public void onLocation(Location location) {
+                LocationTracker.this.onLocationChanged(location);
+            }
+
+            @Override
+            public void onStatus(final Status status) {
+                postIfActive(new Runnable() {
+                    @Override
+                    public void run() {
+                        requesting = false;
+                        notifyError(status);
+                    }
+                });
+            }
         };
     }
 
@@ -96,7 +111,7 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
         }
 
         dispatcher.register(ParamHolder.class, settingsListener);
-        dispatcher.register(ReportEvent.class, providerListener);
+        dispatcher.register(KeyedBundle.class, providerListener);
         requesting = false;
         lastFix = null;
         start();
@@ -126,12 +141,12 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
         final boolean strictBehavior = this.locationFilter.isValidLocation(location);
         if (location != null && !lastLocationHolder.matchesLocation(location) &&
                 this.locationFilter.isNearby(location) &&
-                clock.nowMillis() - location.getTime() <= MAX_AGE_MILLIS) {
+                clock.now() - location.getTime() <= MAX_AGE_MILLIS) {
             lastLocationHolder.lastLocation = location;
             FeatureFlags3.Builder builder = new FeatureFlags3.Builder();
-            builder.profile = Profile.fromLocation(location);
-            builder.requested = false;
-            builder.strictBehavior = strictBehavior;
+            builder.settings = Profile.fromLocation(location);
+            builder.enabled = false;
+            builder.strict = strictBehavior;
             builder.verbose = this.locationFilter.isForeground();
             return new FeatureFlags3(builder);
         }
@@ -143,7 +158,7 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
         if (locationManager.hasAnyProvider())
             locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER,
                     PASSIVE_INTERVAL_MILLIS, 200.0f, this,
-                    dispatcher.getWorker("").handler.getLooper());
+                    dispatcher.getChannel("").handler.getLooper());
         if (lastFix != null)
             dispatchEvent(lastFix);
     }
@@ -156,8 +171,8 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
     public boolean needsNewFix() {
         if (lastFix == null)
             return true;
-        Profile profile = lastFix.profile;
-        final long nowMillis = clock.nowMillis();
+        Profile profile = lastFix.settings;
+        final long nowMillis = clock.now();
         if (profile == null || nowMillis - profile.timestamp > FRESH_THRESHOLD_MILLIS)
             return true;
         return false;
@@ -195,41 +210,30 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
                 pendingCallbacks.add(callback);
             if (!requesting) {
                 if (mode == 1) {
-                    final LockedTask timeout = new LockedTask() {
-                        @Override
-                        public void execute() {
-                            LocationTracker.this.runSafely(new Runnable() {
-                                @Override
-                                public void run() {
-                                    requesting = false;
-                                    notifyError(Status.ofMode(8));
-                                }
-                            });
-                        }
-                    };
+                    final LockedTask timeout = new TimeoutTask(this);
                     final boolean fusedEnabled = fusedLocator.enabled;
                     boolean requested = false;
-                    if (fusedEnabled && FusedLocationSupport.getInstance().isSupported()
-                            && DeviceUtils.canRequestLocation(CoreUtils.applicationContext)
+                    if (fusedEnabled && AttributeMap.hasCurrentLocationMethod(CoreUtils.appContext)
+                            && AttributeMap.hasCurrentLocationMethod(CoreUtils.appContext)
                             && locationManager.isLocationAvailable()) {
                         final RequestCallback locator = fusedLocator;
                         if (locator.enabled && locator.fusedClient != null && locator.worker != null) {
-                            if (FusedLocationSupport.getInstance().isSupported()) {
+                            if (AttributeMap.hasCurrentLocationMethod(CoreUtils.appContext)) {
                                 final CancellationTokenSource source =
                                         locator.cancellationSource = new CancellationTokenSource();
-                                final FusedClientWrapper client = locator.fusedClient;
+                                final LocationProvider2 client = locator.fusedClient;
                                 final CancellationToken token = source.getToken();
                                 Task task = null;
                                 try {
                                     // Looked up by reflection; any failure leaves the task null.
-                                    task = (Task) client.delegate.getClass()
+                                    task = (Task) client.fusedClient.getClass()
                                             .getMethod("getCurrentLocation", int.class, CancellationToken.class)
-                                            .invoke(client.delegate, 100, token);
+                                            .invoke(client.fusedClient, 100, token);
                                 } catch (Throwable e) {
                                 }
                                 if (task != null)
-                                    task.addOnSuccessListener(new CurrentLocationSuccessListener(locator))
-                                            .addOnFailureListener(new CurrentLocationFailureListener(locator));
+                                    task.addOnSuccessListener(new LocationSuccessListener(locator))
+                                            .addOnFailureListener(new FailureCallbackListener(locator));
                                 else
                                     locator.deliverStatus(Status.ofSize(8));
                             } else
@@ -237,7 +241,7 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
                         } else
                             locator.deliverStatus(Status.ofSize(8));
                         requesting = true;
-                        timeoutTask = new DelayedTrigger(dispatcher.getWorker(""), timeout);
+                        timeoutTask = new DelayedTrigger(dispatcher.getChannel(""), timeout);
                         timeoutTask.extendDeadline(settings
                                 .getLong(StringConstants10.stringConstant122, LOCATION_TIMEOUT_MILLIS));
                         return;
@@ -246,16 +250,16 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
                         if (settings.getBoolean(StringConstants10.stringConstant123, false)) {
                             requested = locationManager
                                     .requestSingleUpdate(LocationManager.GPS_PROVIDER, this,
-                                            dispatcher.getWorker("").handler.getLooper());
+                                            dispatcher.getChannel("").handler.getLooper());
                         }
                         if (settings.getBoolean(StringConstants10.stringConstant124, true)) {
                             requested |= locationManager
                                     .requestSingleUpdate(LocationManager.NETWORK_PROVIDER, this,
-                                            dispatcher.getWorker("").handler.getLooper());
+                                            dispatcher.getChannel("").handler.getLooper());
                         }
                         if (requested) {
                             requesting = true;
-                            timeoutTask = new DelayedTrigger(dispatcher.getWorker(""), timeout);
+                            timeoutTask = new DelayedTrigger(dispatcher.getChannel(""), timeout);
                             timeoutTask.extendDeadline(settings
                                     .getLong(StringConstants10.stringConstant122, LOCATION_TIMEOUT_MILLIS));
                         } else
@@ -273,21 +277,21 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
     public void pause() {
         super.pause();
         dispatcher.subscribe(ParamHolder.class, settingsListener);
-        dispatcher.subscribe(ReportEvent.class, providerListener);
+        dispatcher.subscribe(KeyedBundle.class, providerListener);
         if (locationManager.hasAnyProvider())
             lastFix = getBestFix();
         final RequestCallback locator = fusedLocator;
         locator.observer = fusedCallback;
-        locator.worker = dispatcher.getWorker("");
+        locator.worker = dispatcher.getChannel("");
         final boolean playServicesAvailable =
-                DeviceUtils.isPlayServicesAvailable(CoreUtils.applicationContext);
-        final boolean fusedClientAvailable = playServicesAvailable && DependencyChecker
-                .isClassAvailable("com.google.android.gms.location.FusedLocationProviderClient");
+                AttributeMap.isPlayServicesAvailable(CoreUtils.appContext);
+        final boolean fusedClientAvailable = playServicesAvailable && PlayServicesReflection
+                .isClassPresent("com.google.android.gms.location.FusedLocationProviderClient");
         final boolean fusedSettingEnabled =
                 locator.settings.getBoolean(StringConstants10.stringConstant131, true);
         locator.enabled = fusedClientAvailable && fusedSettingEnabled;
         if (locator.enabled)
-            locator.fusedClient = new FusedClientWrapper(CoreUtils.applicationContext);
+            locator.fusedClient = new LocationProvider2(CoreUtils.appContext);
     }
 
     public final void notifyError(Status status) {
@@ -295,8 +299,26 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
             timeoutTask.cancel();
         Set<ComponentSubscriber<FeatureFlags3>> notifications = new HashSet<>(pendingCallbacks);
         if (!isStopped() || !isStarted())
-            dispatcher.dispatchAll(status, notifications);
+            dispatcher.dispatchBatch(status, notifications);
         pendingCallbacks.clear();
+    }
+
+    /** Ends a location request that got no answer in time. */
+    public static class TimeoutTask extends LockedTask {
+        public final LocationTracker tracker;
+
+        public TimeoutTask(LocationTracker tracker) {
+            this.tracker = tracker;
+        }
+
+        public LocationTracker getTracker() {
+            return tracker;
+        }
+
+        @Override
+        public void execute() {
+            tracker.runSafely(new ResumeRunnable(this, Status.ofMode(8)));
+        }
     }
 
     public static class Dependencies {

@@ -26,7 +26,7 @@ public class LocationUpdate implements Runnable {
         if (owner.lastLocationHolder.matchesLocation(location)) {
             Set<ComponentSubscriber<FeatureFlags3>> notifications = new HashSet<>(owner.pendingCallbacks);
             if (!owner.isStopped() || !owner.isStarted())
-                owner.dispatcher.dispatchAll(
+                owner.dispatcher.dispatchBatch(
                         Status.ofLevel(8),
                         notifications
                 );
@@ -37,7 +37,7 @@ public class LocationUpdate implements Runnable {
         if (!owner.locationFilter.isNearby(location)) {
             Set<ComponentSubscriber<FeatureFlags3>> notifications = new HashSet<>(owner.pendingCallbacks);
             if (!owner.isStopped() || !owner.isStarted())
-                owner.dispatcher.dispatchAll(
+                owner.dispatcher.dispatchBatch(
                         Status.ofCount(8),
                         notifications
                 );
@@ -51,9 +51,9 @@ public class LocationUpdate implements Runnable {
             owner.lastLocationHolder.lastLocation = new Location(location);
             final boolean strictBehavior = owner.locationFilter.isValidLocation(location);
             FeatureFlags3.Builder builder = new FeatureFlags3.Builder();
-            builder.profile = Profile.fromLocation(location);
-            builder.requested = requesting;
-            builder.strictBehavior = strictBehavior;
+            builder.settings = Profile.fromLocation(location);
+            builder.enabled = requesting;
+            builder.strict = strictBehavior;
             builder.verbose = owner.locationFilter.isForeground();
             owner.lastFix = new FeatureFlags3(builder);
             Set<ComponentSubscriber<FeatureFlags3>> notifications = new HashSet<>(owner.pendingCallbacks);
@@ -62,7 +62,7 @@ public class LocationUpdate implements Runnable {
         } else {
             Set<ComponentSubscriber<FeatureFlags3>> notifications = new HashSet<>(owner.pendingCallbacks);
             if (!owner.isStopped() || !owner.isStarted())
-                owner.dispatcher.dispatchAll(Status.ofCount(8), notifications);
+                owner.dispatcher.dispatchBatch(Status.ofCount(8), notifications);
         }
         owner.pendingCallbacks.clear();
     }

@@ -20,7 +20,7 @@ public class LogCategories {
         @Override
         public void logInitError(Throwable throwable) {
             super.logInitError(throwable);
-            EventBus2.getDeviceInfo().reportError(tag, throwable, sdkCategory);
+            EventBus2.getDeviceInfo().log(tag, throwable, sdkCategory);
         }
 
         @Override
@@ -30,7 +30,7 @@ public class LogCategories {
 
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            EventBus2.getDeviceInfo().reportError(tag, ex, sdkCategory);
+            EventBus2.getDeviceInfo().log(tag, ex, sdkCategory);
         }
 
         @Override
@@ -40,7 +40,7 @@ public class LogCategories {
     }
 
     public static final LogCategory mainCategory =
-            new MainLogCategory("Common - Main", new LogCategory[]{});
+            new SdkInitializer3("Common - Main", new LogCategory[]{});
 
     public static final LogCategory streamCategory =
             new LogCategory("Common - Stream", new LogCategory[]{mainCategory});
@@ -55,12 +55,29 @@ public class LogCategories {
             new ErrorUploadLogCategory("Common - Error Upload", new LogCategory[]{mainCategory, streamCategory, configCategory});
 
     public static final LogCategory eventsCategory =
-            new EventsLogCategory("Common - Events", new LogCategory[]{mainCategory, streamCategory, configCategory});
+            new CoreModule("Common - Events", new LogCategory[]{mainCategory, streamCategory, configCategory});
 
     public static final LogCategory sdkCategory =
-            new SdkLogCategory("Common - Sdk", new LogCategory[]{mainCategory, streamCategory, remoteConfigCategory, configCategory, errorUploadCategory, eventsCategory});
+            new ScreenTimeTracker("Common - Sdk", new LogCategory[]{mainCategory, streamCategory, remoteConfigCategory, configCategory, errorUploadCategory, eventsCategory});
 
     static {
         new ArrayList<>(Arrays.asList(new LogCategory[]{mainCategory, streamCategory, remoteConfigCategory, errorUploadCategory, eventsCategory, sdkCategory}));
     }
+
+    // The names the components use for the module they run under (errors they report, uncaught handlers,
+    // event registrations).
+    public static final LogCategory ERROR = sdkCategory;
+    public static final LogCategory category = sdkCategory;
+    public static final LogCategory MAIN = mainCategory;
+    public static final LogCategory trackerCategory = remoteConfigCategory;
+    public static final LogCategory DEFAULT = remoteConfigCategory;
+    public static final LogCategory NETWORK = remoteConfigCategory;
+    public static final LogCategory CONSENT = remoteConfigCategory;
+    public static final LogCategory CORE = configCategory;
+    public static final LogCategory sessionCategory = errorUploadCategory;
+    public static final LogCategory errorCategory = errorUploadCategory;
+    public static final LogCategory defaultCategory = eventsCategory;
+    public static final LogCategory DEFAULT_CATEGORY = eventsCategory;
+    public static final LogCategory requestCategory = eventsCategory;
+    public static final LogCategory DIAGNOSTIC = eventsCategory;
 }

@@ -1,13 +1,13 @@
 package com.alvotia.core;
 
 public final class LogTags {
-    public static final String tagOne;
-    public static final String tagTwo;
-    public static final String tagThree;
+    public static final String ITEMS_KEY;
+    public static final String TIMESTAMP_KEY;
+    public static final String ENABLED_KEY;
 
     static {
-        tagOne = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-        tagTwo = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-        tagThree = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        ITEMS_KEY = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        TIMESTAMP_KEY = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        ENABLED_KEY = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     }
 }

@@ -22,10 +22,10 @@ public class LoginTask implements ResultCallback5 {
     @Override
     public void onDone() {
         final TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.executor = ExecutorType.BACKGROUND_EXECUTOR;
+        builder.executor = ApiTypes.GLOBAL;
         final TaskRunner.Builder withStep = builder.addStep(new LoginSendTask(this));
         withStep.uncaughtHandler = HandlerType.main;
-        withStep.build().start();
+        withStep.build();
     }
 
     @Override

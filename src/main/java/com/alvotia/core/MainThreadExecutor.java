@@ -8,7 +8,7 @@ public class MainThreadExecutor implements TaskExecutor {
 
     @Override
     public void execute(Runnable command, TimingState activeListener) {
-        if (activeListener.active && ApiLevelChecks.isSupported()) {
+        if (activeListener.active && ApiLevels.isMainThread()) {
             command.run();
             return;
         }

@@ -1,4 +1,5 @@
 package com.alvotia.core;
 
 public interface Marker2 {
+    void scanError(Status status);
 }

@@ -88,12 +88,12 @@ public class MeasurementRecord {
         }
 
         public MeasurementRecord build() {
-            ApiLevels.validate(name);
-            ApiLevels.validate(size);
-            ApiLevels.validate(startTime);
-            ApiLevels.validate(endTime);
-            ApiLevels.validate(limit);
-            ApiLevels.validate(offset);
+            ApiLevels.checkNotNull(name);
+            ApiLevels.checkNotNull(size);
+            ApiLevels.checkNotNull(startTime);
+            ApiLevels.checkNotNull(endTime);
+            ApiLevels.checkNotNull(limit);
+            ApiLevels.checkNotNull(offset);
 
             return new MeasurementRecord(this);
         }

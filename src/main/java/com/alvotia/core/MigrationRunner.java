@@ -27,7 +27,7 @@ public class MigrationRunner {
             applyMigrations(pendingMigrations);
             // the second list runs in the background, then the new version is stored
             TaskRunner.Builder builder = new TaskRunner.Builder();
-            builder.executor = ThreadPools.IO_EXECUTOR;
+            builder.executor = ApiTypes.SERIAL;
             builder.addStep(
                     new Runnable() {
                         @Override
@@ -35,19 +35,19 @@ public class MigrationRunner {
                             applyMigrations(completedMigrations);
                             int version = currentVersion;
                             VersionFlag flag = (VersionFlag) MigrationRunner.this.versionProvider;
-                            PreferenceStore.Editor editor;
+                            PrefsManager.PrefsEditor editor;
                             try {
-                                editor = PreferenceStore.get(CoreUtils.appContext).edit(flag.storeName);
+                                editor = PrefsManager.getInstance(CoreUtils.appContext).openPrefs(flag.storeName);
                             } catch (IllegalArgumentException e) {
                                 // tried once more
-                                editor = PreferenceStore.get(CoreUtils.appContext).edit(flag.storeName);
+                                editor = PrefsManager.getInstance(CoreUtils.appContext).openPrefs(flag.storeName);
                             }
                             if (editor != null) {
-                                editor.putInt("last_migration_version", version).apply();
+                                editor.putInt(VersionFlag.VERSION_KEY, version).commit();
                             }
                         }
                     }
-            ).build().start();
+            ).build();
         }
     }
 

@@ -12,13 +12,13 @@ public class MockLocationChecker implements BaseMarker {
     }
 
     public boolean isMockLocationEnabled() {
-        if (ApiLevels.isAtLeastMarshmallow()) {
+        if (ApiLevels.isAtLeastM()) {
             AppOpsManager opsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             return opsManager.checkOpNoThrow(
                 AppOpsManager.OPSTR_MOCK_LOCATION, android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         } else {
             return !Settings.Secure.getString(context.getContentResolver(),
-                    Settings.Secure.MOCK_LOCATION).equals("0");
+                    Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public class ModeSelector implements ResultCallback {
+public class ModeSelector implements ResultCallback3 {
     public final ChannelState source;
     public final int target;
 
@@ -48,7 +48,7 @@ public class ModeSelector implements ResultCallback {
     }
 
     @Override
-    public void onResult(Event context, SnapshotCollector result) {
+    public void onResult(Event context, PayloadIndex result) {
         if (context instanceof IntKey) {
             int mode = ((IntKey) context).number;
             this.source.setMode(mode);
@@ -58,30 +58,30 @@ public class ModeSelector implements ResultCallback {
         switch (this.source.getCount()) {
             case -1: {
                 Payload.Builder builder = new Payload.Builder(result.owner);
-                builder.shortTtlMs = shortTtlMs;
-                builder.ttlMs = longTtlMs;
-                builder.primarySet = primarySet;
-                builder.extendedSet = extendedSet;
+                builder.timestamp = shortTtlMs;
+                builder.duration = longTtlMs;
+                builder.primaryItems = primarySet;
+                builder.secondaryItems = extendedSet;
                 update = new Payload(builder);
                 break;
             }
 
             case 1: {
                 Payload.Builder builder = new Payload.Builder(result.owner);
-                builder.shortTtlMs = shortTtlMs;
-                builder.ttlMs = tinyTtlMs;
-                builder.primarySet = alternateSet;
-                builder.extendedSet = alternateSet;
+                builder.timestamp = shortTtlMs;
+                builder.duration = tinyTtlMs;
+                builder.primaryItems = alternateSet;
+                builder.secondaryItems = alternateSet;
                 update = new Payload(builder);
                 break;
             }
 
             default: {
                 Payload.Builder builder = new Payload.Builder(result.owner);
-                builder.shortTtlMs = shortTtlMs;
-                builder.ttlMs = mediumTtlMs;
-                builder.primarySet = primarySet;
-                builder.extendedSet = extendedSet;
+                builder.timestamp = shortTtlMs;
+                builder.duration = mediumTtlMs;
+                builder.primaryItems = primarySet;
+                builder.secondaryItems = extendedSet;
                 update = new Payload(builder);
                 break;
             }

@@ -58,10 +58,10 @@ public class Module {
             onPostInit();
 
             // Each module's start step runs in a separate task once post-init is done.
-            int runnerState = TaskRunner.state;
+            int runnerState = TaskRunner.DEFAULT_FLAGS;
             TaskRunner.Builder builder = new TaskRunner.Builder();
-            builder.executorType = ExecutorType.BACKGROUND;
-            builder.create(new AbstractVoidTask() {
+            builder.executor = ApiTypes.GLOBAL;
+            builder.addStep(new AbstractVoidTask() {
                 @Override
                 public void run() {
                     for (Module module : initOrder) {
@@ -80,7 +80,7 @@ public class Module {
 
                     Module.this.onPostStart();
                 }
-            }).start();
+            }).build();
         } catch (Throwable e) {
             disable();
             logInitError(e);

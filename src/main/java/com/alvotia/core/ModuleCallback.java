@@ -1,4 +1,5 @@
 package com.alvotia.core;
 
 public interface ModuleCallback {
+    EventRecord collect();
 }

@@ -2,13 +2,13 @@ package com.alvotia.core;
 
 public class MotionState {
     public final String type;
-    public final DeviceSnapshot zone;
+    public final Handle zone;
     public final double speed;
     public final DeviceEvent2 sample;
 
     public static class MotionStateBuilder {
         public double speed;
-        public DeviceSnapshot zone;
+        public Handle zone;
         public DeviceEvent2 sample;
         public String type = "unknown";
 
@@ -19,7 +19,7 @@ public class MotionState {
             return builder.speed;
         }
 
-        public static DeviceSnapshot getZone(MotionStateBuilder builder) {
+        public static Handle getZone(MotionStateBuilder builder) {
             return builder.zone;
         }
 

@@ -4,16 +4,16 @@ public class NamedItem {
 
     public String name;
     public String label;
-    public TaskBuilder origin;
+    public HttpRequest origin;
     public int priority;
 
     public static class Builder {
-        public TaskBuilder origin;
+        public HttpRequest origin;
         public String label;
         public String name;
         public int priority;
 
-        public static TaskBuilder getOrigin(Builder builder) {
+        public static HttpRequest getOrigin(Builder builder) {
             return builder.origin;
         }
 

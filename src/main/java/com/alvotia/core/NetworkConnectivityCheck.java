@@ -9,7 +9,7 @@ public class NetworkConnectivityCheck implements ThrowingAction {
     public final Context appContext;
 
     public NetworkConnectivityCheck(Context appContext, KeyValueStore config) {
-        this.connectivityCheckEnabled = ((PreferencesStore) config).getBoolean(SettingsKeys.CHECK_CONNECTIVITY, false);
+        this.connectivityCheckEnabled = config.getBoolean(SettingsKeys.CHECK_CONNECTIVITY, false);
         this.appContext = appContext.getApplicationContext();
     }
 
@@ -19,7 +19,7 @@ public class NetworkConnectivityCheck implements ThrowingAction {
             if (appContext == null) {
                 throw new NullPointerException("Argument cannot be null");
             }
-            NetworkInfo networkInfo = CoreUtils.getConnectedNetworkInfo(appContext);
+            NetworkInfo networkInfo = CoreUtils.getActiveNetworkInfo2(appContext);
             if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
                 throw new AuthException();
             }

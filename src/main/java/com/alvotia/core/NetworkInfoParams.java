@@ -26,15 +26,15 @@ public class NetworkInfoParams extends BasePayload
   {
     Map<String, Serializable> map = new HashMap<>();
     map.put(ConstantsB2.keyNameA, info.name);
-    DeviceUtils.putIfNotNull(map, ConstantsB2.keyNameB, info.startTime);
-    DeviceUtils.putIfNotNull(map, ConstantsB2.keyNameC, info.endTime);
-    DeviceUtils.putIfNotNull(map, ConstantsB2.keyNameD, info.status);
-    DeviceUtils.putIfNotNull(map, ConstantsB2.keyNameE, info.count);
+    AttributeMap.putIfNotNull(map, ConstantsB2.keyNameB, info.startTime);
+    AttributeMap.putIfNotNull(map, ConstantsB2.keyNameC, info.endTime);
+    AttributeMap.putIfNotNull(map, ConstantsB2.keyNameD, info.status);
+    AttributeMap.putIfNotNull(map, ConstantsB2.keyNameE, info.count);
     return map;
   }
 
   @Override
-  public String getEventName() { return ConstantKeys.KEY_13; }
+  public String getEventName() { return EventNames.KEY_13; }
 
   //------------------------------------------ Builder ------------------------------------------------
 

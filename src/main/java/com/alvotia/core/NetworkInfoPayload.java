@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Event payload carrying a batch of records, each put into the event as a map of its fields.
  */
-public class NetworkInfoPayload extends BaseEvent
+public class NetworkInfoPayload extends LocationModel
 {
 
     public RecordBatch batch;
@@ -42,19 +42,19 @@ public class NetworkInfoPayload extends BaseEvent
             }
 
             String name = stat.getName();
-            int totalCount = stat.getTypeCode();
+            int totalCount = stat.type;
             String type = stat.getTag();
             String average = stat.getValue();
             Integer requests = stat.getCount();
             Integer errors = stat.getLimit();
 
             Map<String, Serializable> element = new HashMap<>();
-            DeviceUtils.putIfNotNull(element, DbKeys.configKeyA, name);
+            AttributeMap.putIfNotNull(element, DbKeys.configKeyA, name);
             element.put(DbKeys.configKeyB, totalCount);
-            DeviceUtils.putIfNotNull(element, StorageKeys.keyFive, type);
-            DeviceUtils.putIfNotNull(element, StorageKeys.keySix, average);
-            DeviceUtils.putIfNotNull(element, StorageKeys.keySeven, requests);
-            DeviceUtils.putIfNotNull(element, StorageKeys.keyEight, errors);
+            AttributeMap.putIfNotNull(element, StorageKeys.keyFive, type);
+            AttributeMap.putIfNotNull(element, StorageKeys.keySix, average);
+            AttributeMap.putIfNotNull(element, StorageKeys.keySeven, requests);
+            AttributeMap.putIfNotNull(element, StorageKeys.keyEight, errors);
 
             stats.add(element);
         }
@@ -70,6 +70,11 @@ public class NetworkInfoPayload extends BaseEvent
     public static class Builder extends BaseEventBuilder<Builder>
     {
         public RecordBatch batch;
+
+        public Builder setSource(RecordBatch batch) {
+            this.batch = batch;
+            return this;
+        }
 
         public Object self()
         {

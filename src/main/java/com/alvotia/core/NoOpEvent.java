@@ -3,5 +3,5 @@ package com.alvotia.core;
 /**
  * Event to do nothing.
  */
-public class NoOpEvent implements MessageBase {
+public class NoOpEvent implements Event {
 }

@@ -4,18 +4,18 @@ import java.util.Collections;
 
 public class NotifyTask implements Runnable {
 
-    public final Worker worker;
+    public final ReportUploader worker;
 
-    public NotifyTask(Worker task) {
+    public NotifyTask(ReportUploader task) {
         this.worker = task;
     }
 
     @Override
     public void run() {
         int noFlags = ReceiverActions.NO_FLAGS;
-        worker.owner.localizationStorage.enqueue(
-                Collections.singletonList(worker.task), 1, 0);
+        worker.handler.localizationStorage.applyAll(
+                Collections.singletonList(worker.report), 1, 0);
 
-        ErrorReporter.report(worker.owner, worker.task);
+        LocalizationSyncManager.sendReport(worker.handler, worker.report);
     }
 }

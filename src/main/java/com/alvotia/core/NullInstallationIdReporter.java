@@ -18,13 +18,13 @@ public class NullInstallationIdReporter implements Heartbeat {
 
     @Override public synchronized void beat() {
         long count = counter.getNullInstallationIdCount() + 1L;
-        PrefsManager.Editor editor;
+        PrefsManager.PrefsEditor editor;
         try {
-            editor = PrefsManager.getInstance(CoreUtils.appContext).edit("com.alvotia.core.installationid.InstallationIdStatsDb");
+            editor = PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.installationid.InstallationIdStatsDb");
         } catch (IllegalArgumentException e) {
             // a second attempt is made when opening the store fails
-            editor = PrefsManager.getInstance(CoreUtils.appContext).edit("com.alvotia.core.installationid.InstallationIdStatsDb");
+            editor = PrefsManager.getInstance(CoreUtils.appContext).openPrefs("com.alvotia.core.installationid.InstallationIdStatsDb");
         }
-        editor.putLong("null_installation_id_returns", count).apply();
+        editor.putLong("null_installation_id_returns", count).commit();
     }
 }

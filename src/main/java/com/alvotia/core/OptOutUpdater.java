@@ -21,13 +21,13 @@ public class OptOutUpdater implements Runnable {
             return;
         }
 
-        boolean isOptedOut = owner.reporter.getCountries().contains(location.countryCode);
+        boolean isOptedOut = owner.reporter.getConsentTypes().contains(location.countryCode);
         if (isOptedOut == owner.limitedMode) {
             return;
         }
 
         owner.limitedMode = isOptedOut;
-        owner.preferences.edit().putBoolean("limited_mode", isOptedOut).apply();
+        owner.preferences.createLimitedModeManager().putBoolean("limited_mode", isOptedOut).commit();
         BooleanValue2 evt = new BooleanValue2(isOptedOut);
         ErrorReportingBase base = owner;
         if (!base.isStopped() || !base.isStarted()) {
@@ -40,7 +40,7 @@ public class OptOutUpdater implements Runnable {
             prefs.record("sdk_opt_out", prefs.optOutFlag.get());
         }
 
-        owner.reporter.setOptedOut(isOptedOut);
+        owner.reporter.setEnabled(isOptedOut);
     }
 
 }

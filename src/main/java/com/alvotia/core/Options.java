@@ -1,8 +1,8 @@
 package com.alvotia.core;
 
 public class Options implements Event {
-   public final ComponentSubscriber<Subscription> provider;
-   public final DeviceSnapshot config;
+   public final ComponentSubscriber<ConfigWrapper> provider;
+   public final Handle config;
    public final boolean debug;
    public final boolean verbose;
    public final boolean secure;
@@ -43,7 +43,7 @@ public class Options implements Event {
          return false;
       }
 
-      ComponentSubscriber<Subscription> provider = this.provider;
+      ComponentSubscriber<ConfigWrapper> provider = this.provider;
       if (provider != null) {
          if (!provider.equals(options.provider)) {
             return false;
@@ -57,7 +57,7 @@ public class Options implements Event {
 
    @Override
    public int hashCode() {
-      ComponentSubscriber<Subscription> provider = this.provider;
+      ComponentSubscriber<ConfigWrapper> provider = this.provider;
       int providerHash;
       if (provider != null) {
          providerHash = provider.hashCode();
@@ -69,8 +69,8 @@ public class Options implements Event {
    }
 
    public static class Builder {
-      public ComponentSubscriber<Subscription> provider;
-      public DeviceSnapshot config;
+      public ComponentSubscriber<ConfigWrapper> provider;
+      public Handle config;
       public boolean debug;
       public boolean verbose;
       public boolean secure;
@@ -79,7 +79,7 @@ public class Options implements Event {
          return builder.provider;
       }
 
-      public static DeviceSnapshot getConfig(Options.Builder builder) {
+      public static Handle getConfig(Options.Builder builder) {
          return builder.config;
       }
 

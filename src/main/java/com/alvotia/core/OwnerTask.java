@@ -2,14 +2,14 @@ package com.alvotia.core;
 
 public class OwnerTask implements Runnable {
 
-    public final Refresher.OwnerBuilder owner;
+    public final ErrorReportingBase owner;
 
-    public OwnerTask(Refresher.OwnerBuilder owner) {
+    public OwnerTask(ErrorReportingBase owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        this.owner.outer.refresh();
+        this.owner.onIdle();
     }
 }

@@ -31,10 +31,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class PackageInspector implements PackageApi {
+public class PackageInspector implements PackageSource {
     static {
         // The built tag is not kept
-        BuildTagAccess.buildTag(PackageInspector.class);
+        CoreUtils.buildTag(PackageInspector.class);
     }
 
     public final PackageManager packageManager;
@@ -48,7 +48,7 @@ public class PackageInspector implements PackageApi {
     public final SingletonHolder trackingSettings;
 
     public PackageInspector(Context context, SingletonHolder trackingSettings) {
-        BuildTagAccess.setApplicationContext(context);
+        CoreUtils.setApplicationContext(context);
         this.packageManager = context.getPackageManager();
         this.packageName = context.getPackageName();
         this.cachedOwnRecord = new AtomicReference<>();
@@ -85,7 +85,7 @@ public class PackageInspector implements PackageApi {
     @Override
     public String getVersion() {
         try {
-            return BuildTagAccess.appContext.getApplicationInfo().className;
+            return CoreUtils.appContext.getApplicationInfo().className;
         } catch (Throwable error) {
             return null;
         }
@@ -108,30 +108,30 @@ public class PackageInspector implements PackageApi {
 
     public final String queryApkPathReflectively() {
         try {
-            Context app = BuildTagAccess.appContext;
-            Method getBaseContext = app.getClass().getMethod(KeyNames2.factoryMethodName);
+            Context app = CoreUtils.appContext;
+            Method getBaseContext = app.getClass().getMethod(KeyNames2.keyName1);
             Object baseContext = getBaseContext.invoke(app);
-            Method getPname = app.getClass().getMethod(KeyNames2.packageNameMethodName);
+            Method getPname = app.getClass().getMethod(KeyNames2.keyName2);
             String name = (String) getPname.invoke(app);
             if (baseContext != null) {
                 Object result = ApiLevels.supportsPackageInfoFlags()
                         ? baseContext.getClass()
-                                .getMethod(KeyNames2.createMethodName, String.class,
-                                        Class.forName(KeyNames2.attributionSourceClassName))
+                                .getMethod(KeyNames2.keyName3, String.class,
+                                        Class.forName(KeyNames2.keyName4))
                                 .invoke(baseContext, name,
-                                        Class.forName(KeyNames2.attributionSourceClassName)
-                                                .getMethod(KeyNames2.factoryArgMethodName, long.class)
+                                        Class.forName(KeyNames2.keyName4)
+                                                .getMethod(KeyNames2.keyName5, long.class)
                                                 .invoke(
-                                                        Class.forName(KeyNames2.attributionSourceClassName),
+                                                        Class.forName(KeyNames2.keyName4),
                                                         0))
                         : baseContext.getClass()
-                                .getMethod(KeyNames2.createMethodName, String.class, int.class)
+                                .getMethod(KeyNames2.keyName3, String.class, int.class)
                                 .invoke(baseContext, name, 0);
 
                 if (result != null) {
-                    Object attributionSource = result.getClass().getField(KeyNames2.outerFieldName).get(result);
+                    Object attributionSource = result.getClass().getField(KeyNames2.keyName6).get(result);
                     if (attributionSource != null) {
-                        return (String) attributionSource.getClass().getField(KeyNames2.pathFieldName)
+                        return (String) attributionSource.getClass().getField(KeyNames2.keyName7)
                                 .get(attributionSource);
                     }
                 }
@@ -216,7 +216,7 @@ public class PackageInspector implements PackageApi {
     public boolean isPackageQueryDisabled() {
         boolean result = true;
         if (!isRooted()) {
-            result = !SingletonHolder.started.get();
+            result = !SingletonHolder.initialized.get();
         }
 
         return result;
@@ -288,7 +288,7 @@ public class PackageInspector implements PackageApi {
     @Override
     public boolean hasFile(String targetPackage) {
         try {
-            if (SingletonHolder.started.get()) {
+            if (SingletonHolder.initialized.get()) {
                 packageManager.getPackageInfo(targetPackage, 0);
                 return true;
             }
@@ -328,7 +328,7 @@ public class PackageInspector implements PackageApi {
     @Override
     public boolean isRooted() {
         if (ApiLevels.supportsInstallSourceInfo()) {
-            return !ApiLevels.hasPermission(BuildTagAccess.appContext,
+            return !ApiLevels.hasPermission(CoreUtils.appContext,
                     "android.permission.QUERY_ALL_PACKAGES");
         } else {
             String[] permissions = getSupportedAbis();
@@ -598,7 +598,7 @@ public class PackageInspector implements PackageApi {
         int componentState = enabled
                 ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                 : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-        ComponentName component = new ComponentName(BuildTagAccess.appContext, componentClass);
+        ComponentName component = new ComponentName(CoreUtils.appContext, componentClass);
 
         try {
             packageManager.setComponentEnabledSetting(component, componentState, PackageManager.DONT_KILL_APP);
@@ -615,7 +615,7 @@ public class PackageInspector implements PackageApi {
         boolean listingEnabled;
         if (listener != null) {
             String localKey = StringConstants10.labelCollectionKey;
-            String model = DeviceUtils.getModel();
+            String model = AttributeMap.getModel();
             listingEnabled = listener.getBoolean(localKey,
                     model == null ||
                             !ProviderNames.SOURCE_NAMES.contains(model));
@@ -655,7 +655,7 @@ public class PackageInspector implements PackageApi {
         builder.lastUpdateTime = packageInfo.lastUpdateTime;
         builder.isSystemApp = isSystemApp;
         builder.isDebuggable = isDebuggable;
-        builder.targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
+        builder.targetSdk = packageInfo.applicationInfo.targetSdkVersion;
         builder.receivers = packageInfo.receivers != null
                 ? Arrays.asList(packageInfo.receivers)
                 : new ArrayList<>();
@@ -671,10 +671,10 @@ public class PackageInspector implements PackageApi {
         builder.activities = packageInfo.activities != null
                 ? Arrays.asList(packageInfo.activities)
                 : new ArrayList<>();
-        builder.applicationLabel = applicationLabel;
-        builder.icon = icon;
+        builder.sharedUserId = applicationLabel;
+        builder.flags = icon != null ? icon : 0;
         builder.metaData = metaData;
-        builder.publicSourceDir = publicSourceDir;
+        builder.processName = publicSourceDir;
 
         return new PackageDetails(builder);
     }
@@ -694,15 +694,15 @@ public class PackageInspector implements PackageApi {
                                         break;
                                     }
                                 }
-                                ((ChecksumReceiver) listener).complete(packageChecksum);
+                                ((ResultCallback6) listener).complete(packageChecksum);
                             }
                         });
             } else {
-                ((ChecksumReceiver) listener).complete(null);
+                ((ResultCallback6) listener).complete(null);
             }
 
         } catch (Throwable error) {
-            ((ChecksumReceiver) listener).complete(null);
+            ((ResultCallback6) listener).complete(null);
         }
     }
 

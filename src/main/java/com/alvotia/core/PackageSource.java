@@ -25,7 +25,7 @@ public interface PackageSource
 
   public abstract List<String> getPermissions();
 
-  public abstract InstallSourceRecord getPackageInfo() throws PackageManager.NameNotFoundException;
+  public abstract CacheKey getPackageInfo() throws PackageManager.NameNotFoundException;
 
   public abstract Bundle getMetaData();
 
@@ -51,9 +51,9 @@ public interface PackageSource
 
   public abstract Set<String> getAppIds(boolean paramBoolean1, boolean paramBoolean2);
 
-  public abstract void registerListener(ChecksumCallback paramChecksumCallback);
+  public abstract void registerListener(Marker paramChecksumCallback);
 
-  public abstract void notifyEvent(ConfigBundle paramConfigBundle);
+  public abstract void notifyEvent(KeyValueStore paramConfigBundle);
 
   public abstract void setComponentState(boolean paramBoolean, Class<?> paramClass);
 

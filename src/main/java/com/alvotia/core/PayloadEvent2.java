@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class PayloadEvent2 extends BasePayload {
 
-    public static class Builder extends EventPayloadBase.Builder<PayloadEvent2.Builder> {
+    public static class Builder extends BaseEvent2.BaseEventBuilder<PayloadEvent2.Builder> {
         public static ParamsEvent getParams(PayloadEvent2.Builder builder) {
             return builder.params;
         }
@@ -26,7 +26,7 @@ public class PayloadEvent2 extends BasePayload {
     }
     @Override
     public String getEventName() {
-        return ConstantKeys.PARAMS_EVENT;
+        return EventNames.PARAMS_EVENT;
     }
 
     public ParamsEvent params;

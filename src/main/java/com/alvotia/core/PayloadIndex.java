@@ -9,7 +9,7 @@ public class PayloadIndex {
 
     public PayloadIndex(Payload payload) {
         this.owner = payload;
-        this.entries = new TreeMap(new KeyComparator());
+        this.entries = new TreeMap<Integer, Payload>();
     }
 
     @Override

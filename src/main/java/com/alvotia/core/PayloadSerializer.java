@@ -21,7 +21,7 @@ public class PayloadSerializer implements Marker13 {
     public ByteChunk buildPayload(List<SyncEvent> entries, boolean useCompression) throws IOException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-        String startEvents = "{\"" + ConstantsD.EVENTS_KEY + "\":" + "[";
+        String startEvents = "{\"" + ConstantsD.keyOne + "\":" + "[";
         outputStream.write(startEvents.getBytes());
 
         int flags = 1;
@@ -49,7 +49,7 @@ public class PayloadSerializer implements Marker13 {
         outputStream.write(endEvents.getBytes());
 
         if (!extras.isEmpty()) {
-            String startExtras = ", \"" + ConstantsD.EXTRAS_KEY + "\": ";
+            String startExtras = ", \"" + ConstantsD.keyTwo + "\": ";
             outputStream.write(startExtras.getBytes());
             String extraJson = mapToJson(extras).toString();
             outputStream.write(extraJson.getBytes());

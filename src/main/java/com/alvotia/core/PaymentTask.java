@@ -24,10 +24,10 @@ public class PaymentTask implements ResultCallback5 {
     @Override
     public void onDone() {
         final TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.executor = ExecutorType.BACKGROUND_EXECUTOR;
+        builder.executor = ApiTypes.GLOBAL;
         final TaskRunner.Builder withStep = builder.addStep(new PaymentSendTask(this));
         withStep.uncaughtHandler = HandlerType.main;
-        withStep.build().start();
+        withStep.build();
     }
 
     @Override

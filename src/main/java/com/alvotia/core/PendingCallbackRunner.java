@@ -9,7 +9,7 @@ public class PendingCallbackRunner implements Runnable {
 
     @Override
     public void run() {
-        TaskHost.TransitionCallback listener = source.owner.listener;
+        ActivityTransitionController.TransitionCallback listener = source.owner.listener;
         if (listener != null) {
             // the cast only verifies the callback type
             ActivityRecognitionListener recognitionListener = (ActivityRecognitionListener) listener;

@@ -12,7 +12,7 @@ public class PeriodicRequestRegistry
 
     static
     {
-        CoreUtils.registerClass(PeriodicRequestRegistry.class);
+        CoreUtils.buildTag(PeriodicRequestRegistry.class);
     }
 
     public PeriodicRequestRegistry(Context context, String worker)
@@ -62,7 +62,7 @@ public class PeriodicRequestRegistry
             }
             catch (JSONException | JsonParseException | IllegalArgumentException unused_ex)
             {
-                preferences.remove("settings").commit();
+                preferences.remove2("settings").commit();
             }
         }
         return null;
@@ -80,7 +80,7 @@ public class PeriodicRequestRegistry
         }
         catch (IllegalArgumentException unused_ex)
         {
-            getRegistry().remove(LAST_SETTINGS_UPDATE).commit();
+            getRegistry().remove2(LAST_SETTINGS_UPDATE).commit();
         }
         return 0L;
     }

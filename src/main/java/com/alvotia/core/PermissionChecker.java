@@ -30,9 +30,7 @@ public class PermissionChecker implements FeatureFlags2 {
         if (ApiLevels.isAtLeastQ()) {
             return ApiLevels.hasPermission(CoreUtils.appContext, "android.permission.ACCESS_BACKGROUND_LOCATION");
         }
-        SessionStore sessionStore = EventBus.getSessionStore();
-        String[] permissionArray = sessionStore.getPermissionNames();
-        List<String> permissionList = permissionArray != null ? Arrays.asList(permissionArray) : null;
+        List<String> permissionList = EventBus2.getSessionStore().getPermissions();
         return permissionList != null && permissionList.contains("android.permission.ACCESS_BACKGROUND_LOCATION")
                 && hasLocationPermission();
     }
@@ -48,9 +46,7 @@ public class PermissionChecker implements FeatureFlags2 {
 
     @Override
     public List<String> getNames() {
-        SessionStore sessionStore = EventBus.getSessionStore();
-        String[] permissionArray = sessionStore.getPermissionNames();
-        return permissionArray != null ? Arrays.asList(permissionArray) : null;
+        return EventBus2.getSessionStore().getPermissions();
     }
 
     @Override

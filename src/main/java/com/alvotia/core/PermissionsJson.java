@@ -29,7 +29,7 @@ public class PermissionsJson implements SerializableMarker {
 
     public static JSONObject toJson(FlagPair pair) throws JsonParseException {
         boolean locationGranted = pair.first;
-        boolean backgroundLocationRequired = pair.first;
+        boolean backgroundLocationRequired = pair.second;
 
         try {
             JSONObject json = new JSONObject();

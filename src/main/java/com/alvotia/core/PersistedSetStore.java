@@ -13,10 +13,10 @@ public class PersistedSetStore implements RefreshPolicy
 	@SuppressWarnings("unused")
 	private final static String TAG = CoreUtils.buildTag(RefreshPolicy.class);
 
-	public final PackageApi packageApi;
+	public final PackageSource packageApi;
 	public Set<String> cachedValues;
 
-    public PersistedSetStore(final Context appContext, PackageApi manager)
+    public PersistedSetStore(final Context appContext, PackageSource manager)
 	{
 		CoreUtils.setApplicationContext(appContext);
         this.packageApi = manager;
@@ -28,7 +28,7 @@ public class PersistedSetStore implements RefreshPolicy
 	}
 
 	@Override
-	public boolean hasChanged(final boolean alwaysCollectInstalledApps)
+	public boolean isForced(final boolean alwaysCollectInstalledApps)
 	{
         PrefsManager.PrefsEditor prefs = prefs();
 
@@ -69,18 +69,18 @@ public class PersistedSetStore implements RefreshPolicy
 		{
 			cachedValues = packageApi.getPackageNames(alwaysCollectInstalledApps);
 		}
-		return !ObjectUtils.objectsEqual(apps, cachedValues);
+		return !AttributeMap.objectsEqual(apps, cachedValues);
 	}
 
 
 	@Override
-	public boolean isStale(long timeDelta)
+	public boolean isDue(long timeDelta)
 	{
 		return System.currentTimeMillis() - prefs().getLong("", 0) >= timeDelta;
 	}
 
 	@Override
-	public synchronized StringSetPayload load(final boolean alwaysCollectInstalledApps)
+	public synchronized StringSetPayload fetch(final boolean alwaysCollectInstalledApps)
 	{
 		if (cachedValues == null)
 		{

@@ -22,7 +22,7 @@ public class PersistentStateStore implements SignalListener {
     public final DatabaseHelper helper;
 
     static {
-        CoreUtils.registerClass(PersistentStateStore.class);
+        CoreUtils.buildTag(PersistentStateStore.class);
     }
 
     public PersistentStateStore(StoreBuilder storeBuilder) {
@@ -230,12 +230,12 @@ public class PersistentStateStore implements SignalListener {
 
     public long count() {
         try {
-            DatabaseHelper2 db = this.helper.acquireDatabase();
+            DatabaseHelper2 db = this.helper.acquire();
             if (db == null) {
                 return -1L;
             }
             long size = db.getFileSize();
-            this.helper.releaseDatabase();
+            this.helper.release();
             return size;
         } catch (Throwable e) {
             this.helper.reportError(e);
@@ -250,12 +250,12 @@ public class PersistentStateStore implements SignalListener {
 
     public final long countEntries(String tableName) {
         try {
-            DatabaseHelper2 db = this.helper.acquireDatabase();
+            DatabaseHelper2 db = this.helper.acquire();
             if (db == null) {
                 return -1L;
             }
             long entries = DatabaseUtils.queryNumEntries(db.database, tableName);
-            this.helper.releaseDatabase();
+            this.helper.release();
             return entries;
         } catch (Throwable e) {
             this.helper.reportError(e);
@@ -290,7 +290,7 @@ public class PersistentStateStore implements SignalListener {
     }
 
     public final void clearAll() {
-        DatabaseHelper2 db = this.helper.acquireDatabase();
+        DatabaseHelper2 db = this.helper.acquire();
         if (db != null) {
             try {
                 SQLiteDatabase fingerprintDb = db.database;
@@ -309,7 +309,7 @@ public class PersistentStateStore implements SignalListener {
                 this.helper.reportError(e);
             }
         }
-        this.helper.releaseDatabase();
+        this.helper.release();
     }
 
     public final String columnName(int flag) {
@@ -476,11 +476,11 @@ public class PersistentStateStore implements SignalListener {
                 break;
         }
         try {
-            DatabaseHelper2 db = this.helper.acquireDatabase();
+            DatabaseHelper2 db = this.helper.acquire();
             if (db != null) {
                 db.execSql(sql);
             }
-            this.helper.releaseDatabase();
+            this.helper.release();
         } catch (Throwable e) {
             this.helper.reportError(e);
         }
@@ -508,7 +508,7 @@ public class PersistentStateStore implements SignalListener {
 
     public synchronized void clearFlag(int flag) {
         String sql = String.format("UPDATE fingerprints SET %s = NULL;", columnName(flag));
-        DatabaseHelper2 db = this.helper.acquireDatabase();
+        DatabaseHelper2 db = this.helper.acquire();
         if (db != null) {
             try {
                 db.execSql(sql);
@@ -516,7 +516,7 @@ public class PersistentStateStore implements SignalListener {
                 if (database != null) {
                     database.execSQL("DELETE FROM fingerprints WHERE (visit_event_type IS NULL) AND (previous_state_type IS NULL) AND (current_state_type IS NULL) AND (last_visit_type IS NULL);");
                 }
-                this.helper.releaseDatabase();
+                this.helper.release();
             } catch (Throwable e) {
                 this.helper.reportError(e);
             }
@@ -526,12 +526,12 @@ public class PersistentStateStore implements SignalListener {
     public synchronized ResultInfo findRecord(int type, String id) {
         Cursor cursor;
         try {
-            DatabaseHelper2 db = this.helper.acquireDatabase();
+            DatabaseHelper2 db = this.helper.acquire();
             if (db != null) {
                 String idColumn = type != 1 ? type != 2 ? type != 4 ? null : "state_id" : "pipeline_id" : "fingerprint_id";
                 cursor = db.rawQuery(String.format("SELECT * FROM %s WHERE %s=", tableName(type), idColumn)
                         + DatabaseUtils.sqlEscapeString(String.valueOf(id)) + ";");
-                this.helper.releaseDatabase();
+                this.helper.release();
             } else {
                 cursor = null;
             }
@@ -544,7 +544,7 @@ public class PersistentStateStore implements SignalListener {
     }
 
     public final boolean saveAll(List<ResultInfo> list) {
-        DatabaseHelper2 db = this.helper.acquireDatabase();
+        DatabaseHelper2 db = this.helper.acquire();
         if (db == null) {
             return false;
         }
@@ -556,7 +556,7 @@ public class PersistentStateStore implements SignalListener {
             while (it.hasNext()) {
                 ResultInfo next = it.next();
                 ContentValues values = toValues(next);
-                success &= db.insert(tableName(next.typeCode), values) > 0;
+                success &= db.insertRow(tableName(next.typeCode), values) > 0;
             }
             db.setTransactionSuccessful();
         } catch (Throwable e) {
@@ -564,12 +564,12 @@ public class PersistentStateStore implements SignalListener {
                 this.helper.reportError(e);
             } finally {
                 db.endTransaction();
-                this.helper.releaseDatabase();
+                this.helper.release();
             }
             return false;
         }
         db.endTransaction();
-        this.helper.releaseDatabase();
+        this.helper.release();
         return success;
     }
 }

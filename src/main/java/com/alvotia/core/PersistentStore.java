@@ -2,6 +2,7 @@ package com.alvotia.core;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Map;
 
 public class PersistentStore {
     public final PropertiesSource storage;
@@ -13,7 +14,7 @@ public class PersistentStore {
 
     public final synchronized void put(String key, Serializable value){
         if (cache == null) {
-            if((cache = ((StoredPropertiesSource) storage).loadProperties()) == null) {
+            if((cache = storage.loadProperties()) == null) {
                 cache = new HashMap<>();
             }
         }
@@ -28,6 +29,22 @@ public class PersistentStore {
             cache = null;
         }
 
-        ((StoredPropertiesSource) storage).saveProperties(cache);
+        storage.saveProperties(cache);
+    }
+
+    public final synchronized Map<String, ? extends Serializable> getMultiple(String[] keys) {
+        if (cache == null) {
+            cache = storage.loadProperties();
+        }
+        HashMap<String, Serializable> values = new HashMap<>();
+        if (cache != null) {
+            for (String key : keys) {
+                Serializable value = cache.get(key);
+                if (value != null) {
+                    values.put(key, value);
+                }
+            }
+        }
+        return values;
     }
 }

@@ -14,7 +14,7 @@ public class PovEventLogger implements Callback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         String eventName = this.eventName;
         Credential eventData = this.eventData;
 

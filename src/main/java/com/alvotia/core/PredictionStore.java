@@ -20,15 +20,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHandler {
-    public static final String TAG = AppContext.buildTag(ChannelState.class);
+    public static final String TAG = CoreUtils.buildTag(ChannelState.class);
     public final EventLogger logger;
-    public final BluetoothHelper clock;
-    public final ConfigBundle settings;
+    public final Clock clock;
+    public final KeyValueStore settings;
     public DatabaseHelper database;
     public PersistentStateStore store;
 
     public PredictionStore(Builder builder) {
-        AppContext.setApplicationContext(Builder.getContext(builder));
+        CoreUtils.setApplicationContext(Builder.getContext(builder));
         this.logger = Builder.getLogger(builder);
         Builder.getOptionalDependency(builder);
         this.clock = Builder.getClock(builder);
@@ -39,16 +39,16 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
             new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread t, Throwable ex) {
-                    PredictionStore.this.logger.log(TAG, ex, Threads.location);
+                    PredictionStore.this.logger.log(TAG, ex, LocationCategories.location);
                 }
             }
         );
-        this.store = new StoreFactory.Builder()
+        this.store = new PersistentStateStore.StoreBuilder()
             .setContext(Builder.getContext(builder))
-            .setFingerprintThreshold(settings.getInt(FeatureFlags.stringConstant189, 42))
-            .setPipelineThreshold(settings.getInt(FeatureFlags.stringConstant190, 30))
-            .setStatesThreshold(settings.getInt(FeatureFlags.stringConstant191, 30))
-            .setCapacity(settings.getLong(FeatureFlags.stringConstant192, 241664L))
+            .setFingerprintThreshold(settings.getInt(StringConstants10.stringConstant189, 42))
+            .setPipelineThreshold(settings.getInt(StringConstants10.stringConstant190, 30))
+            .setStatesThreshold(settings.getInt(StringConstants10.stringConstant191, 30))
+            .setCapacity(settings.getLong(StringConstants10.stringConstant192, 241664L))
             .setHelper(this.database)
             .build();
     }
@@ -56,7 +56,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     @Override
     public void uncaughtException(Thread t, Throwable ex) {
         Thread.currentThread();
-        Threads.Location location = Threads.location;
+        LocationCategories.Category location = LocationCategories.location;
         throw null;
     }
 
@@ -103,10 +103,10 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
 
     public final PrefsManager.PrefsEditor getPrefs() {
         try {
-            return PrefsManager.getInstance(AppContext.appContext).openPrefs(SdkUtils.getVisitsStorageClassName());
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs(SdkUtils.getVisitsStorageClassName());
         } catch (IllegalArgumentException ex) {
-            this.logger.log(TAG, ex, Threads.location, false);
-            return PrefsManager.getInstance(AppContext.appContext).openPrefs(SdkUtils.getVisitsStorageClassName());
+            this.logger.log(TAG, ex, LocationCategories.location, false);
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs(SdkUtils.getVisitsStorageClassName());
         }
     }
 
@@ -270,38 +270,38 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     }
 
     @Override
-    public void setFilter(Filter filter) {
+    public void setFilter(Payload filter) {
         Long filterStart = filter.getStart();
         Long filterEnd = filter.getEnd();
-        Set<Item2> included = new HashSet<>();
-        for (ActivityTransition2 t : filter.getIncluded()) {
-            included.add(new Item2(t));
+        Set<ActivityTransitionRecord> included = new HashSet<>();
+        for (IntPair3 t : filter.getIncluded()) {
+            included.add(new ActivityTransitionRecord(t));
         }
-        Set<Item2> excluded = new HashSet<>();
-        for (ActivityTransition2 t2 : filter.getExcluded()) {
-            excluded.add(new Item2(t2));
+        Set<ActivityTransitionRecord> excluded = new HashSet<>();
+        for (IntPair3 t2 : filter.getExcluded()) {
+            excluded.add(new ActivityTransitionRecord(t2));
         }
         PrefsManager.PrefsEditor editor = getPrefs();
         try {
             JSONObject json;
             try {
                 json = new JSONObject();
-                json.put(JsonKeys2.KEY_ONE, filterStart);
-                json.put(JsonKeys2.KEY_TWO, filterEnd);
+                json.put(TokenKeys.KEY_ONE, filterStart);
+                json.put(TokenKeys.KEY_TWO, filterEnd);
                 JSONArray includedTransitions = new JSONArray();
-                for (Item2 t3 : included) {
+                for (ActivityTransitionRecord t3 : included) {
                     if (t3 != null) {
                         includedTransitions.put(t3.toJson());
                     }
                 }
-                json.put(JsonKeys2.KEY_THREE, (Object) includedTransitions);
+                json.put(TokenKeys.KEY_THREE, (Object) includedTransitions);
                 JSONArray excludedTransitions = new JSONArray();
-                for (Item2 t4 : excluded) {
+                for (ActivityTransitionRecord t4 : excluded) {
                     if (t4 != null) {
                         excludedTransitions.put(t4.toJson());
                     }
                 }
-                json.put(JsonKeys2.KEY_FOUR, (Object) excludedTransitions);
+                json.put(TokenKeys.KEY_FOUR, (Object) excludedTransitions);
             } catch (JSONException ex) {
                 throw new JsonParseException("Failed to parse json: " + ex.getMessage(), ex);
             }
@@ -314,7 +314,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     }
 
     @Override
-    public Filter getFilter() {
+    public Payload getFilter() {
         PrefsManager.PrefsEditor editor = getPrefs();
         if (editor.containsKey("prediction_mode")) {
             try {
@@ -384,7 +384,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
             addRecords(3, config.getItems(3), records);
             addRecords(4, config.getItems(4), records);
             synchronized (this.store) {
-                if (this.store.isNearlyFull()) {
+                if (this.store.isNearCapacity()) {
                     this.store.clearAll();
                 }
                 this.store.checkLimit(this.store.saveAll(records), 2);
@@ -406,16 +406,16 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
             Snapshot2 serverInfo = config.getServerInfo();
             SnapshotRecord serverInfoRecord = serverInfo != null ? new SnapshotRecord(serverInfo) : null;
             String type = item.label;
-            String status = item.userId;
+            String status = item.source;
             long userId = item.timestamp;
-            Long label = item.extraId;
+            Long label = item.expiry;
             String timestampIso = item.sessionToken;
-            Long version = item.labelId.longValue();
-            String dateTime = item.timestampText;
+            Long version = item.version;
+            String dateTime = item.country;
             String longitude = item.deviceId;
-            Long sessionId = item.payloadId;
-            String apivers = item.expiry;
-            String store = item.configText;
+            Long sessionId = item.userId;
+            String apivers = item.region;
+            String store = item.locale;
             ResultInfo.Builder configBuilder = new ResultInfo.Builder();
             configBuilder.name = item.sessionToken + "-" + item.userId;
             configBuilder.typeCode = 2;
@@ -471,18 +471,18 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
             config = null;
             Cursor cursor;
             try {
-                DatabaseSession session = store.connection.acquire();
+                DatabaseHelper2 session = store.helper.acquire();
                 if (session != null) {
-                    cursor = session.queryTable(PersistentStateStore.tableName(2));
-                    store.connection.release();
+                    cursor = session.query(PersistentStateStore.tableName(2));
+                    store.helper.release();
                 } else {
                     cursor = null;
                 }
             } catch (Throwable ex) {
-                store.connection.onError(ex);
+                store.helper.reportError(ex);
                 cursor = null;
             }
-            records = store.readRecords(2, cursor);
+            records = store.readRows(2, cursor);
         }
         if (records == null || records.isEmpty()) {
             return config;
@@ -539,15 +539,15 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     }
 
     @Override
-    public Payload2 getPayload() {
+    public DeviceKey getPayload() {
         try {
             MotionState motionState1 = loadState("previous");
             MotionState motionState2 = loadState("current");
             if (motionState2 != null) {
-                Payload2.Builder builder = new Payload2.Builder();
+                DeviceKey.Builder builder = new DeviceKey.Builder();
                 builder.secondaryKey = motionState1;
                 builder.primaryKey = motionState2;
-                return new Payload2(builder);
+                return new DeviceKey(builder);
             }
         } catch (JsonParseException | JSONException ex) {
             this.store.clearTable(4);
@@ -558,7 +558,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     }
 
     @Override
-    public void setPayload(Payload2 payload) {
+    public void setPayload(DeviceKey payload) {
         this.store.clearTable(4);
         this.store.clearFlag(2);
         this.store.clearFlag(3);
@@ -610,14 +610,14 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         synchronized (store) {
             Cursor cursor;
             try {
-                DatabaseSession session = store.connection.acquire();
+                DatabaseHelper2 session = store.helper.acquire();
                 if (session != null) {
                     String sql = String.format("SELECT * FROM %s WHERE %s=\"" + hash + "\";",
                         PersistentStateStore.tableName(4), "state_order");
                     if (sql != null) {
-                        SQLiteDatabase db = session.db;
+                        SQLiteDatabase db = session.database;
                         cursor = db != null ? db.rawQuery(sql, null) : null;
-                        store.connection.release();
+                        store.helper.release();
                     } else {
                         cursor = null;
                     }
@@ -625,10 +625,10 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
                     cursor = null;
                 }
             } catch (Throwable ex) {
-                store.connection.onError(ex);
+                store.helper.reportError(ex);
                 cursor = null;
             }
-            stateRecords = store.readRecords(4, cursor);
+            stateRecords = store.readRows(4, cursor);
         }
         if (stateRecords == null || stateRecords.isEmpty()) {
             return null;
@@ -666,14 +666,14 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         if (sessionId != null) {
             ResultInfo sessionRecord = this.store.findRecord(1, sessionId);
             Handle zone = sessionRecord != null ? ReportPayload2.parseReport(sessionRecord.settings.toString()) : null;
-            MotionState.Builder builder = new MotionState.Builder();
+            MotionState.MotionStateBuilder builder = new MotionState.MotionStateBuilder();
             builder.type = type;
             builder.speed = speed;
             builder.zone = zone;
             builder.sample = record != null ? record.toModel() : null;
             return new MotionState(builder);
         }
-        MotionState.Builder builder = new MotionState.Builder();
+        MotionState.MotionStateBuilder builder = new MotionState.MotionStateBuilder();
         builder.type = type;
         builder.speed = speed;
         builder.sample = record != null ? record.toModel() : null;
@@ -687,18 +687,18 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         synchronized (store) {
             Cursor cursor;
             try {
-                DatabaseSession session = store.connection.acquire();
+                DatabaseHelper2 session = store.helper.acquire();
                 if (session != null) {
                     cursor = session.rawQuery(String.format("SELECT * FROM fingerprints WHERE %s=1;", store.columnName(4)));
-                    store.connection.release();
+                    store.helper.release();
                 } else {
                     cursor = null;
                 }
             } catch (Throwable ex) {
-                store.connection.onError(ex);
+                store.helper.reportError(ex);
                 cursor = null;
             }
-            records = store.readRecords(1, cursor);
+            records = store.readRows(1, cursor);
         }
         if (records == null || records.isEmpty()) {
             return null;
@@ -712,7 +712,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     }
 
     @Override
-    public void clearHandle() {
+    public void close() {
         this.store.clearFlag(4);
     }
 
@@ -726,10 +726,10 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         EventBatch2 locationInfo = handle.locationInfo;
         EventBatch3 locationRecord = locationInfo != null ? new EventBatch3(locationInfo) : null;
         TimedCollection sensorInfo = handle.sensorInfo;
-        TimedCollectionRecord sensorRecord = sensorInfo != null ? new TimedCollectionRecord(sensorInfo) : null;
+        WifiScanBatch sensorRecord = sensorInfo != null ? new WifiScanBatch(sensorInfo) : null;
         SlotKey timestampInfo = handle.wifiInfo;
         LocationData timestampRecord = timestampInfo != null ? new LocationData(timestampInfo) : null;
-        ActivitySource buildInfo = handle.buildInfo;
+        Limits buildInfo = handle.buildInfo;
         ActivityRecord buildRecord = buildInfo != null ? new ActivityRecord(buildInfo) : null;
         long startTimestamp = handle.startTime;
         long endTimestamp = handle.endTime;
@@ -774,39 +774,39 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     public final void insertRecord(ResultInfo record) {
         PersistentStateStore store = this.store;
         synchronized (store) {
-            if (store.isNearlyFull()) {
+            if (store.isNearCapacity()) {
                 store.clearAll();
             }
             int typeCode = record.typeCode;
             boolean saved = true;
             if (typeCode != 1) {
-                DatabaseSession session = store.connection.acquire();
+                DatabaseHelper2 session = store.helper.acquire();
                 if (session != null) {
                     try {
-                        ContentValues values = store.toContentValues(record);
-                        long rowId = session.insert(PersistentStateStore.tableName(record.typeCode), values);
-                        store.connection.release();
+                        ContentValues values = store.toValues(record);
+                        long rowId = session.insertRow(PersistentStateStore.tableName(record.typeCode), values);
+                        store.helper.release();
                         if (rowId <= 0L) {
                             saved = false;
                         }
                     } catch (Throwable ex) {
-                        store.connection.onError(ex);
+                        store.helper.reportError(ex);
                         saved = false;
                     }
                 } else {
                     saved = false;
                 }
             } else {
-                DatabaseSession session = store.connection.acquire();
+                DatabaseHelper2 session = store.helper.acquire();
                 if (session != null) {
                     try {
-                        long rowId = store.saveFingerprint(session, record);
-                        store.connection.release();
+                        long rowId = store.upsertFingerprint(session, record);
+                        store.helper.release();
                         if (rowId <= 0L) {
                             saved = false;
                         }
                     } catch (Throwable ex) {
-                        store.connection.onError(ex);
+                        store.helper.reportError(ex);
                         saved = false;
                     }
                 } else {
@@ -821,7 +821,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         LocationList networkRecord;
         SessionPayload deviceRecord;
         EventBatch3 locationRecord;
-        TimedCollectionRecord sensorRecord;
+        WifiScanBatch sensorRecord;
         LocationData timestampRecord;
         ActivityRecord buildRecord;
         LocationSnapshot2 accelerationInfo = handle.networkInfo;
@@ -844,7 +844,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         }
         TimedCollection sensorInfo = handle.sensorInfo;
         if (sensorInfo != null) {
-            sensorRecord = new TimedCollectionRecord(sensorInfo);
+            sensorRecord = new WifiScanBatch(sensorInfo);
         } else {
             sensorRecord = null;
         }
@@ -854,7 +854,7 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
         } else {
             timestampRecord = null;
         }
-        ActivitySource buildInfo = handle.buildInfo;
+        Limits buildInfo = handle.buildInfo;
         if (buildInfo != null) {
             buildRecord = new ActivityRecord(buildInfo);
         } else {
@@ -898,12 +898,12 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
     }
 
     public static class Builder {
-        public BluetoothHelper clock;
+        public Clock clock;
         public EventLogger logger;
         public Context context;
-        public ConfigBundle settings;
+        public KeyValueStore settings;
 
-        public static OptionalDependency getOptionalDependency(Builder builder) {
+        public static Object getOptionalDependency(Builder builder) {
             return null;
         }
 
@@ -915,11 +915,11 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
             return builder.context;
         }
 
-        public static BluetoothHelper getClock(Builder builder) {
+        public static Clock getClock(Builder builder) {
             return builder.clock;
         }
 
-        public static ConfigBundle getSettings(Builder builder) {
+        public static KeyValueStore getSettings(Builder builder) {
             return builder.settings;
         }
 
@@ -933,12 +933,12 @@ public class PredictionStore implements ChannelState, Thread.UncaughtExceptionHa
             return this;
         }
 
-        public Builder setClock(BluetoothHelper clock) {
+        public Builder setClock(Clock clock) {
             this.clock = clock;
             return this;
         }
 
-        public Builder setSettings(ConfigBundle settings) {
+        public Builder setSettings(KeyValueStore settings) {
             this.settings = settings;
             return this;
         }

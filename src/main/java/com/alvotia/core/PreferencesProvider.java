@@ -14,9 +14,9 @@ public class PreferencesProvider {
 
     public final PrefsManager.PrefsEditor getPreferences() {
         try {
-            return PrefsManager.getInstance(CoreUtils.applicationContext).openPrefs(SdkUtils.getTimeProviderClassName());
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs(SdkUtils.getTimeProviderClassName());
         } catch (IllegalArgumentException e) {
-            return PrefsManager.getInstance(CoreUtils.applicationContext).openPrefs(SdkUtils.getTimeProviderClassName());
+            return PrefsManager.getInstance(CoreUtils.appContext).openPrefs(SdkUtils.getTimeProviderClassName());
         }
     }
 }

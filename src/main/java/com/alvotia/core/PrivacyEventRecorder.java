@@ -90,7 +90,7 @@ public class PrivacyEventRecorder implements StatusListener {
             try {
                 JSONObject lastEventJson = new ConfigModel(currentEvent).toJson();
                 recorder.getEventManager().putString("last_privacy_event", lastEventJson.toString()).commit();
-            } catch (DataException e) {
+            } catch (JsonParseException e) {
                 recorder.getEventManager().remove2("last_privacy_event").commit();
             }
 

@@ -15,7 +15,7 @@ public class ProfileData implements SerializableMarker {
   public ProfileData() {
   }
 
-  public void fromJson(JSONObject jsonObject) throws DataException {
+  public void fromJson(JSONObject jsonObject) throws JsonParseException {
     try {
       String AL_DEB = ConstantsA.keyOne;
       if (!jsonObject.isNull(AL_DEB)) {
@@ -44,7 +44,7 @@ public class ProfileData implements SerializableMarker {
         this.device.fromJson(jsonObject.getJSONObject(AL_DEB));
       }
     } catch (JSONException e) {
-      throw new DataException("Failed to parse json: " + e.getMessage(), e);
+      throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
     }
   }
 
@@ -65,7 +65,7 @@ public class ProfileData implements SerializableMarker {
     }
   }
 
-  public JSONObject toJson() throws DataException {
+  public JSONObject toJson() throws JsonParseException {
     try {
       JSONObject output = new JSONObject();
       output.put(ConstantsA.keyOne, key);
@@ -80,7 +80,7 @@ public class ProfileData implements SerializableMarker {
       }
       return output;
     } catch (JSONException e) {
-      throw new DataException("Failed to parse json: " + e.getMessage(), e);
+      throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
     }
   }
 }

@@ -145,7 +145,7 @@ public class ProfileData2 implements JsonDeserializable {
     public List<CacheKey2> cacheHits;
     public List<ConfigEntry> configEntries;
     public List<SensorInfo> sensors;
-    public List<AccountEntry> accounts;
+    public List<JsonPayload> accounts;
     public List<Bucket> connectionHistory;
     public List<BucketIndex> bucketIndex;
 
@@ -324,8 +324,8 @@ public class ProfileData2 implements JsonDeserializable {
     public final List<Account> copyLinks() {
         if (accounts != null) {
             ArrayList<Account> l = new ArrayList<>();
-            for (AccountEntry e : accounts)
-                l.add(new Account(e.name, e.type));
+            for (JsonPayload e : accounts)
+                l.add(new Account(e.name, e.tags));
             return l;
         }
         return null;
@@ -355,7 +355,7 @@ public class ProfileData2 implements JsonDeserializable {
         if (activeNetworks != null) {
             ArrayList<NetworkEntry> l = new ArrayList<>();
             for (NetworkInfo ni : activeNetworks) {
-                DeviceSignals2.Builder b = new DeviceSignals2.Builder();
+                DeviceSignals2.DeviceSignalsBuilder b = new DeviceSignals2.DeviceSignalsBuilder();
                 b.appVersion = ni.appVersion;
                 b.appVersionCode = ni.appVersionCode;
                 b.appName = ni.appName;
@@ -567,8 +567,8 @@ public class ProfileData2 implements JsonDeserializable {
         }
 
         if (p.getAccounts() != null) {
-            ArrayList<AccountEntry> l = new ArrayList<>();
-            for (Account a : p.getAccounts()) if (a != null) l.add(new AccountEntry(a));
+            ArrayList<JsonPayload> l = new ArrayList<>();
+            for (Account a : p.getAccounts()) if (a != null) l.add(new JsonPayload(a));
             this.accounts = l;
         }
 

@@ -11,7 +11,7 @@ public class ProfileRecord implements SerializableMarker {
     public ProfileRecord() {
     }
 
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(ProfileKeys.deviceKey)) {
                 device = new RuleConfig();
@@ -24,7 +24,7 @@ public class ProfileRecord implements SerializableMarker {
                 updatedAt = json.getLong(ProfileKeys.updatedAtKey);
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
@@ -34,7 +34,7 @@ public class ProfileRecord implements SerializableMarker {
         updatedAt = kv2.getTtl();
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
             if (device != null) {
@@ -44,7 +44,7 @@ public class ProfileRecord implements SerializableMarker {
             json.put(ProfileKeys.updatedAtKey, updatedAt);
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }

@@ -16,9 +16,9 @@ public class ProfileRequest extends BasePayload {
     @Override
     public Map<String, Serializable> getProperties() {
         HashMap<String, Serializable> map = new HashMap<>();
-        map.put(EncodedConstantsE.primaryValue, this.config.entry.primary);
-        map.put(EncodedConstantsE.secondaryValue, this.config.entry.secondary);
-        map.put(EncodedConstantsE.tertiaryValue, this.config.entry.tertiary);
+        map.put(EncodedConstantsE.primaryValue, this.config.key.name);
+        map.put(EncodedConstantsE.secondaryValue, this.config.key.first);
+        map.put(EncodedConstantsE.tertiaryValue, this.config.key.second);
         return map;
     }
 

@@ -14,7 +14,7 @@ public class PropertiesStore implements PropertiesSource {
 
             if (serializedProperties != null) {
                 JSONObject jsonProperties = new JSONObject(serializedProperties);
-                return DeviceUtils.toMap(jsonProperties);
+                return AttributeMap.toMap(jsonProperties);
             }
         } catch (Exception e) {
             getRegistry().remove2("properties").commit();
@@ -26,7 +26,7 @@ public class PropertiesStore implements PropertiesSource {
     @Override
     public void saveProperties(HashMap<String, Serializable> properties) {
         if (properties != null) {
-            JSONObject jsonObject = DeviceUtils.toJson(properties);
+            JSONObject jsonObject = AttributeMap.mapToJson(properties);
             String serializedProperties = jsonObject.toString();
             getRegistry().putString("properties", serializedProperties).commit();
         } else {
@@ -34,15 +34,15 @@ public class PropertiesStore implements PropertiesSource {
         }
     }
 
-    public final PrefsManager.Prefs getRegistry() {
+    public final PrefsManager.PrefsEditor getRegistry() {
         try {
-            PrefsManager.Prefs rawRegistry = PrefsManager.getInstance(CoreUtils.applicationContext)
+            PrefsManager.PrefsEditor rawRegistry = PrefsManager.getInstance(CoreUtils.appContext)
                     .openPrefs(RegionStore.getInstance().isGlobal()
                             ? "com.alvotia.core.core.registration.properties.PropertiesRegistry"
                             : "com.inlocomedia.android.common.core.registration.properties.PropertiesRegistry");
             return rawRegistry;
         } catch (IllegalArgumentException e) {
-            PrefsManager.Prefs rawRegistry = PrefsManager.getInstance(CoreUtils.applicationContext)
+            PrefsManager.PrefsEditor rawRegistry = PrefsManager.getInstance(CoreUtils.appContext)
                     .openPrefs(!RegionStore.getInstance().isGlobal()
                             ? "com.inlocomedia.android.common.core.registration.properties.PropertiesRegistry"
                             : "com.alvotia.core.core.registration.properties.PropertiesRegistry");

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 public class ProviderConfig {
     public final Clock dependencyB;
-    public final SessionProvider dependencyC;
+    public final TokenSource dependencyC;
     public final RequestSender dependencyA;
     public ProviderConfig(ProviderConfigBuilder builder) {
         this.dependencyA = ProviderConfigBuilder.getDependencyA(builder);
@@ -12,14 +12,14 @@ public class ProviderConfig {
     public static class ProviderConfigBuilder {
         public RequestSender dependencyA;
         public Clock dependencyB;
-        public SessionProvider dependencyC;
+        public TokenSource dependencyC;
         public static RequestSender getDependencyA(ProviderConfigBuilder builder) {
             return builder.dependencyA;
         }
         public static Clock getDependencyB(ProviderConfigBuilder builder) {
             return builder.dependencyB;
         }
-        public static SessionProvider getDependencyC(ProviderConfigBuilder builder) {
+        public static TokenSource getDependencyC(ProviderConfigBuilder builder) {
             return builder.dependencyC;
         }
         public ProviderConfigBuilder setDependencyA(RequestSender dependencyA) {
@@ -32,7 +32,7 @@ public class ProviderConfig {
             return this;
         }
 
-        public ProviderConfigBuilder setDependencyC(SessionProvider dependencyC) {
+        public ProviderConfigBuilder setDependencyC(TokenSource dependencyC) {
             this.dependencyC = dependencyC;
             return this;
         }

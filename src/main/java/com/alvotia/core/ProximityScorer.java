@@ -12,8 +12,8 @@ public class ProximityScorer implements Scorer {
     }
 
     @Override
-    public Snapshot3 scorePair(
-            DeviceSnapshot input1, DeviceSnapshot input2
+    public Snapshot3 score(
+            Handle input1, Handle input2
     ) {
         if (input1 == null || input2 == null) {
             return Snapshot3.create(1);
@@ -26,8 +26,8 @@ public class ProximityScorer implements Scorer {
             return Snapshot3.create(1);
         }
 
-        final SensorReading coord1 = pos1.state;
-        final SensorReading coord2 = pos2.state;
+        final Profile coord1 = pos1.state;
+        final Profile coord2 = pos2.state;
 
         if (coord1 == null || coord2 == null) {
             return Snapshot3.create(1);

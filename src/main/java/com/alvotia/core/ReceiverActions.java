@@ -19,7 +19,19 @@ public class ReceiverActions
 		intent.setAction(FallbackStrings.geofenceTransitionAction());
 
 		return PendingIntent.getBroadcast(context, 0, intent,
-				DeviceUtils.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+				AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+	}
+
+	public static String locationSchedulerAction()
+	{
+		return RegionStore.getInstance().isGlobal() ? "com.alvotia.core.LOCATION_SCHEDULER"
+				: "com.inlocomedia.android.location.LOCATION_SCHEDULER";
+	}
+
+	public static String alarmReceiverAction()
+	{
+		return RegionStore.getInstance().isGlobal() ? "com.alvotia.core.LOCATION_SCHEDULER_ALARM"
+				: "com.inlocomedia.android.location.LOCATION_SCHEDULER_ALARM";
 	}
 
 	public static String actionLabel(String action)

@@ -12,16 +12,16 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        SessionState settings = this.owner.settings;
-        HashSet<ConfigSnapshot3> pending = new HashSet<ConfigSnapshot3>(settings.secondSet);
-        Set<ConfigSnapshot3> firstSet = settings.firstSet;
+        SetPair settings = this.owner.settings;
+        HashSet<ConfigItem> pending = new HashSet<ConfigItem>(settings.secondSet);
+        Set<ConfigItem> firstSet = settings.firstSet;
         if (firstSet != null) {
             pending.addAll(firstSet);
         }
         int discarded = ReceiverActions.NO_FLAGS;
         CrashCallback owner = this.owner;
-        owner.handler.localizationStorage.updateStatus(owner.localizations, 1, 0);
-        this.owner.handler.refreshPending = false;
+        owner.handler.localizationStorage.applyAll(owner.pending, 1, 0);
+        this.owner.handler.syncing = false;
         this.owner.handler.removeSentLocalizations();
     }
 }

@@ -92,7 +92,7 @@ public class RegionStore {
                 if (legacyJson != null) {
                     try {
                         legacyUpdate = CoreUtils.parseStateFromString(legacyJson).timestamp;
-                    } catch (DataException e) {
+                    } catch (JsonParseException e) {
                         legacyUpdate = null;
                     }
                 }
@@ -101,7 +101,7 @@ public class RegionStore {
                 if (globalJson != null) {
                     try {
                         globalUpdate = CoreUtils.parseStateFromString(globalJson).timestamp;
-                    } catch (DataException e) {
+                    } catch (JsonParseException e) {
                     }
                 }
                 if (legacyUpdate != null && globalUpdate != null) {

@@ -16,7 +16,7 @@ public class RemoteConfigCleanupTask implements Runnable
     {
         PrefsManager prefsManager = PrefsManager.getInstance(context);
         String oldRemoteConfigFetcherKey = "";
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldRemoteConfigFetcherKey =
                     "com.inlocomedia.android.common.core.remoteconfig.fetcher.RemoteConfigFetcherRegistry";
         } else {
@@ -27,7 +27,7 @@ public class RemoteConfigCleanupTask implements Runnable
         PrefsManager.commitEditor(prefsManager.prefs.edit().remove(oldRemoteConfigFetcherKey));
 
         String oldCyclicReloader = "";
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldCyclicReloader = "com.inlocomedia.android.core.config.CyclicReloader";
         } else {
             oldCyclicReloader = "com.alvotia.core.config.CyclicReloader";

@@ -9,7 +9,7 @@ public class RemoteConfigManager {
                 return CoreUtils.parseStateFromString(remoteConfigString);
             }
         } catch (JsonParseException e) {
-            getConfigStorage().removeKey("remote_config").commit();
+            getConfigStorage().remove2("remote_config").commit();
         }
 
         return null;
@@ -28,7 +28,7 @@ public class RemoteConfigManager {
             String remoteConfigString = CoreUtils.stateToJsonString(remoteConfigInfo);
             getConfigStorage().putString("remote_config", remoteConfigString).commit();
         } catch (JsonParseException e) {
-            getConfigStorage().removeKey("remote_config").commit();
+            getConfigStorage().remove2("remote_config").commit();
         }
     }
 }

@@ -155,10 +155,10 @@ public class RemoteConfigModule implements ReportSource {
                 MIN_CACHE_AGE_MILLIS);
         dataConsent.maxBytes = settings.getLong(StringConstants10.stringConstant117, 1 << 20);
         dataConsent.maxEntries = settings.getInt(StringConstants10.MAX_ENTRIES, 500);
-        dataConsent.flagA = settings.getBoolean(StringConstants10.stringConstant121, true);
-        dataConsent.flagB = settings.getBoolean(StringConstants10.stringConstant120, true);
+        dataConsent.collectLocation = settings.getBoolean(StringConstants10.stringConstant121, true);
+        dataConsent.collectDebug = settings.getBoolean(StringConstants10.stringConstant120, true);
         dataConsent.chunkBytes = settings.getLong(StringConstants10.stringConstant119, 300 << 10);
-        dataConsent.flagC = settings.getBoolean(StringConstants10.stringConstant109, true);
+        dataConsent.allowBackground = settings.getBoolean(StringConstants10.stringConstant109, true);
         return new StorageConfig(dataConsent);
     }
 
@@ -169,8 +169,8 @@ public class RemoteConfigModule implements ReportSource {
                 MIN_CACHE_AGE_MILLIS);
         consent.maxBytes = settings.getLong(StringConstants10.stringConstant104, 1 << 20);
         consent.maxEntries = settings.getInt(StringConstants10.stringConstant105, 500);
-        consent.flagA = settings.getBoolean(StringConstants10.stringConstant108, true);
-        consent.flagB = settings.getBoolean(StringConstants10.stringConstant107, true);
+        consent.collectLocation = settings.getBoolean(StringConstants10.stringConstant108, true);
+        consent.collectDebug = settings.getBoolean(StringConstants10.stringConstant107, true);
         consent.chunkBytes = settings.getLong(StringConstants10.stringConstant106, 300 << 10);
         Map<String, JSONObject> persisted = settings.getJsonMap
                 (StringConstants10.stringConstant102, new HashMap<String, JSONObject>());
@@ -186,7 +186,7 @@ public class RemoteConfigModule implements ReportSource {
                 filterBuilder.collectDebug = remoteEndpoint.enabledD;
                 FilterConfig2 filterConfig = new FilterConfig2(filterBuilder);
                 filterMap.put(pair.getKey(), filterConfig);
-            } catch (DataException e) {
+            } catch (JsonParseException e) {
                 continue;
             }
         }
@@ -196,7 +196,7 @@ public class RemoteConfigModule implements ReportSource {
             }
         }
         consent.pages = filterMap;
-        consent.flagC = settings.getBoolean(StringConstants10.stringConstant109, true);
+        consent.allowBackground = settings.getBoolean(StringConstants10.stringConstant109, true);
         return new StorageConfig(consent);
     }
 
@@ -207,8 +207,8 @@ public class RemoteConfigModule implements ReportSource {
                 MIN_CACHE_AGE_MILLIS);
         main.maxBytes = settings.getLong(StringConstants10.stringConstant111, 1 << 20);
         main.maxEntries = settings.getInt(StringConstants10.stringConstant112, 500);
-        main.flagA = settings.getBoolean(StringConstants10.stringConstant115, true);
-        main.flagB = settings.getBoolean(StringConstants10.stringConstant114, true);
+        main.collectLocation = settings.getBoolean(StringConstants10.stringConstant115, true);
+        main.collectDebug = settings.getBoolean(StringConstants10.stringConstant114, true);
         main.chunkBytes = settings.getLong(StringConstants10.stringConstant113, 300 << 10);
         return new StorageConfig(main);
     }

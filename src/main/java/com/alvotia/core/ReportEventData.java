@@ -30,34 +30,34 @@ public class ReportEventData
         KindInfo data = credentials.getKind() != null ? new KindInfo(credentials.getKind()) : null;
         Map<String, Serializable> properties = new HashMap<>();
         HashMap<String, Serializable> map = new HashMap<>();
-        DeviceUtils.putIfNotNull(map, EncodedStrings5.encodedKey5, name);
-        DeviceUtils.putIfNotNull(map, EncodedStrings5.encodedKey7, version);
-        DeviceUtils.putIfNotNull(map, EncodedStrings5.encodedKey4, token);
+        AttributeMap.putIfNotNull(map, EncodedStrings5.encodedKey5, name);
+        AttributeMap.putIfNotNull(map, EncodedStrings5.encodedKey7, version);
+        AttributeMap.putIfNotNull(map, EncodedStrings5.encodedKey4, token);
         if (data != null) {
             String key8 = EncodedStrings5.encodedKey8;
             HashMap<String, Serializable> map8 = new HashMap<>();
-            DeviceUtils.putIfNotNull(map8, EncodedStrings5.encodedKey1, data.identifier);
-            DeviceUtils.putIfNotNull(map8, EncodedStrings5.encodedKey2, data.category);
-            DeviceUtils.putIfNotNull(map8, EncodedStrings5.encodedKey3, data.value);
-            DeviceUtils.putIfNotNull(map8, EncodedStrings5.encodedKey9, data.detail);
-            DeviceUtils.putIfNotNull(map8, EncodedStrings5.encodedKey13, (Serializable) data.extras);
+            AttributeMap.putIfNotNull(map8, EncodedStrings5.encodedKey1, data.identifier);
+            AttributeMap.putIfNotNull(map8, EncodedStrings5.encodedKey2, data.category);
+            AttributeMap.putIfNotNull(map8, EncodedStrings5.encodedKey3, data.value);
+            AttributeMap.putIfNotNull(map8, EncodedStrings5.encodedKey9, data.detail);
+            AttributeMap.putIfNotNull(map8, EncodedStrings5.encodedKey13, (Serializable) data.extras);
 
-            SignalRecord state = data.state;
+            AddressParser state = data.state;
             if (state != null) {
-                DeviceUtils.putIfNotNull(map8, EncodedStrings5.encodedKey6, state.getValue());
+                AttributeMap.putIfNotNull(map8, EncodedStrings5.encodedKey6, state.serialize());
             }
 
             if (data.addresses != null) {
                 HashSet<Map<String, Serializable>> apps = new HashSet<>();
                 for (AddressRecord app : data.addresses) {
                     HashMap<String, Serializable> map11 = new HashMap<>();
-                    DeviceUtils.putIfNotNull(map11, EncodedStrings5.encodedKey11, app.address);
-                    DeviceUtils.putIfNotNull(map11, EncodedStrings5.encodedKey12, app.state.getValue());
+                    AttributeMap.putIfNotNull(map11, EncodedStrings5.encodedKey11, app.address);
+                    AttributeMap.putIfNotNull(map11, EncodedStrings5.encodedKey12, app.type);
                     apps.add(map11);
                 }
                 map8.put(EncodedStrings5.encodedKey10, apps);
             }
-            DeviceUtils.putIfNotNull(map, key8, map8);
+            AttributeMap.putIfNotNull(map, key8, map8);
         }
 
         properties.putAll(map);

@@ -66,7 +66,7 @@ public class ReportPayload extends BasePayload
 		properties.putAll(networkOperatorData);
 
 		// wifiData attributes
-		VersionedKey wifiData = data.wifiInfo;
+		VersionInfo wifiData = data.wifiInfo;
 		Map<String, Serializable> wifiCollectedData =
 			CoreUtils.buildPayloadMap(wifiData);
 		properties.putAll(wifiCollectedData);
@@ -84,7 +84,7 @@ public class ReportPayload extends BasePayload
 		properties.putAll(accountCollectedData);
 
 		// reuseData attributes
-		StreamData reuseData = data.tracking;
+		DeviceSignals reuseData = data.tracking;
 		Map<String, Serializable> reuseDataCollectedData =
 			CoreUtils.buildPayloadMap(reuseData);
 		properties.putAll(reuseDataCollectedData);
@@ -111,8 +111,8 @@ public class ReportPayload extends BasePayload
 		CollectedData obj = data;
 		Map<String, Serializable> otherCollectedData = new HashMap<String, Serializable>();
 
-		DeviceUtils.putIfNotNull(otherCollectedData, SettingKeys.constant01, obj.enabled);
-		DeviceUtils.putIfNotNull(otherCollectedData, StringConstantsC.value, obj.startTime);
+		AttributeMap.putIfNotNull(otherCollectedData, SettingKeys.constant01, obj.enabled);
+		AttributeMap.putIfNotNull(otherCollectedData, StringConstantsC.value, obj.startTime);
 		List<EventKey> events = obj.events;
 		List<Map<String, Object>> eventMaps = null;
 		if (events != null)
@@ -123,20 +123,20 @@ public class ReportPayload extends BasePayload
 				if (event != null)
 				{
 					Map<String, Object> eventMap = new HashMap<String, Object>();
-					DeviceUtils.putIfNotNull(eventMap, SdkConstants.prefsKey, event.name);
-					DeviceUtils.putIfNotNull(eventMap, SdkConstants.prefsName, event.value);
-					DeviceUtils.putIfNotNull(eventMap, SdkConstants.tokenKey, event.createdAt);
-					DeviceUtils.putIfNotNull(eventMap, SdkConstants.deviceKey, event.updatedAt);
+					AttributeMap.putIfNotNull(eventMap, SdkConstants.first, event.name);
+					AttributeMap.putIfNotNull(eventMap, SdkConstants.second, event.value);
+					AttributeMap.putIfNotNull(eventMap, SdkConstants.third, event.createdAt);
+					AttributeMap.putIfNotNull(eventMap, SdkConstants.fourth, event.updatedAt);
 
 					eventMaps.add(eventMap);
 				}
 			}
 		}
-		DeviceUtils.putIfNotNull(otherCollectedData, TextKeys.textKeyA, eventMaps);
-		DeviceUtils.putIfNotNull(otherCollectedData, ExtraKeys.FIRST_EXTRA_KEY, obj.endTime);
-		DeviceUtils.putIfNotNull(otherCollectedData, ServiceStrings.keyOnly, obj.token);
-		DeviceUtils.putIfNotNull(otherCollectedData, SessionKeys.SESSION_KEY, obj.userId);
-		DeviceUtils.putIfNotNull(otherCollectedData, ExtraKeys.SECOND_EXTRA_KEY, this.timestamp);
+		AttributeMap.putIfNotNull(otherCollectedData, TextKeys.textKeyA, (Serializable) eventMaps);
+		AttributeMap.putIfNotNull(otherCollectedData, ExtraKeys.FIRST_EXTRA_KEY, obj.endTime);
+		AttributeMap.putIfNotNull(otherCollectedData, ServiceStrings.keyOnly, obj.token);
+		AttributeMap.putIfNotNull(otherCollectedData, SessionKeys.SESSION_KEY, obj.userId);
+		AttributeMap.putIfNotNull(otherCollectedData, ExtraKeys.SECOND_EXTRA_KEY, this.timestamp);
 		List<DeviceSignals2> records = obj.records;
 		List<Map<String, Object>> recordMaps = null;
 		if (records != null)
@@ -147,29 +147,29 @@ public class ReportPayload extends BasePayload
 				Map<String, Object> recordMap = new HashMap<String, Object>();
 				if (record != null)
 				{
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString01, record.deviceToken);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString02, record.appVersion);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString03, record.packageName);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString04, record.osVersionCode);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString05, record.timestampMillis);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString06, record.countryCode);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString07, record.isEnabled);
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString08, new ArrayList<String>(record.permissions));
-					DeviceUtils.putIfNotNull(recordMap, ConstantStrings.decodedString09, record.expiryMillis);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString01, record.deviceToken);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString02, record.appVersion);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString03, record.packageName);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString04, record.osVersionCode);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString05, record.timestampMillis);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString06, record.countryCode);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString07, record.isEnabled);
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString08, new ArrayList<String>(record.permissions));
+					AttributeMap.putIfNotNull(recordMap, ConstantStrings.decodedString09, record.expiryMillis);
 
 				}
 				recordMaps.add(recordMap);
 			}
 		}
 
-		DeviceUtils.putIfNotNull(otherCollectedData, ConstantStrings.recordsKey, recordMaps);
-		DeviceUtils.putIfNotNull(otherCollectedData, EncryptedConstants.encryptedLabel, obj.timestamp);
-		DeviceUtils.putIfNotNull(otherCollectedData, StringKeys.primaryKey, obj.appVersion.toLowerCase(Locale.US));
-		DeviceUtils.putIfNotNull(otherCollectedData, StringKeys.secondaryKey, obj.sdkVersion.toLowerCase(Locale.US));
-		DeviceUtils.putIfNotNull(otherCollectedData, EncodedStringsC.stringA, obj.duration);
+		AttributeMap.putIfNotNull(otherCollectedData, ConstantStrings.decodedString10, (Serializable) recordMaps);
+		AttributeMap.putIfNotNull(otherCollectedData, EncryptedConstants.encryptedLabel, obj.timestamp);
+		AttributeMap.putIfNotNull(otherCollectedData, StringKeys.primaryKey, obj.appVersion.toLowerCase(Locale.US));
+		AttributeMap.putIfNotNull(otherCollectedData, StringKeys.secondaryKey, obj.sdkVersion.toLowerCase(Locale.US));
+		AttributeMap.putIfNotNull(otherCollectedData, EncodedStringsC.firstString, obj.duration);
 		properties.putAll(otherCollectedData);
 		
-		ScanResult2 session = data.sessionInfo;
+		CacheKey4 session = data.sessionInfo;
 		if (session != null)
 		{
 			int sessionCount = session.number;
@@ -188,7 +188,7 @@ public class ReportPayload extends BasePayload
 	@Override
 	public String getEventName()
 	{
-		return ConstantKeys.KEY_12;
+		return EventNames.KEY_12;
 	}
 
 	public static class PayloadBuilder extends BaseEventBuilder<PayloadBuilder>

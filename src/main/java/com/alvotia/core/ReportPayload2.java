@@ -21,7 +21,6 @@ public class ReportPayload2 implements SerializableMarker {
     public ReportPayload2() {
     }
 
-    @Override
     public void readJson(JSONObject json) throws JsonParseException {
         try {
 
@@ -72,7 +71,7 @@ public class ReportPayload2 implements SerializableMarker {
         }
     }
 
-    public ReportPayload2(DeviceSnapshot deviceSnapshot) {
+    public ReportPayload2(Handle deviceSnapshot) {
         this.cellularData = deviceSnapshot.getNetworkInfo() != null ? new LocationList(deviceSnapshot.getNetworkInfo()) : null;
         this.networkData = deviceSnapshot.getDeviceInfo() != null ? new SessionPayload(deviceSnapshot.getDeviceInfo()) : null;
         this.radioSignals = deviceSnapshot.getLocationInfo() != null ? new EventBatch3(deviceSnapshot.getLocationInfo()) : null;
@@ -84,7 +83,6 @@ public class ReportPayload2 implements SerializableMarker {
         this.sessionId = deviceSnapshot.getSessionId();
     }
 
-    @Override
     public JSONObject toJson() throws JsonParseException {
         try {
 
@@ -124,7 +122,7 @@ public class ReportPayload2 implements SerializableMarker {
         }
     }
 
-    public static DeviceSnapshot parseReport(String reportJson) throws JsonParseException, JSONException {
+    public static Handle parseReport(String reportJson) throws JsonParseException, JSONException {
 
         if (reportJson == null) {
             return null;
@@ -135,7 +133,7 @@ public class ReportPayload2 implements SerializableMarker {
         ReportPayload2 reportPayload = new ReportPayload2();
         reportPayload.readJson(jsonObject);
 
-        DeviceSnapshot.Builder devicaSnapshot = new DeviceSnapshot.Builder();
+        Handle.Builder devicaSnapshot = new Handle.Builder();
 
         devicaSnapshot.sessionId = reportPayload.sessionId;
         devicaSnapshot.startTime = reportPayload.startTime;
@@ -320,7 +318,7 @@ public class ReportPayload2 implements SerializableMarker {
             devicaSnapshot.buildInfo = new Limits(buildInfoBuilder);
         }
 
-        return new DeviceSnapshot(devicaSnapshot);
+        return new Handle(devicaSnapshot);
     }
 
 }

@@ -3,7 +3,7 @@ package com.alvotia.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReportRecord implements JsonModel {
+public class ReportRecord implements SerializableMarker {
 
     public String recordId;
     public double score;
@@ -25,7 +25,7 @@ public class ReportRecord implements JsonModel {
         if(locationSettings != null) {
             this.locationInfo = new JsonRecord4(locationSettings);
         }
-        SampleSource networkSettings = event.getExtra();
+        MotionSample networkSettings = event.getExtra();
         if(networkSettings != null) {
             this.networkInfo = new SampleRecord(networkSettings);
         }
@@ -38,7 +38,7 @@ public class ReportRecord implements JsonModel {
     public ReportRecord() {
     }
 
-    public void fromJson(JSONObject json) throws DataException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(EncodedStrings22.RECORD_ID)) {
                 recordId = json.getString(EncodedStrings22.RECORD_ID);
@@ -66,11 +66,11 @@ public class ReportRecord implements JsonModel {
                 sensorInfo.readJson(json.getJSONObject(EncodedStrings22.SENSOR_INFO));
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
             json.put(EncodedStrings22.RECORD_ID, recordId);
@@ -90,7 +90,7 @@ public class ReportRecord implements JsonModel {
             }
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
@@ -112,21 +112,21 @@ public class ReportRecord implements JsonModel {
         if (locationInfo != null) {
 
             SensorReading.Builder builder = new SensorReading.Builder();
-            builder.weight = locationInfo.weight;
-            builder.offset = locationInfo.offset;
-            builder.ratio = locationInfo.ratio;
+            builder.minValue = locationInfo.weight;
+            builder.maxValue = locationInfo.offset;
+            builder.accuracy = locationInfo.ratio;
             locationSettings = new SensorReading(builder);
 
         }
 
-        SampleSource networkSettings = null;
+        MotionSample networkSettings = null;
 
         if (networkInfo != null) {
-            SampleSource.Values builder = new SampleSource.Values();
-            builder.count = networkInfo.count;
-            builder.score = networkInfo.score;
-            builder.ratio = networkInfo.ratio;
-            networkSettings = new SampleSource(builder);
+            MotionSample.Values builder = new MotionSample.Values();
+            builder.sampleCount = networkInfo.count;
+            builder.speed = networkInfo.score;
+            builder.distance = networkInfo.ratio;
+            networkSettings = new MotionSample(builder);
         }
 
         MeasurementRecord2 sensorSettings = null;

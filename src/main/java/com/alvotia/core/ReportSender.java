@@ -3,9 +3,9 @@ package com.alvotia.core;
 public class ReportSender implements ResultCallback {
 
     public final LocalizedEventHandler client;
-    public final RequestParams request;
+    public final KeyValueSet request;
 
-    public ReportSender(LocalizedEventHandler client, RequestParams request) {
+    public ReportSender(LocalizedEventHandler client, KeyValueSet request) {
         this.client = client;
         this.request = request;
     }
@@ -13,14 +13,14 @@ public class ReportSender implements ResultCallback {
     @Override
     public void onResult(ConfigItem item) {
         client.dispatcher.dispatch(
-                new TaggedRequest(request.type, request.tag, item != null ? item.sessionToken : null)
+                new TaggedRequest(request.key, request.values, item != null ? item.sessionToken : null)
         );
     }
 
     @Override
     public void onNoResult() {
         client.dispatcher.dispatch(
-                new TaggedRequest(request.type, request.tag, null)
+                new TaggedRequest(request.key, request.values, null)
         );
     }
 }

@@ -11,16 +11,16 @@ public class ReportTask2 extends LockedTask {
 
     @Override
     public void execute() {
-        executor.post(new Runnable() {
+        executor.postIfActive(new Runnable() {
             @Override
             public void run() {
-                executor.updater.update();
+                executor.updater.stopUpdates();
                 final Status status = Status.ofMode(11);
                 ErrorReportingBase executor = ReportTask2.this.executor;
                 final HashSet dispatchTargets =
                         new HashSet<>(ReportTask2.this.executor.pendingListeners);
                 if (!executor.isStopped() || !executor.isStarted()) {
-                    executor.dispatcher.dispatchEventTo(status, dispatchTargets);
+                    executor.dispatchActionTo(status, dispatchTargets);
                 }
 
                 ReportTask2.this.executor.resetPending();

@@ -6,18 +6,18 @@ public class ReportUploader implements Callback
 {
     public final LocalizationSyncManager handler;
 
-    public final ConfigSnapshot3 report;
+    public final ConfigItem report;
 
-    public ReportUploader(LocalizationSyncManager snapshotHandler, ConfigSnapshot3 report)
+    public ReportUploader(LocalizationSyncManager snapshotHandler, ConfigItem report)
     {
         handler = snapshotHandler;
         this.report = report;
     }
 
     @Override
-    public void onSuccess()
+    public void onComplete()
     {
-        handler.dispatcher.post(
+        handler.dispatcher.schedule(
                 "",
                 LocationCategories.location,
                 new Runnable()
@@ -25,9 +25,8 @@ public class ReportUploader implements Callback
                     @Override
                     public void run()
                     {
-                        ConfigSnapshot3 snap = ReportUploader.this.report;
-                        int noFlags = ReceiverActions.NO_FLAGS;
-                        ReportUploader.this.handler.reportTracker.track(
+                        ConfigItem snap = ReportUploader.this.report;
+                        ReportUploader.this.handler.localizationStorage.applyAll(
                                 Collections.singletonList(snap),
                                 1,
                                 1
@@ -40,9 +39,9 @@ public class ReportUploader implements Callback
     }
 
     @Override
-    public void onError(SdkException exception)
+    public void onError(final SdkException exception)
     {
-        handler.dispatcher.post(
+        handler.dispatcher.schedule(
                 "",
                 LocationCategories.location,
                 new Runnable()
@@ -51,7 +50,7 @@ public class ReportUploader implements Callback
                     public void run()
                     {
                         ReportUploader uploader = ReportUploader.this;
-                        uploader.handler.reportTracker.track(
+                        uploader.handler.localizationStorage.applyAll(
                                 Collections.singletonList(uploader.report),
                                 2,
                                 1

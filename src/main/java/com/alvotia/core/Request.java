@@ -19,7 +19,7 @@ public abstract class Request<T> {
         this.callback = listener;
     }
 
-    public abstract SignedRequest execute() throws UnauthorizedException, DataException, IOException,
+    public abstract SignedRequest execute() throws UnauthorizedException, JsonParseException, IOException,
             GeneralSecurityException, JSONException;
 
     public abstract void setListener(ScanRecord2 signedResponseObjectListener);

@@ -19,7 +19,7 @@ public class RequestParamsProvider implements TokenSource
   public final ScaleCache   screenDensity;
   public final ConsentManager2       policy;
   public final FeatureFlags2          whitelist;
-  public final PackageApi permissions;
+  public final PackageSource permissions;
 
   public RequestParamsProvider(RequestParamsProvider.Builder builder)
   {
@@ -41,35 +41,35 @@ public class RequestParamsProvider implements TokenSource
   @Override
   public UserProfile loadToken(boolean includeDeviceId)
   {
-    ApiLevels.log("Get UserRequestParams");
+    CoreUtils.logInfo("Get UserRequestParams");
     UserProfile params = new UserProfile();
     Context context = CoreUtils.appContext;
-    params.deviceId = this.deviceInfo.getDeviceId();
-    params.timestamp = this.deviceInfo.getTimestamp();
+    params.deviceId = this.deviceInfo.describe();
+    params.timestamp = this.deviceInfo.offsetMillis();
     params.version = Calendar.getInstance().get(11);
     params.address = context.getPackageName();
     params.token = "6.34.1";
     params.priority = 63401;
-    params.title = DeviceInfo.title;
-    params.age = DeviceInfo.age;
-    params.description = DeviceInfo.description;
-    params.nickname = DeviceInfo.nickname;
-    params.code = DeviceInfo.code;
+    params.title = StringUtils.DEVICE_TOKEN;
+    params.age = StringUtils.SDK_VERSION;
+    params.description = StringUtils.DEVICE_SALT;
+    params.nickname = StringUtils.DEVICE_SEED;
+    params.code = StringUtils.OS_VERSION;
     // the density is read once and cached
     ScaleCache densityCache = this.screenDensity;
-    Float density = densityCache.density.get();
+    Float density = densityCache.cachedScale.get();
     if (density == null)
     {
-      densityCache.density.compareAndSet(null, densityCache.context.getResources().getDisplayMetrics().density);
-      density = densityCache.density.get();
+      densityCache.cachedScale.compareAndSet(null, densityCache.appContext.getResources().getDisplayMetrics().density);
+      density = densityCache.cachedScale.get();
     }
     params.score = density.floatValue();
     if (policy.isRequired() || !includeDeviceId) {
-      params.country = DeviceInfo.getHashedDeviceId(context);
+      params.country = StringUtils.getHashedDeviceId(context);
     }
-    params.userId = DeviceInfo.getOrCreateInstallId(context);
+    params.userId = StringUtils.getOrCreateInstallId(context);
     params.locale = this.installId;
-    params.enabled = !DeviceUtils.isLimitAdTrackingEnabled(context) && policy.isRequired();
+    params.enabled = !AttributeMap.isLimitAdTrackingEnabled(context) && policy.isRequired();
     params.region = policy.getId();
     params.settings = policy.getPolicy();
     String[] abis = this.permissions.getSupportedAbis();
@@ -93,7 +93,7 @@ public class RequestParamsProvider implements TokenSource
     HashSet<String> providerNames = new HashSet<String>();
     for (ProviderRegistry.ProviderType type : registry.providers.keySet())
     {
-      ProviderEntry provider = registry.providers.get(type);
+      SdkModule provider = registry.providers.get(type);
       if (provider != null)
       {
         providerNames.add(provider.getName());
@@ -107,7 +107,7 @@ public class RequestParamsProvider implements TokenSource
       List<String> simCountries = null;
       try
       {
-        simCountries = DeviceInfo.toValueList(telephonyManager.getSimCountryIso());
+        simCountries = StringUtils.splitOperatorNames(telephonyManager.getSimCountryIso());
       }
       catch (Exception e)
       {
@@ -116,7 +116,7 @@ public class RequestParamsProvider implements TokenSource
       List<String> networkCountries = null;
       try
       {
-        networkCountries = DeviceInfo.toValueList(telephonyManager.getNetworkCountryIso());
+        networkCountries = StringUtils.splitOperatorNames(telephonyManager.getNetworkCountryIso());
       }
       catch (Exception e)
       {
@@ -125,13 +125,13 @@ public class RequestParamsProvider implements TokenSource
       List<String> simOperators = null;
       try
       {
-        simOperators = DeviceInfo.toValueList(telephonyManager.getSimOperatorName());
+        simOperators = StringUtils.splitOperatorNames(telephonyManager.getSimOperatorName());
       }
       catch (Exception e)
       {
       }
       params.roles = simOperators;
-      params.permissions = DeviceInfo.getOperatorNames(telephonyManager);
+      params.permissions = StringUtils.getOperatorNames(telephonyManager);
       NetworkInfo network = CoreUtils.getActiveNetworkInfo2(context);
       if (network != null && network.isConnectedOrConnecting())
       {
@@ -148,10 +148,10 @@ public class RequestParamsProvider implements TokenSource
   @Override
   public StatusInfo2 getConfig() {
      boolean adId, fence, pay;
-      pay = DeviceUtils.isPlayServicesAvailable(CoreUtils.appContext);
-      adId = DeviceUtils.hasAdvertisingIdClient2(CoreUtils.appContext);
-      fence = DeviceUtils.hasGeofencingClient2(CoreUtils.appContext);
-      int play = DeviceUtils.isPlayServicesAvailable(CoreUtils.appContext) ? GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE : -1;
+      pay = AttributeMap.isPlayServicesAvailable(CoreUtils.appContext);
+      adId = AttributeMap.hasAdvertisingIdClient(CoreUtils.appContext);
+      fence = AttributeMap.hasGeofencingClient(CoreUtils.appContext);
+      int play = AttributeMap.isPlayServicesAvailable(CoreUtils.appContext) ? GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE : -1;
       return new StatusInfo2(play, adId, fence, pay);
   }
 
@@ -163,7 +163,7 @@ public class RequestParamsProvider implements TokenSource
     public ScaleCache screenDensity;
     public ConsentManager2     policy;
     public FeatureFlags2        whitelist;
-    public PackageApi permissions;
+    public PackageSource permissions;
 
     public static Context getContext(RequestParamsProvider.Builder builder)
     {
@@ -195,7 +195,7 @@ public class RequestParamsProvider implements TokenSource
       return builder.whitelist;
     }
 
-    public static PackageApi getPermissions(RequestParamsProvider.Builder builder)
+    public static PackageSource getPermissions(RequestParamsProvider.Builder builder)
     {
       return builder.permissions;
     }
@@ -236,7 +236,7 @@ public class RequestParamsProvider implements TokenSource
       return this;
     }
 
-    public RequestParamsProvider.Builder withPermissions(PackageApi permissions)
+    public RequestParamsProvider.Builder withPermissions(PackageSource permissions)
     {
       this.permissions = permissions;
       return this;

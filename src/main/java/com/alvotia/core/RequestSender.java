@@ -4,10 +4,10 @@ public interface RequestSender {
 
   void start();
 
-  void send(final EventRequest request,
+  void send(final EventPayload4 request,
             final Callback callback);
 
-  void send(final EventRequest request,
+  void send(final EventPayload4 request,
             final KeyedFlags config,
             final Callback callback);
 

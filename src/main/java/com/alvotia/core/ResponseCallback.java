@@ -30,9 +30,9 @@ public class ResponseCallback implements ResultCallback2<byte[]> {
                 callback.onComplete();
             }
         }
-        final HandlerWorker worker = client.eventWorker;
+        final LooperHandler worker = client.eventWorker;
         final DeferredCallTask task = new DeferredCallTask(this);
-        if (worker.running) {
+        if (worker.started) {
             worker.handler.post(task);
         }
     }
@@ -44,7 +44,7 @@ public class ResponseCallback implements ResultCallback2<byte[]> {
                 callback.onResult(exception);
             }
         }
-        final HandlerWorker worker = client.eventWorker;
+        final LooperHandler worker = client.eventWorker;
         final Runnable sendTask = new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class ResponseCallback implements ResultCallback2<byte[]> {
                     while (!pending.isEmpty()) {
                         final TrackedItems item = pending.poll();
                         if (item != null) {
-                            final ResultListener2 listener = item.listener;
+                            final ResultListener2 listener = item.metadata;
                             if (listener != null) {
                                 listener.onResult(exception);
                             }
@@ -63,7 +63,7 @@ public class ResponseCallback implements ResultCallback2<byte[]> {
                 EventsApiClient.sendEvents(client, pending, tag, retryable);
             }
         };
-        if (worker.running) {
+        if (worker.started) {
             worker.handler.post(sendTask);
         }
     }

@@ -9,8 +9,7 @@ public class ResponseHandler implements ResultCallback2<byte[]> {
     this.compressed = compressed;
   }
 
-  @Override public void onResponse(Object aHelper) {
-    final byte[] encoded = (byte[]) aHelper;
+  @Override public void onResult(byte[] encoded) {
     try {
       if (this.owner.handler != null) {
         byte[] payload = encoded;
@@ -22,9 +21,9 @@ public class ResponseHandler implements ResultCallback2<byte[]> {
           final String data = new String(payload);
           final TimedData elapsed = CoreUtils.parseStateFromString(data);
           this.owner.intervalMs = elapsed.timestamp;
-          final ResponseConsumer consumer = ((ResponseConsumer.Adapter) this.owner.handler).outer;
-          consumer.taskQueue.enqueue(ResponseConsumer.TAG, LogCategories.NETWORK,
-              new DeliverResultTask(consumer, elapsed));
+          final TrackerService consumer = ((TrackerService.Adapter) this.owner.handler).outer;
+          consumer.executor.schedule(TrackerService.EMPTY_TAG, LogCategories.NETWORK,
+              new SessionCloseTask(consumer, elapsed));
         }
       }
     } catch (Throwable ex) {
@@ -32,12 +31,12 @@ public class ResponseHandler implements ResultCallback2<byte[]> {
     }
   }
 
-  @Override public void onFailure(SdkException e) {
+  @Override public void onError(SdkException e) {
     try {
       if (this.owner.handler != null) {
-        final ResponseConsumer consumer = ((ResponseConsumer.Adapter) this.owner.handler).outer;
-        consumer.taskQueue.enqueue(ResponseConsumer.TAG, LogCategories.NETWORK,
-            new DeliverFailureTask(consumer, e));
+        final TrackerService consumer = ((TrackerService.Adapter) this.owner.handler).outer;
+        consumer.executor.schedule(TrackerService.EMPTY_TAG, LogCategories.NETWORK,
+            new DispatchTask(consumer, e));
       }
     } catch (Throwable ex) {
       this.owner.config.log(Collector2.TAG, ex, LogCategories.NETWORK, false);

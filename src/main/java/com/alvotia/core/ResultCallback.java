@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
 public interface ResultCallback {
-    void onResult(ConfigSnapshot3 configSnapshot3);
+    void onResult(ConfigItem configSnapshot3);
     void onNoResult();
 }

@@ -2,5 +2,5 @@ package com.alvotia.core;
 
 public interface ResultCallback3 {
 
-  void onResult(Event events, TlIndex index);
+  void onResult(Event events, PayloadIndex index);
 }

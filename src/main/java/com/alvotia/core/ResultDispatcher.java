@@ -20,14 +20,14 @@ public class ResultDispatcher implements LongCallback {
 
     @Override
     public void onValue(final Long startTime) {
-        Clock clock = EventBus.getEventBus();
-        KeyValueStore settings = EventBus.getSettings();
+        Clock clock = EventBus2.getEventBus();
+        KeyValueStore settings = EventBus2.getSettings();
 
         long delay = 0L;
         if (startTime != null) {
             long elapsed = clock.now() - startTime;
             long initialDelay =
-                    settings.getLong(FeatureFlags.CALLBACK_DELAY, DELAY_MS);
+                    settings.getLong(StringConstants10.CALLBACK_DELAY, DELAY_MS);
             // remaining part of the configured delay, capped at DELAY_MS
             delay = Math.max(0, Math.min(DELAY_MS, initialDelay - elapsed));
         }

@@ -4,7 +4,7 @@ package com.alvotia.core;
  * Task for dispatching service result callbacks to the given listener.
  */
 public class ResultNotifier
-        extends Task2 {
+        extends AbstractVoidTask {
 
     public final DepartureTracker result;
 

@@ -5,7 +5,7 @@ public abstract class ResultTask<ReturnType> implements Converter {
     public abstract ReturnType compute();
 
     @Override
-    public Object call(Object value) {
+    public Object convert(Object value) {
         Void input = (Void) value;
         return compute();
     }

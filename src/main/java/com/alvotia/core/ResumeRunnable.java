@@ -3,9 +3,9 @@ package com.alvotia.core;
 public class ResumeRunnable implements Runnable {
     
     public final LocationTracker.TimeoutTask timeoutTask;
-    public final ScanError error;
+    public final Status error;
 
-    public ResumeRunnable(LocationTracker.TimeoutTask timeoutTask, ScanError error) {
+    public ResumeRunnable(LocationTracker.TimeoutTask timeoutTask, Status error) {
         this.timeoutTask = timeoutTask;
         this.error = error;
     }

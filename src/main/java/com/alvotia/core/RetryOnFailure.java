@@ -17,7 +17,7 @@ public class RetryOnFailure implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        executor.execute(new Runnable() {
+        executor.postIfActive(new Runnable() {
             @Override
             public void run() {
                 executor.dispatchRemoval(items, callbacks, false);

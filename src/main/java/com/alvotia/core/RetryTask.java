@@ -27,7 +27,7 @@ public class RetryTask
             try {
                 i = perioricrequestregistry.getRegistry().getInt("retries", 0);
             } catch (IllegalArgumentException e) {
-                perioricrequestregistry.getRegistry().remove("retries").commit();
+                perioricrequestregistry.getRegistry().remove2("retries").commit();
             }
 
             if(i < this.session.settings.rank)
@@ -35,21 +35,21 @@ public class RetryTask
                 Snapshot4 settings = this.session.settings;
                 int j = i + 1;
                 RequestConfig.Builder builder = new RequestConfig.Builder();
-                builder.level = settings.count;
-                builder.key = settings.label;
-                builder.label = settings.source;
-                builder.rank = i * Session.UPDATE_INTERVAL_MS;
+                builder.retryCount = settings.count;
+                builder.name = settings.label;
+                builder.url = settings.source;
+                builder.timeoutMillis = i * Session.UPDATE_INTERVAL_MS;
                 builder.enabled = this.session.locale.isNetworkAllowed();
                 RequestConfig datasourceconfig = new RequestConfig(builder);
                 if(this.session.network.accept(datasourceconfig))
                     this.session.storage.getRegistry().putInt("retries", j).commit();
             }
             DelayedRequest timer = this.session.timer;
-            if(timer != null && timer.interval != this.session.settings.duration)
+            if(timer != null && timer.intervalMillis != this.session.settings.duration)
             {
-                timer.interval = this.session.settings.duration;
-                if(timer.alarm != null)
-                    timer.alarm.cancel();
+                timer.intervalMillis = this.session.settings.duration;
+                if(timer.request != null)
+                    timer.request.cancel();
                 timer.schedule();
             }
         }

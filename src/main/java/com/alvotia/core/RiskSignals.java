@@ -119,7 +119,7 @@ public class RiskSignals implements LocationProvider {
             return location != null && location.isFromMockProvider();
          }
 
-         mockDisabled = Settings.Secure.getString(CoreUtils.applicationContext.getContentResolver(), "mock_location").equals("0");
+         mockDisabled = Settings.Secure.getString(CoreUtils.appContext.getContentResolver(), "mock_location").equals("0");
       } catch (Throwable e) {
          return false;
       }
@@ -177,29 +177,29 @@ public class RiskSignals implements LocationProvider {
                signals.brand.toLowerCase(locale).startsWith(BRAND_PREFIX)
                   || signals.brand.toLowerCase(locale).startsWith(SECONDARY_BRAND_PREFIX)
                   || signals.brand.toLowerCase(locale).startsWith(COMMON_PREFIX)
-                  || DeviceUtils.containsAny(signals.brand.toLowerCase(locale), this.brandKeywords)
+                  || AttributeMap.containsAny(signals.brand.toLowerCase(locale), this.brandKeywords)
             );
       if (signals.manufacturer != null) {
          detected |= signals.manufacturer.toLowerCase(locale).startsWith(COMMON_PREFIX)
-               || DeviceUtils.containsAny(signals.manufacturer.toLowerCase(locale), this.manufacturerKeywords);
+               || AttributeMap.containsAny(signals.manufacturer.toLowerCase(locale), this.manufacturerKeywords);
       }
 
       if (signals.bootloader != null) {
          detected |= signals.bootloader.toLowerCase(locale).equals(BOOTLOADER_KEYWORD)
                || signals.bootloader.toLowerCase(locale).equals(EXACT_KEYWORD)
                || signals.bootloader.toLowerCase(locale).startsWith(COMMON_PREFIX)
-               || DeviceUtils.containsAny(signals.bootloader.toLowerCase(locale), this.bootloaderKeywords);
+               || AttributeMap.containsAny(signals.bootloader.toLowerCase(locale), this.bootloaderKeywords);
       }
 
       if (signals.modelName != null) {
          detected |= signals.modelName.toLowerCase(locale).equals(EXACT_KEYWORD)
-               || DeviceUtils.containsAny(signals.modelName.toLowerCase(locale), this.modelKeywords);
+               || AttributeMap.containsAny(signals.modelName.toLowerCase(locale), this.modelKeywords);
       }
 
       if (signals.productName != null) {
          detected |= signals.productName.toLowerCase(locale).equals(EXACT_KEYWORD)
                || signals.productName.toLowerCase(locale).startsWith(COMMON_PREFIX)
-               || DeviceUtils.containsAny(signals.productName.toLowerCase(locale), this.productKeywords);
+               || AttributeMap.containsAny(signals.productName.toLowerCase(locale), this.productKeywords);
       }
 
       if (signals.deviceName != null) {

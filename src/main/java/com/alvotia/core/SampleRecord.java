@@ -11,7 +11,7 @@ public class SampleRecord implements SerializableMarker {
     public SampleRecord() {
     }
 
-    public void parseJson(JSONObject jSONObject) throws DataException {
+    public void parseJson(JSONObject jSONObject) throws JsonParseException {
         String str = "Failed to parse json: ";
         try {
             if (!jSONObject.isNull(HeaderKeys.sessionKey)) {
@@ -24,7 +24,7 @@ public class SampleRecord implements SerializableMarker {
                 this.ratio = jSONObject.getDouble(HeaderKeys.appKey);
             }
         } catch (JSONException e) {
-            throw new DataException(str + e.getMessage(), e);
+            throw new JsonParseException(str + e.getMessage(), e);
         }
     }
 
@@ -34,7 +34,7 @@ public class SampleRecord implements SerializableMarker {
         this.score = motionSample.getSpeed();
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         String str = "Failed to parse json: ";
         try {
             JSONObject json = new JSONObject();
@@ -43,7 +43,7 @@ public class SampleRecord implements SerializableMarker {
             json.put(HeaderKeys.appKey, this.ratio);
             return json;
         } catch (JSONException e) {
-            throw new DataException(str + e.getMessage(), e);
+            throw new JsonParseException(str + e.getMessage(), e);
         }
     }
 }

@@ -29,12 +29,12 @@ public class ScanController implements Action2 {
         this.taskRunner = Builder.getTaskRunner(builder);
         this.storage = Builder.getStorage(builder);
         this.logger = Builder.getLogger(builder);
-        this.listener = new EventRegistration<>(LocationCategories.LOCATION, className, new EventHandler() {
+        this.listener = new EventRegistration<>(LocationCategories.location, className, new EventHandler() {
             @Override
             public void handle(Event event) {
                 StringKey scanResult = (StringKey) event;
                 // Defers the work by 500 ms on this controller's scheduler
-                ScanController.this.registry.getScheduler(className).schedule(new DelayedScanTask(this), 500L, TimeUnit.MILLISECONDS);
+                ScanController.this.registry.getChannel(className).postDelayed(new DelayedScanTask(ScanController.this), 500L, TimeUnit.MILLISECONDS);
             }
         });
     }

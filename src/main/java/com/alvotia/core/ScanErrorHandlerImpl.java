@@ -8,4 +8,9 @@ public class ScanErrorHandlerImpl implements Marker2 {
         this.scanner = scanner;
     }
 
+    @Override
+    public void scanError(Status status) {
+        scanner.postIfActive(new ScanFailureTask(this, status));
+    }
+
 }

@@ -38,7 +38,7 @@ public class ScanRecord implements SerializableMarker {
         return new Payload(recordBuilder);
     }
 
-    public void fromJson(final JSONObject json) throws DataException {
+    public void fromJson(final JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(TokenKeys.KEY_ONE)) {
                 this.timestamp = json.getLong(TokenKeys.KEY_ONE);
@@ -69,11 +69,11 @@ public class ScanRecord implements SerializableMarker {
                 }
             }
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    public JSONObject toJson() throws DataException {
+    public JSONObject toJson() throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
             json.put(TokenKeys.KEY_ONE, this.timestamp);
@@ -98,7 +98,7 @@ public class ScanRecord implements SerializableMarker {
             }
             return json;
         } catch (JSONException e) {
-            throw new DataException("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 

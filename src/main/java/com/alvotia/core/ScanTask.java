@@ -2,10 +2,10 @@ package com.alvotia.core;
 
 public class ScanTask implements Runnable {
 
-    public final DelayedEventHandler handler;
-    public final ScanEvent event;
+    public final ScanController handler;
+    public final BooleanValue3 event;
 
-    public ScanTask(final DelayedEventHandler h, final ScanEvent evt) {
+    public ScanTask(final ScanController h, final BooleanValue3 evt) {
         handler = h;
         event = evt;
     }

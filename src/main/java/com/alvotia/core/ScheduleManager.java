@@ -24,7 +24,7 @@ public class ScheduleManager implements StateCallback {
         boolean wasRunning = settings.getBoolean(SettingKeys.schedulerRunning, false);
         boolean newSettingsAllowAlarm = settings.getBoolean(SettingKeys.alarmsEnabled, false);
         boolean newSettingsAllowBackground = CoreUtils.isBackgroundWakeupEnabled(
-                ConfigFactory.create(CoreUtils.applicationContext).getOptions(),
+                ConfigFactory.create(CoreUtils.appContext).getOptions(),
                 settings);
         running.set(wasRunning);
 
@@ -38,12 +38,12 @@ public class ScheduleManager implements StateCallback {
     @Override
     public void reset() {
         synchronized (alarmStore) {
-            alarmStore.alarms = alarmStore.storage.load();
+            alarmStore.alarms = alarmStore.storage.loadAlarms();
         }
         if (canUseJobs()) {
             synchronized (jobStore) {
-                jobStore.pendingJobs = jobStore.storage.load();
-                jobStore.scheduledJobs = jobStore.storage.loadAll();
+                jobStore.pendingJobs = jobStore.storage.getJobsMap();
+                jobStore.scheduledJobs = jobStore.storage.getAgelessJobs();
             }
         }
 
@@ -62,7 +62,7 @@ public class ScheduleManager implements StateCallback {
     }
 
     @Override
-    public boolean accepts(RequestOptions schedule) {
+    public boolean accepts(ScheduleRequest schedule) {
         if (enabled) {
             String requestedType = schedule.variant;
             switch (requestedType) {
@@ -96,7 +96,7 @@ public class ScheduleManager implements StateCallback {
                         && jobStore.pendingJobs.get(codeString) != null) {
 
                     jobStore.pendingJobs.remove(codeString);
-                    jobStore.storage.store(jobStore.pendingJobs);
+                    jobStore.storage.saveJobsMap(jobStore.pendingJobs);
                     jobStore.rescheduleNext();
                 }
 
@@ -104,7 +104,7 @@ public class ScheduleManager implements StateCallback {
                         && jobStore.scheduledJobs.get(codeString) != null) {
 
                     jobStore.scheduledJobs.remove(codeString);
-                    jobStore.storage.storeAll(jobStore.scheduledJobs);
+                    jobStore.storage.saveAgelessJobs(jobStore.scheduledJobs);
                     jobStore.jobScheduler.cancel(code);
                 }
             }
@@ -115,7 +115,7 @@ public class ScheduleManager implements StateCallback {
 
             if (alarmStore.alarms.get(codeString) != null) {
                 alarmStore.alarms.remove(codeString);
-                alarmStore.storage.store(alarmStore.alarms);
+                alarmStore.storage.saveAlarms(alarmStore.alarms);
                 alarmStore.persist();
             }
         }
@@ -138,7 +138,7 @@ public class ScheduleManager implements StateCallback {
             return true;
         } else if (canUseJobs()) {
             synchronized (jobStore) {
-                return jobStore.jobScheduler.getPendingJob(DeviceInfo.fallbackCode()) != null
+                return jobStore.jobScheduler.getPendingJob(FallbackStrings.fallbackCode()) != null
                         || jobStore.jobScheduler.getPendingJob(code) != null;
             }
         }
@@ -147,18 +147,18 @@ public class ScheduleManager implements StateCallback {
     }
 
     public boolean canUseJobs() {
-        return ApiLevels.supportsJobs() && jobStore != null;
+        return ApiLevels.isJobSchedulerSupported() && jobStore != null;
     }
 
-    public final boolean scheduleAlarm(RequestOptions schedule) {
+    public final boolean scheduleAlarm(ScheduleRequest schedule) {
         TrackedEvent.TrackedEventBuilder alarmBuilder = new TrackedEvent.TrackedEventBuilder();
         alarmBuilder.count = schedule.priority;
         alarmBuilder.endTime = schedule.startMs;
-        alarmBuilder.name = schedule.endMs;
-        alarmBuilder.startTime = schedule.name;
+        alarmBuilder.name = schedule.name;
+        alarmBuilder.startTime = schedule.endMs;
         alarmBuilder.tag = schedule.label;
         alarmBuilder.type = schedule.type;
-        alarmBuilder.details = null;
+        alarmBuilder.details = schedule.extras;
         alarmBuilder.flags = schedule.retries;
         TrackedEvent alarm = new TrackedEvent(alarmBuilder);
 
@@ -174,7 +174,7 @@ public class ScheduleManager implements StateCallback {
                 TimedEntry2 alarmTimeEntry = new TimedEntry2(entryBuilder);
 
                 alarmStore.alarms.put(alarmTimeEntry.getLabel(), alarmTimeEntry);
-                alarmStore.storage.store(alarmStore.alarms);
+                alarmStore.storage.saveAlarms(alarmStore.alarms);
                 alarmStore.persist();
                 return true;
             }
@@ -183,8 +183,7 @@ public class ScheduleManager implements StateCallback {
         return false;
     }
 
-    public final boolean scheduleJob(RequestOptions schedule) {
-        int baseValue = ScheduleConstants.BASE_VALUE;
+    public final boolean scheduleJob(ScheduleRequest schedule) {
         TaskSpec.Builder jobBuilder = new TaskSpec.Builder();
         if (schedule.enabled) {
             jobBuilder.intervalMillis = schedule.startMs;
@@ -194,14 +193,14 @@ public class ScheduleManager implements StateCallback {
             jobBuilder.delayMillis = schedule.delayMs;
         }
 
-        jobBuilder.count = schedule.priority;
-        jobBuilder.id = schedule.name;
-        jobBuilder.tag = schedule.label;
+        jobBuilder.maxRetries = schedule.priority;
+        jobBuilder.name = schedule.name;
+        jobBuilder.label = schedule.label;
         jobBuilder.attempts = 0;
         jobBuilder.priority = schedule.limit;
         jobBuilder.requiresNetwork = false;
         jobBuilder.targetClass = schedule.owner;
-        jobBuilder.policy = null;
+        jobBuilder.policy = schedule.extras;
         jobBuilder.persistent = schedule.cacheable;
         jobBuilder.exclusive = schedule.secure;
         TaskSpec newJob = new TaskSpec(jobBuilder);
@@ -219,8 +218,8 @@ public class ScheduleManager implements StateCallback {
                     long alarmStartTime = SystemClock.elapsedRealtime() + taskDelay;
                     long realAlarmStartTime = System.currentTimeMillis() + taskDelay;
                     TimedEntry alarmEntry = new TimedEntry(newJob, alarmStartTime, realAlarmStartTime);
-                    jobStore.pendingJobs.put(alarmEntry.getKey(), alarmEntry);
-                    jobStore.storage.store(jobStore.pendingJobs);
+                    jobStore.pendingJobs.put(alarmEntry.getLabel(), alarmEntry);
+                    jobStore.storage.saveJobsMap(jobStore.pendingJobs);
 
                     jobStore.rescheduleNext();
                 } else {

@@ -4,6 +4,7 @@ public class ScheduleRequest {
     public final long startMs;
     public final long endMs;
     public final String name;
+    public final ParamMap extras;
     public final String variant;
     public final int priority;
     public final int retries;
@@ -22,7 +23,7 @@ public class ScheduleRequest {
         this.endMs = builder.endMs != null ? builder.endMs :
                 0;
         this.name = builder.name;
-        Builder.getExtra(builder);
+        this.extras = Builder.getExtra(builder);
         this.variant = builder.variant != null ? builder.variant :
                 "optimized";
         this.priority = builder.priority != null ? builder.priority :
@@ -49,6 +50,7 @@ public class ScheduleRequest {
         public Long startMs;
         public Long endMs;
         public String name;
+        public ParamMap extras;
         public String variant;
         public Integer priority;
         public Integer retries;
@@ -78,8 +80,8 @@ public class ScheduleRequest {
             return builder.limit;
         }
 
-        public static EventData getExtra(Builder builder) {
-            return null;
+        public static ParamMap getExtra(Builder builder) {
+            return builder.extras;
         }
 
         public static String getLabel(Builder builder) {

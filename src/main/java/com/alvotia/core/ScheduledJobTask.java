@@ -20,22 +20,17 @@ class ScheduledJobTask implements Runnable
     @Override
     public void run()
     {
-        if (DeviceInfo.fallbackCode() == this.jobId)
+        if (FallbackStrings.fallbackCode() == this.jobId)
         {
             final JobScheduleManager scheduleManager =
                     JobScheduleManager.getInstance( this.jobRunnable.context );
 
             synchronized (scheduleManager)
             {
-                scheduleManager.pendingJobs = scheduleManager.store.loadPendingJobs();
-                if (scheduleManager.store.needsMigration())
-                {
-                    scheduleManager.pendingJobs = scheduleManager.migrate( scheduleManager.pendingJobs );
-                    scheduleManager.store.persistJobs( scheduleManager.pendingJobs );
-                }
+                scheduleManager.pendingJobs = scheduleManager.storage.getJobsMap();
                 final long nowTimeElapsedMilli = SystemClock.elapsedRealtime();
                 final List<TimedEntry> expiredJobs =
-                        scheduleManager.expiryTracker.getPersistedExpiredJobs( scheduleManager.pendingJobs,
+                        scheduleManager.helper.filterExpired( scheduleManager.pendingJobs,
                                 nowTimeElapsedMilli
                                         + JobScheduleManager.INTERVAL_MS );
                 if (!expiredJobs.isEmpty())
@@ -44,7 +39,7 @@ class ScheduledJobTask implements Runnable
                     final Map<String, TimedEntry> pendingJobs = scheduleManager.pendingJobs;
                     for (final TimedEntry expired : expiredJobs)
                     {
-                        pendingJobs.remove( expired.getKey() );
+                        pendingJobs.remove( expired.getLabel() );
                     }
                     Collections.sort( expiredJobs );
 
@@ -73,7 +68,7 @@ class ScheduledJobTask implements Runnable
                             }
                         }
                     }
-                    scheduleManager.store.persistJobs( scheduleManager.pendingJobs );
+                    scheduleManager.storage.saveJobsMap( scheduleManager.pendingJobs );
                 }
                 scheduleManager.rescheduleNext();
             }
@@ -85,12 +80,7 @@ class ScheduledJobTask implements Runnable
 
             synchronized (scheduleManager)
             {
-                scheduleManager.scheduledJobs = scheduleManager.store.loadScheduledJobs();
-                if (scheduleManager.store.needsMigration())
-                {
-                    scheduleManager.scheduledJobs = scheduleManager.migrate( scheduleManager.scheduledJobs );
-                    scheduleManager.store.persistScheduledJobs( scheduleManager.scheduledJobs );
-                }
+                scheduleManager.scheduledJobs = scheduleManager.storage.getAgelessJobs();
                 final String jobKey = Integer.toString( this.jobId );
                 final TimedEntry timed = scheduleManager.scheduledJobs.get( jobKey );
                 if (timed != null)
@@ -100,7 +90,7 @@ class ScheduledJobTask implements Runnable
                     if (task != null && !task.isPersistent())
                     {
                         scheduleManager.scheduledJobs.remove( jobKey );
-                        scheduleManager.store.persistScheduledJobs( scheduleManager.scheduledJobs );
+                        scheduleManager.storage.saveAgelessJobs( scheduleManager.scheduledJobs );
                     }
                 }
             }

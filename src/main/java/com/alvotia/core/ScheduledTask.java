@@ -13,7 +13,7 @@ public class ScheduledTask extends LockedTask {
         this.executor.runSafely(new Runnable() {
             @Override
             public void run() {
-                SensorSnapshotManager.handleWifiTimeout(executor, ScanError.ofMode(12));
+                SensorSnapshotManager.handleWifiTimeout(executor, Status.ofMode(12));
             }
         });
     }

@@ -31,7 +31,7 @@ public class SchedulerHelper {
 
     public static void cancelAlarm(final Context context, final String string, final int n) {
         final AlarmManager alarmManager = (AlarmManager) CoreUtils.appContext.getSystemService(android.content.Context.ALARM_SERVICE);
-        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, n, new Intent(CoreUtils.appContext, AlarmHelperReceiver.class).setAction(string).setPackage(context.getPackageName()), DeviceUtils.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, n, new Intent(CoreUtils.appContext, AlarmHelperReceiver.class).setAction(string).setPackage(context.getPackageName()), AttributeMap.addMutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         alarmManager.cancel(pendingIntent);
         pendingIntent.cancel();
     }
@@ -79,7 +79,7 @@ public class SchedulerHelper {
     }
 
     public static void cancelJobs(final Context context, final List list) {
-        if (PlatformSupport.supportsJobScheduler()) {
+        if (ApiLevels.isJobSchedulerSupported()) {
             final JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             for (Integer jobId : (List<Integer>) list) {
                 jobScheduler.cancel(jobId);

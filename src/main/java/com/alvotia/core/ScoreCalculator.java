@@ -13,7 +13,7 @@ public class ScoreCalculator implements ScoreModel {
         addDefaultRules(rules, fetchProvider);
     }
 
-    public final ClampedDouble computeScore(Set<ScoreComponent> weights, DeviceSnapshot deviceSnapshot, DeviceSnapshot deviceSnapshot2) {
+    public final ClampedDouble computeScore(Set<Snapshot3> weights, Handle deviceSnapshot, Handle deviceSnapshot2) {
         for (Scorer rule : rules) {
             weights.add(rule.score(deviceSnapshot, deviceSnapshot2));
         }
@@ -21,14 +21,14 @@ public class ScoreCalculator implements ScoreModel {
         // weighted components are scaled by the base weight, the others are summed as they are
         double weightedSum = 0.0;
         double plainSum = 0.0;
-        for (ScoreComponent component : weights) {
-            if (!component.weighted) {
-                plainSum += component.score.value;
+        for (Snapshot3 component : weights) {
+            if (!component.enabled) {
+                plainSum += component.info.value;
             }
         }
-        for (ScoreComponent component : weights) {
-            if (component.weighted) {
-                weightedSum += component.score.value;
+        for (Snapshot3 component : weights) {
+            if (component.enabled) {
+                weightedSum += component.info.value;
             }
         }
 
@@ -37,14 +37,14 @@ public class ScoreCalculator implements ScoreModel {
 
     public final void addDefaultRules(Set<Scorer> scorers, KeyValueStore fetchProvider) {
         if (fetchProvider.getBoolean(FeatureFlags.weightedSimilarityEnabled, true)) {
-            WeightedSimilarityScorer.Builder ruleBuilder = new WeightedSimilarityScorer.Builder();
+            SimilarityScorer2.Builder ruleBuilder = new SimilarityScorer2.Builder();
             ruleBuilder.scale = fetchProvider.getInt(FeatureFlags.weightedSimilarityScale, 1);
             ruleBuilder.threshold = fetchProvider.getFloat(FeatureFlags.weightedSimilarityThreshold, 0.15f);
             ruleBuilder.weighted = fetchProvider.getBoolean(FeatureFlags.weightedSimilarityWeighted, false);
             ruleBuilder.lower = fetchProvider.getDouble(FeatureFlags.weightedSimilarityLower, 0.75);
             ruleBuilder.upper = fetchProvider.getDouble(FeatureFlags.weightedSimilarityUpper, 0.01);
             ruleBuilder.clampLimit = fetchProvider.getDouble(FeatureFlags.weightedSimilarityClampLimit, 0.75);
-            scorers.add(new WeightedSimilarityScorer(ruleBuilder));
+            scorers.add(new SimilarityScorer2(ruleBuilder));
         }
 
         if (fetchProvider.getBoolean(FeatureFlags.proximityEnabled, true)) {
@@ -52,7 +52,7 @@ public class ScoreCalculator implements ScoreModel {
         }
 
         if (fetchProvider.getBoolean(FeatureFlags.similarityEnabled, true)) {
-            SimilarityScorer.Builder ruleBuilder = new SimilarityScorer.Builder();
+            SimilarityScorer.ScorerBuilder ruleBuilder = new SimilarityScorer.ScorerBuilder();
             ruleBuilder.pivot = fetchProvider.getFloat(FeatureFlags.similarityPivot, 0.6f);
             ruleBuilder.maxOutput = fetchProvider.getDouble(FeatureFlags.similarityMaxOutput, 0.3);
             ruleBuilder.maxScore = fetchProvider.getDouble(FeatureFlags.similarityMaxScore, 0.9);

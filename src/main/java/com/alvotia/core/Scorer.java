@@ -2,6 +2,6 @@ package com.alvotia.core;
 
 public interface Scorer {
 
-    Snapshot3 score(DeviceSnapshot oldSnapshot, DeviceSnapshot newSnapshot);
+    Snapshot3 score(Handle oldSnapshot, Handle newSnapshot);
 
 }

@@ -5,12 +5,12 @@ import android.os.SystemClock;
 
 import com.alvotia.AlvotiaOptions;
 
-public class ScreenTimeTracker extends Module.LogCategory {
+public class ScreenTimeTracker extends LogCategories.LogCategory {
     public boolean inForeground;
     public final TimerState stopwatch = new TimerState();
 
-    public ScreenTimeTracker(String logTag, Module.LogCategory... dependencies) {
-        super(logTag, dependencies, null);
+    public ScreenTimeTracker(String logTag, LogCategories.LogCategory... dependencies) {
+        super(logTag, dependencies);
     }
 
     @Override
@@ -18,21 +18,21 @@ public class ScreenTimeTracker extends Module.LogCategory {
         String tag = EventBus2.TAG;
         Cancellable proxy;
         try {
-            proxy = EventBus2.getComponentRegistry().getCancellable();
+            proxy = EventBus2.getComponentRegistry().getLocation();
         } catch (NullPointerException e) {
             proxy = EventBus2.createStubProxy(Cancellable.class);
         }
         proxy.cancel();
         Callback6 proxy2;
         try {
-            proxy2 = EventBus2.getComponentRegistry().getCompletionCallback();
+            proxy2 = EventBus2.getComponentRegistry().getNetworkInfo();
         } catch (NullPointerException e2) {
             proxy2 = EventBus2.createStubProxy(Callback6.class);
         }
         proxy2.onComplete();
         TaskCallback proxy3;
         try {
-            proxy3 = EventBus2.getComponentRegistry().getTaskCallback();
+            proxy3 = EventBus2.getComponentRegistry().getSettings();
         } catch (NullPointerException e3) {
             proxy3 = EventBus2.createStubProxy(TaskCallback.class);
         }

@@ -18,10 +18,10 @@ public class SdkConfigPurgeTask implements Runnable
     {
         PrefsManager prefsManager = PrefsManager.getInstance(context);
         String oldLocationSdkConfigKey = "com.alvotia.LocationSdkConfig";
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldLocationSdkConfigKey = "com.inlocomedia.LocationSdkConfig";
         }
-        PrefsEditor editor = prefsManager.openPrefs(oldLocationSdkConfigKey);
+        PrefsManager.PrefsEditor editor = prefsManager.openPrefs(oldLocationSdkConfigKey);
         String oldPrivacyPrefsKey = "";
         RemoteConfigManager remoteConfigManager = new RemoteConfigManager();
         String config = editor.getString("object");
@@ -37,13 +37,13 @@ public class SdkConfigPurgeTask implements Runnable
                 JSONObject commonJsonObject = new JSONObject();
                 commonJsonObject.put("common", optOutJsonObject);
                 JSONObject remoteConfigJsonObject = new JSONObject();
-                remoteConfigJsonObject.put(NameConstants.rootKey, commonJsonObject);
+                remoteConfigJsonObject.put(NameConstants.fieldC, commonJsonObject);
                 remoteConfigManager.saveRemoteConfig(CoreUtils.parseStateFromJson(remoteConfigJsonObject));
             } catch (Throwable t) {
                 remoteConfigManager.getConfigStorage().remove2("remote_config").commit();
             }
         }
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldPrivacyPrefsKey = "com.inlocomedia.LocationSdkConfig";
         } else {
             oldPrivacyPrefsKey = "com.alvotia.LocationSdkConfig";
@@ -52,7 +52,7 @@ public class SdkConfigPurgeTask implements Runnable
         PrefsManager.commitEditor(prefsManager.prefs.edit().remove(oldPrivacyPrefsKey));
 
         String oldAdSdkConfigPrefs = "";
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldAdSdkConfigPrefs = "com.inlocomedia.AdsSdkConfig";
         } else {
             oldAdSdkConfigPrefs = "com.alvotia.AdsSdkConfig";
@@ -61,7 +61,7 @@ public class SdkConfigPurgeTask implements Runnable
         PrefsManager.commitEditor(prefsManager.prefs.edit().remove(oldAdSdkConfigPrefs));
 
         String oldEngageSdkConfigPrefs = "";
-        if (!BuildFlavors.getInstance().isGlobal()) {
+        if (!RegionStore.getInstance().isGlobal()) {
             oldEngageSdkConfigPrefs = "com.inlocomedia.EngageSdkConfig";
         } else {
             oldEngageSdkConfigPrefs = "com.alvotia.InlocoSdkConfig";

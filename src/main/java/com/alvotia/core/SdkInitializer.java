@@ -9,10 +9,10 @@ import com.alvotia.AlvotiaOptions;
 import java.util.Arrays;
 import java.util.List;
 
-public class SdkInitializer extends Threads.Category {
+public class SdkInitializer extends LocationCategories.Category {
 
-    public SdkInitializer(String name, Threads.Category... dependencies) {
-        super(name, dependencies, null);
+    public SdkInitializer(String name, LocationCategories.Category... dependencies) {
+        super(name, dependencies);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class SdkInitializer extends Threads.Category {
         EventLogger2 engine;
         String tag = ServiceLocator.CLASS_NAME;
         try {
-            engine = ServiceLocator.getEngine().getEventLogger();
+            engine = ServiceLocator.getEngine().getEventLogger2();
         } catch (NullPointerException npe) {
             engine = ServiceLocator.createUninitializedProxy(EventLogger2.class);
         }
@@ -34,19 +34,18 @@ public class SdkInitializer extends Threads.Category {
                        AlvotiaOptions alvotiaOptions) {
         CoreUtils.setApplicationContext(context);
 
-        SessionInfo.logEnabled = alvotiaOptions.isLogEnabled();
+        SessionInfo.enabled = alvotiaOptions.isLogEnabled();
 
         String appId = alvotiaOptions.getAppId();
         synchronized (PermissionChecker2.class) {
-            PermissionChecker2.instance = new AppInfo(context, appId);
+            PermissionChecker2.instance = new LocationAuthenticationIdData(context, appId);
         }
         StorageKeys3.saveSdkVersion(context, 63401);
-        int currentValue = Placeholder3.valueCurrent;
 
         String migrationsManagerClassName = RegionStore.getInstance()
                                                      .isGlobal() ? "com.alvotia.core.core.migration.LocationMigrationManager" :
                                                                    "com.inlocomedia.android.location.core.migration.LocationMigrationManager";
-        LocationMigrationSource migrationsSource = new LocationMigrationSource(context,
+        VersionFlag migrationsSource = new VersionFlag(context,
                 migrationsManagerClassName);
         MigrationRunner migrationsRunner = new MigrationRunner(8, migrationsSource);
 
@@ -61,61 +60,61 @@ public class SdkInitializer extends Threads.Category {
         DatabaseCleaner2 databasesMigrationTask = new DatabaseCleaner2(databasesToDelete,
                 context);
         TaskEntry databasesMigrationTaskEntry = new TaskEntry(1, "Delete DBs", databasesMigrationTask);
-        migrationsRunner.tasks.add(databasesMigrationTaskEntry);
+        migrationsRunner.completedMigrations.add(databasesMigrationTaskEntry);
 
         VisitsMigrationTask visitsMigrationTask = new VisitsMigrationTask(context);
         TaskEntry visitsMigrationTaskEntry = new TaskEntry(1,
                 "Migrate VisitsDb and VisitsModeDb",
                 visitsMigrationTask);
-        migrationsRunner.tasks.add(visitsMigrationTaskEntry);
+        migrationsRunner.pendingMigrations.add(visitsMigrationTaskEntry);
 
         GeofencingCleanupTask geofencingCleanup = new GeofencingCleanupTask(context);
         TaskEntry geofencingTaskEntry = new TaskEntry(1,
                 "Delete SharedPreferences entries",
                 geofencingCleanup);
-        migrationsRunner.tasks.add(geofencingTaskEntry);
+        migrationsRunner.completedMigrations.add(geofencingTaskEntry);
 
         VisitStateCleanupTask visitsCleanup = new VisitStateCleanupTask(context);
         TaskEntry visitsTaskEntry = new TaskEntry(2,
                 "Remove old visits entries",
                 visitsCleanup);
-        migrationsRunner.tasks.add(visitsTaskEntry);
+        migrationsRunner.completedMigrations.add(visitsTaskEntry);
 
         ComponentEnabler geofencingModelCleanup = new ComponentEnabler(context);
         TaskEntry geofencingModelTaskEntry = new TaskEntry(3,
                 "Remove old geofencing events listener model",
                 geofencingModelCleanup);
-        migrationsRunner.tasks.add(geofencingModelTaskEntry);
+        migrationsRunner.completedMigrations.add(geofencingModelTaskEntry);
 
         WifiPlacesTagger visitModeConfigCleanup = new WifiPlacesTagger(context);
         TaskEntry visitsModeConfigTaskEntry = new TaskEntry(4,
                 "Remove old visits mode configurations",
                 visitModeConfigCleanup);
-        migrationsRunner.tasks.add(visitsModeConfigTaskEntry);
+        migrationsRunner.completedMigrations.add(visitsModeConfigTaskEntry);
 
         VisitsDetectionMigrationTask visitsDetectionConfigCleanup = new VisitsDetectionMigrationTask(context);
         TaskEntry visitsDetectionConfigTaskEntry = new TaskEntry(5,
                 "Remove old visits detection configurations and convert visits prediction",
                 visitsDetectionConfigCleanup);
-        migrationsRunner.tasks.add(visitsDetectionConfigTaskEntry);
+        migrationsRunner.pendingMigrations.add(visitsDetectionConfigTaskEntry);
 
         DatabaseCleanupTask databasesCleanup = new DatabaseCleanupTask(context);
         TaskEntry databasesCleanupEntry = new TaskEntry(6,
                 "Delete deprecated databases (pov and health)",
                 databasesCleanup);
-        migrationsRunner.tasks.add(databasesCleanupEntry);
+        migrationsRunner.completedMigrations.add(databasesCleanupEntry);
 
         IrregularityCleanupTask irregularityEventCleanupTask = new IrregularityCleanupTask(context);
         TaskEntry irregularityEventCleanupEntry = new TaskEntry(7,
                 "Delete deprecated irregularity event related keys",
                 irregularityEventCleanupTask);
-        migrationsRunner.tasks.add(irregularityEventCleanupEntry);
+        migrationsRunner.completedMigrations.add(irregularityEventCleanupEntry);
 
         ConfigResetTask locationConfigCleanupTask = new ConfigResetTask(context);
         TaskEntry locationConfigCleanupEntry = new TaskEntry(8,
                 "Migrate SDK Unification Geofence",
                 locationConfigCleanupTask);
-        migrationsRunner.tasks.add(locationConfigCleanupEntry);
+        migrationsRunner.pendingMigrations.add(locationConfigCleanupEntry);
 
         migrationsRunner.runMigrations();
 
@@ -126,20 +125,20 @@ public class SdkInitializer extends Threads.Category {
             }
         }
 
-        if (!EventBus2.getTracker().hasWifiStatePermission()) {
+        if (!EventBus2.getTracker().isNetworkAllowed()) {
             CoreUtils.logWarning(
                     "Missing optional permission: android.permission.ACCESS_WIFI_STATE. It's recommended to include the permission in your AndroidManifest file for better performance");
         }
 
-        if (!EventBus2.getTracker().hasChangeWifiStatePermission()) {
+        if (!EventBus2.getTracker().isLocationEnabled()) {
             CoreUtils.logWarning(
                     "Missing optional permission: android.permission.CHANGE_WIFI_STATE. It's recommended to include the permission in your AndroidManifest file for better performance");
         }
 
         PackageInspector packageInflater = new PackageInspector(context,
                 SingletonHolder.getInstance());
-        Intent serviceIntent = new Intent(CoreUtils.applicationContext, LocationService.class);
-        if ((ApiLevels.isTiramisuOrAbove()
+        Intent serviceIntent = new Intent(CoreUtils.appContext, LocationService.class);
+        if ((ApiLevels.isAtLeastT()
                 ? packageInflater.packageManager.queryIntentServices(serviceIntent,
                         PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY))
                 : packageInflater.packageManager.queryIntentServices(serviceIntent,
@@ -154,7 +153,7 @@ public class SdkInitializer extends Threads.Category {
         ComponentRegistry3 depAlvotia = new ComponentRegistry3(registryConfig);
         AlvotiaComponents components = new AlvotiaComponents(context, alvotiaOptions, depAlvotia);
         String componentsTag = ServiceLocator.CLASS_NAME;
-        Injector.init("", components);
+        StringLookup.register(ServiceLocator.REGISTRY_KEY, components);
 
         CoreUtils.logInfoWithContext(context, "Alvotia Location SDK 6.34.1 is running");
 
@@ -168,35 +167,35 @@ public class SdkInitializer extends Threads.Category {
         StateCallback locationStore;
         try {
             locationStore = ((ComponentRegistry3) ServiceLocator.getEngine()
-                                      .getComponents()).locationStore;
+                                      .getConfigProvider()).locationStore;
         } catch (NullPointerException npe) {
             locationStore = ServiceLocator.createUninitializedProxy(StateCallback.class);
         }
-        locationStore.setSettings(CoreUtils.isBackgroundWakeupEnabled(alvotiaOptions,
+        locationStore.setEnabled(CoreUtils.isBackgroundWakeupEnabled(alvotiaOptions,
                 settingsStore));
 
         ServiceLocator.getNetworkService()
-                .start();
+                .onStart();
 
         if (ServiceLocator.getTokenService()
                            .isEnabled()) {
             ServiceLocator.getNetworkService()
-                        .reset();
+                        .onPause();
         } else {
             ServiceLocator.getNetworkService()
-                        .stop();
+                        .onStop();
         }
 
-        if (!LocationSignals.isProviderAvailable(CoreUtils.applicationContext)) {
+        if (!LocationSignals.isProviderAvailable(CoreUtils.appContext)) {
             CoreUtils.logError(
                     "Error: Alvotia.init() called without any id or secret");
-            Threads.sdk.shutdown();
+            LocationCategories.sdk.disable();
         }
     }
 
     @Override
     public void logInitError(Throwable throwable) {
         super.logInitError(throwable);
-        Threads.sdk.shutdown();
+        LocationCategories.sdk.disable();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
 public class SdkInitializer3 extends LogCategories.LogCategory {
 
     public SdkInitializer3(String name, LogCategories.LogCategory... subCategories) {
-        super(name, subCategories, null);
+        super(name, subCategories);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class SdkInitializer3 extends LogCategories.LogCategory {
 
         Set<String> scheduledTasks = SchedulerHelper.pendingTags;
 
-        String className = BuildFlavors.getInstance().isGlobal() ?
+        String className = RegionStore.getInstance().isGlobal() ?
                 "com.alvotia.core.core.migration.CommonMigrationManager" :
                 "com.inlocomedia.android.common.core.migration.CommonMigrationManager";
 
-        MigrationManagerLoader loader = new MigrationManagerLoader(context, className);
+        VersionFlag loader = new VersionFlag(context, className);
 
         MigrationRunner runner = new MigrationRunner(11, loader);
 
@@ -46,7 +46,7 @@ public class SdkInitializer3 extends LogCategories.LogCategory {
         TaskEntry task = new TaskEntry(1, "Migrate configs", oldSdkMigration);
         runner.pendingMigrations.add(task);
 
-        List<String> prefNames = BuildFlavors.getInstance().isGlobal() ?
+        List<String> prefNames = RegionStore.getInstance().isGlobal() ?
                 Collections.singletonList("AlvotiaCriticalError") :
                 Collections.singletonList("InLocoMediaCriticalError");
 
@@ -118,7 +118,7 @@ public class SdkInitializer3 extends LogCategories.LogCategory {
         AppComponents components = new AppComponents(context, options, registry);
 
         String tag = EventBus.TAG;
-        Registry.register("", components);
+        StringLookup.register(EventBus2.REGISTRY_KEY, components);
 
         CoreUtils.logInfoWithContext(context, "Alvotia SDK 6.34.1 is running");
 
@@ -131,50 +131,50 @@ public class SdkInitializer3 extends LogCategories.LogCategory {
             CoreUtils.logError("Error: Invalid application ID. You must call Alvotia.init(...) with a valid application ID on the AlvotiaOptions or the alvotia.xml file");
         }
 
-        KeyValueStore storage = EventBus.getSettings();
+        KeyValueStore storage = EventBus2.getSettings();
 
         StateCallback callback;
         try {
-            ComponentRegistry3 stateRegistry = (ComponentRegistry3) EventBus.getComponentRegistry().getRegistry();
+            ComponentRegistry3 stateRegistry = (ComponentRegistry3) EventBus2.getComponentRegistry().getContext();
             callback = stateRegistry.locationStore;
         } catch (NullPointerException e) {
-            callback = EventBus.createStubProxy(StateCallback.class);
+            callback = EventBus2.createStubProxy(StateCallback.class);
         }
 
-        boolean originalState = storage.getBoolean(FeatureFlags.stringConstant230, true);
+        boolean originalState = storage.getBoolean(StringConstants10.stringConstant230, true);
 
         PrefsManager.getInstance(context).enabled.compareAndSet(!originalState, originalState);
 
-        EventBus.getLifecycle().register(CoreUtils.isBackgroundWakeupEnabled(options, storage), LocationReceiver.class);
+        EventBus2.getSessionStore().setComponentState(CoreUtils.isBackgroundWakeupEnabled(options, storage), LocationReceiver.class);
 
         callback.setSettings(storage);
         callback.reset();
 
-        EventBus.getDispatcherService().start();
+        EventBus2.getDispatcherService().flush();
 
-        EventTracker events;
+        StatusListener events;
         try {
-            events = EventBus.getComponentRegistry().getEventTracker();
+            events = EventBus2.getComponentRegistry().getEventTracker();
         } catch (NullPointerException e) {
-            events = EventBus.createStubProxy(EventTracker.class);
+            events = EventBus2.createStubProxy(StatusListener.class);
         }
 
         events.onStart();
 
-        EventBus.getStorage().start();
+        EventBus2.getStorage().onComplete();
     }
 
     @Override
     public void onStart(Context context, AlvotiaOptions options) {
-        EventBus.getRequestQueue().start();
-        EventBus.getConfigService().reset();
+        EventBus2.getRequestQueue().reset();
+        EventBus2.getConfigService().onStart();
 
         if (options.isLogEnabled()) {
             Callback7 task;
             try {
-                task = EventBus.getComponentRegistry().getSensors();
+                task = EventBus2.getComponentRegistry().getFinishCallback();
             } catch (NullPointerException e) {
-                task = EventBus.createStubProxy(Callback7.class);
+                task = EventBus2.createStubProxy(Callback7.class);
             }
             task.onComplete();
 
@@ -188,9 +188,9 @@ public class SdkInitializer3 extends LogCategories.LogCategory {
 
         Loadable sensorTimer;
         try {
-            sensorTimer = EventBus.getComponentRegistry().getTimer();
+            sensorTimer = EventBus2.getComponentRegistry().getTimer();
         } catch (NullPointerException e) {
-            sensorTimer = EventBus.createStubProxy(Loadable.class);
+            sensorTimer = EventBus2.createStubProxy(Loadable.class);
         }
 
         sensorTimer.load();

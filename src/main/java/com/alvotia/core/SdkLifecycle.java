@@ -40,27 +40,27 @@ public class SdkLifecycle extends ErrorReportingBase {
         super(dispatcher);
         CoreUtils.setApplicationContext(app.getApplicationContext());
 
-        emptyEventSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        emptyEventSubscriber = new ComponentSubscriber<>(new BaseHandler<EmptyEvent>(this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(EmptyEvent event) {
                 startedCount++;
                 if (startedCount == childCount) {
                     SdkLifecycle.this.dispatcher.dispatch(new BaseEvent3());
                 }
             }
         });
-        noOpEventSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        noOpEventSubscriber = new ComponentSubscriber<>(new BaseHandler<NoOpEvent>(this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(NoOpEvent event) {
                 stoppedCount++;
                 if (stoppedCount == childCount) {
                     registerSubscriptions();
                 }
             }
         });
-        baseEventSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        baseEventSubscriber = new ComponentSubscriber<>(new BaseHandler<BaseEvent>(this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(BaseEvent event) {
                 resumedCount++;
                 if (resumedCount == childCount) {
                     SdkLifecycle.this.dispatcher.dispatch(new NoOpComponent());
@@ -68,32 +68,32 @@ public class SdkLifecycle extends ErrorReportingBase {
             }
         });
 
-        errorSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        errorSubscriber = new ComponentSubscriber<>(new BaseHandler<UncaughtEvent>(this) {
             @Override
-            public void handle(Event event) {
-                UncaughtEvent uncaught = (UncaughtEvent) event;
+            public void onEvent(UncaughtEvent event) {
+                UncaughtEvent uncaught = event;
                 SdkLifecycle.this.uncaughtException(uncaught.thread, uncaught.error);
             }
         });
 
-        this.noOpListener2Channel = new ComponentSubscriber<>(new BaseHandler(SdkLifecycle.this) {
+        this.noOpListenerChannel = new ComponentSubscriber<>(new BaseHandler<NoOpListener2>(SdkLifecycle.this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(NoOpListener2 event) {
                 if (childCount == 0) {
                     SdkLifecycle.this.dispatcher.dispatch(new BaseEvent3());
                 }
             }
         });
-        this.emptyEvent2Channel = new ComponentSubscriber<>(new BaseHandler(SdkLifecycle.this) {
+        this.emptyEventChannel = new ComponentSubscriber<>(new BaseHandler<EmptyEvent2>(SdkLifecycle.this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(EmptyEvent2 event) {
                 if (childCount == 0)
                     registerSubscriptions();
             }
         });
-        this.noOpCallbackChannel = new ComponentSubscriber<>(new BaseHandler(SdkLifecycle.this) {
+        this.noOpCallbackChannel = new ComponentSubscriber<>(new BaseHandler<NoOpCallback>(SdkLifecycle.this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(NoOpCallback event) {
                 if (childCount == 0) {
                     SdkLifecycle.this.dispatcher.dispatch(new NoOpComponent());
                 }
@@ -106,31 +106,31 @@ public class SdkLifecycle extends ErrorReportingBase {
 
     public final void registerSubscriptions() {
         dispatcher.register(UncaughtEvent.class, errorSubscriber);
-        dispatcher.register(NoOpListener2.class, noOpListener2Channel);
-        dispatcher.register(EmptyEvent2.class, emptyEvent2Channel);
+        dispatcher.register(NoOpListener2.class, noOpListenerChannel);
+        dispatcher.register(EmptyEvent2.class, emptyEventChannel);
         dispatcher.register(NoOpCallback.class, noOpCallbackChannel);
         dispatcher.register(EmptyEvent.class, emptyEventSubscriber);
         dispatcher.register(NoOpEvent.class, noOpEventSubscriber);
         dispatcher.register(BaseEvent.class, baseEventSubscriber);
-        state = 4;
+        status = 4;
         startedCount = stoppedCount = resumedCount = 0;
         started.compareAndSet(true, false);
         dispatcher.dispatch(new NoOpListener());
     }
 
     public void start(final Runnable callback) {
-        if (!started.compareAndSet(false, true) || (state != 1 && isActive())) {
+        if (!started.compareAndSet(false, true) || (status != 1 && isActive())) {
             if (callback != null) {
-                dispatcher.schedule("pn", Threads.BACKGROUND, callback);
+                dispatcher.schedule("pn", LocationCategories.location, callback);
             }
             return;
         }
         beginStartup();
 
-        dispatcher.schedule("pn", Threads.BACKGROUND, new Runnable() {
+        dispatcher.schedule("pn", LocationCategories.location, new Runnable() {
             @Override
             public void run() {
-                state = 2;
+                status = 2;
                 pause();
                 dispatcher.dispatch(new NoOpListener2());
                 if (callback != null) {
@@ -141,7 +141,7 @@ public class SdkLifecycle extends ErrorReportingBase {
     }
 
     public void beginStartup() {
-        state = 1;
+        status = 1;
         dispatcher.unregister("pn");
         dispatcher.subscribe(UncaughtEvent.class, errorSubscriber);
     }
@@ -153,8 +153,8 @@ public class SdkLifecycle extends ErrorReportingBase {
 
     @Override
     public void pause() {
-        dispatcher.subscribe(NoOpListener2.class, noOpListener2Channel);
-        dispatcher.subscribe(EmptyEvent2.class, emptyEvent2Channel);
+        dispatcher.subscribe(NoOpListener2.class, noOpListenerChannel);
+        dispatcher.subscribe(EmptyEvent2.class, emptyEventChannel);
         dispatcher.subscribe(NoOpCallback.class, noOpCallbackChannel);
         dispatcher.subscribe(EmptyEvent.class, emptyEventSubscriber);
         dispatcher.subscribe(NoOpEvent.class, noOpEventSubscriber);

@@ -86,6 +86,13 @@ public class SdkUtils {
         return RegionStore.getInstance().isGlobal() ? "com.alvotia.core.util.time.TimeProvider" : "com.inlocomedia.android.core.util.time.TimeProvider";
     }
 
+    public static String getJobsDbClassName() {
+        if (RegionStore.getInstance().isGlobal()) {
+            return "com.alvotia.core.schedulers.jobscheduler.JobsDb";
+        }
+        return "com.inlocomedia.android.core.schedulers.jobscheduler.JobsDb";
+    }
+
     public static String getUserSessionDbClassName() {
         if (RegionStore.getInstance().isGlobal()) {
             return "com.alvotia.core.core.usersession.data.local.UserSessionDb";

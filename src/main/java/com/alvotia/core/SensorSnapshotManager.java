@@ -55,7 +55,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
     public StatusInfo cellSnapshot;
     public EventBatch2 wifiSnapshot;
     public TimedCollection bluetoothSnapshot;
-    public ActivitySource motionSnapshot;
+    public Limits motionSnapshot;
     public LocationSnapshot2 locationSnapshot;
     public SlotKey sensorSnapshot;
 
@@ -122,12 +122,12 @@ public class SensorSnapshotManager extends ErrorReportingBase
         this.providerStates = new HashMap<>();
         this.activeTimers = new ArrayList<>();
 
-        this.requestProvider = new ComponentSubscriber<>(new BaseHandler(this)
+        this.requestProvider = new ComponentSubscriber<>(new BaseHandler<Options>(this)
         {
             @Override
-            public void handleEvent(Event event)
+            public void onEvent(Options event)
             {
-                Options options = (Options)event;
+                Options options = event;
                 if (SensorSnapshotManager.this.collecting)
                 {
                     // For each snapshot the request lacks, reuse the latest one while it is fresh; otherwise
@@ -158,17 +158,22 @@ public class SensorSnapshotManager extends ErrorReportingBase
                             {
                                 if (forceDiscovery)
                                 {
-                                    LocationCollectionRequest request = new LocationCollectionRequest(state.owner);
-                                    if (!SensorSnapshotManager.this.isStopping() || !SensorSnapshotManager.this.isStopped())
+                                    KeyHolder2 request = new KeyHolder2(state.owner);
+                                    if (!SensorSnapshotManager.this.isStopped() || !SensorSnapshotManager.this.isStarted())
                                     {
-                                        SensorSnapshotManager.this.dispatcher.publish(request);
+                                        SensorSnapshotManager.this.dispatcher.dispatch(request);
                                     }
 
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.locationTimer);
                                     SensorSnapshotManager.this.locationTimer = new DelayedTrigger(
-                                        SensorSnapshotManager.this.dispatcher.getScheduler("e30"),
-                                        () -> handleLocationTimeout(SensorSnapshotManager.this, null));
-                                    SensorSnapshotManager.this.locationTimer.schedule(
+                                        SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                        new LockedTask() {
+                                            @Override
+                                            public void execute() {
+                                                handleLocationTimeout(SensorSnapshotManager.this, null);
+                                            }
+                                        });
+                                    SensorSnapshotManager.this.locationTimer.extendDeadline(
                                         SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                     SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.locationTimer);
 
@@ -216,17 +221,22 @@ public class SensorSnapshotManager extends ErrorReportingBase
                             {
                                 if (forceDiscovery)
                                 {
-                                    CellCollectionRequest request = CellCollectionRequest.create(state.owner);
-                                    if (!SensorSnapshotManager.this.isStopping() || !SensorSnapshotManager.this.isStopped())
+                                    ParamHolder request = ParamHolder.wrapWith(state.owner);
+                                    if (!SensorSnapshotManager.this.isStopped() || !SensorSnapshotManager.this.isStarted())
                                     {
-                                        SensorSnapshotManager.this.dispatcher.publish(request);
+                                        SensorSnapshotManager.this.dispatcher.dispatch(request);
                                     }
 
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.cellTimer);
                                     SensorSnapshotManager.this.cellTimer = new DelayedTrigger(
-                                        SensorSnapshotManager.this.dispatcher.getScheduler("e30"),
-                                        () -> handleCellTimeout(SensorSnapshotManager.this, null));
-                                    SensorSnapshotManager.this.cellTimer.schedule(
+                                        SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                        new LockedTask() {
+                                            @Override
+                                            public void execute() {
+                                                handleCellTimeout(SensorSnapshotManager.this, null);
+                                            }
+                                        });
+                                    SensorSnapshotManager.this.cellTimer.extendDeadline(
                                         SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                     SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.cellTimer);
 
@@ -272,16 +282,21 @@ public class SensorSnapshotManager extends ErrorReportingBase
                             if ((state != null) && (state.flag == null) && !state.enabled)
                             {
                                 WifiCollectionRequest request = new WifiCollectionRequest(state.owner);
-                                if (!SensorSnapshotManager.this.isStopping() || !SensorSnapshotManager.this.isStopped())
+                                if (!SensorSnapshotManager.this.isStopped() || !SensorSnapshotManager.this.isStarted())
                                 {
-                                    SensorSnapshotManager.this.dispatcher.publish(request);
+                                    SensorSnapshotManager.this.dispatcher.dispatch(request);
                                 }
 
                                 SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.wifiTimer);
                                 SensorSnapshotManager.this.wifiTimer = new DelayedTrigger(
-                                    SensorSnapshotManager.this.dispatcher.getScheduler("e30"),
-                                    () -> handleWifiTimeout(SensorSnapshotManager.this, null));
-                                SensorSnapshotManager.this.wifiTimer.schedule(
+                                    SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                    new LockedTask() {
+                                            @Override
+                                            public void execute() {
+                                                handleWifiTimeout(SensorSnapshotManager.this, null);
+                                            }
+                                        });
+                                SensorSnapshotManager.this.wifiTimer.extendDeadline(
                                     SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                 SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.wifiTimer);
 
@@ -322,17 +337,22 @@ public class SensorSnapshotManager extends ErrorReportingBase
                             {
                                 if (forceDiscovery)
                                 {
-                                    BluetoothCollectionRequest request = new BluetoothCollectionRequest(state.owner);
-                                    if (!SensorSnapshotManager.this.isStopping() || !SensorSnapshotManager.this.isStopped())
+                                    KeyWrapper3 request = new KeyWrapper3(state.owner);
+                                    if (!SensorSnapshotManager.this.isStopped() || !SensorSnapshotManager.this.isStarted())
                                     {
-                                        SensorSnapshotManager.this.dispatcher.publish(request);
+                                        SensorSnapshotManager.this.dispatcher.dispatch(request);
                                     }
 
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.bluetoothTimer);
                                     SensorSnapshotManager.this.bluetoothTimer = new DelayedTrigger(
-                                        SensorSnapshotManager.this.dispatcher.getScheduler("e30"),
-                                        () -> handleBluetoothTimeout(SensorSnapshotManager.this, null));
-                                    SensorSnapshotManager.this.bluetoothTimer.schedule(
+                                        SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                        new LockedTask() {
+                                            @Override
+                                            public void execute() {
+                                                handleBluetoothTimeout(SensorSnapshotManager.this, null);
+                                            }
+                                        });
+                                    SensorSnapshotManager.this.bluetoothTimer.extendDeadline(
                                         SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                     SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.bluetoothTimer);
 
@@ -376,17 +396,22 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
                             if ((state != null) && (state.flag == null) && !state.enabled)
                             {
-                                MotionCollectionRequest request = new MotionCollectionRequest(state.owner);
-                                if (!SensorSnapshotManager.this.isStopping() || !SensorSnapshotManager.this.isStopped())
+                                ValueWrapper request = new ValueWrapper(state.owner);
+                                if (!SensorSnapshotManager.this.isStopped() || !SensorSnapshotManager.this.isStarted())
                                 {
-                                    SensorSnapshotManager.this.dispatcher.publish(request);
+                                    SensorSnapshotManager.this.dispatcher.dispatch(request);
                                 }
 
                                 SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.motionTimer);
                                 SensorSnapshotManager.this.motionTimer = new DelayedTrigger(
-                                    SensorSnapshotManager.this.dispatcher.getScheduler("e30"),
-                                    () -> handleMotionTimeout(SensorSnapshotManager.this, null));
-                                SensorSnapshotManager.this.motionTimer.schedule(
+                                    SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                    new LockedTask() {
+                                            @Override
+                                            public void execute() {
+                                                handleMotionTimeout(SensorSnapshotManager.this, null);
+                                            }
+                                        });
+                                SensorSnapshotManager.this.motionTimer.extendDeadline(
                                     SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                 SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.motionTimer);
 
@@ -423,12 +448,12 @@ public class SensorSnapshotManager extends ErrorReportingBase
                     List recipients = Collections.singletonList(options.provider);
                     Status errorStatus = Status.ofSize(13);
 
-                    if (SensorSnapshotManager.this.isStopping() && SensorSnapshotManager.this.isStopped())
+                    if (SensorSnapshotManager.this.isStopped() && SensorSnapshotManager.this.isStarted())
                     {
                         return;
                     }
 
-                    SensorSnapshotManager.this.dispatcher.publish(errorStatus, recipients);
+                    SensorSnapshotManager.this.dispatcher.dispatchBatch(errorStatus, recipients);
                 }
             }
         });
@@ -498,7 +523,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
         this.motionProvider = new ComponentSubscriber<>(new BaseMessageHandler(this)
         {
             @Override
-            public void onEvent(AdTimedKey event)
+            public void handleEvent(AdTimedKey event)
             {
                 ConfigState state = SensorSnapshotManager.this.providerStates.get(AdTimedKey.class);
 
@@ -515,12 +540,12 @@ public class SensorSnapshotManager extends ErrorReportingBase
                         SensorSnapshotManager.this.motionTimer.cancel();
                     }
 
-                    ActivitySource.Builder builder = new ActivitySource.Builder();
+                    Limits.LimitsBuilder builder = new Limits.LimitsBuilder();
                     builder.minSamples = event.ad.first;
                     builder.maxSamples = event.ad.second;
                     builder.windowMillis = event.timestamp;
 
-                    ActivitySource snapshot = new ActivitySource(builder);
+                    Limits snapshot = new Limits(builder);
 
                     if (isWithinMaxAge(snapshot.windowMillis))
                     {
@@ -541,12 +566,12 @@ public class SensorSnapshotManager extends ErrorReportingBase
             }
         });
 
-        this.sensorProvider = new ComponentSubscriber<>(new BaseHandler(this)
+        this.sensorProvider = new ComponentSubscriber<>(new BaseHandler<IntLongKey>(this)
         {
             @Override
-            public void handleEvent(Event ul)
+            public void onEvent(IntLongKey ul)
             {
-                IntLongKey event = (IntLongKey)ul;
+                IntLongKey event = ul;
 
                 SlotKey.Builder builder = new SlotKey.Builder();
                 builder.slot = event.code;
@@ -564,12 +589,12 @@ public class SensorSnapshotManager extends ErrorReportingBase
             }
         });
 
-        this.logProvider = new ComponentSubscriber<>(new BaseHandler(this)
+        this.logProvider = new ComponentSubscriber<>(new BaseHandler<BooleanValue>(this)
         {
             @Override
-            public void handleEvent(Event ul)
+            public void onEvent(BooleanValue ul)
             {
-                BooleanValue event = (BooleanValue)ul;
+                BooleanValue event = ul;
             }
         });
 
@@ -596,13 +621,13 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
         for (Map.Entry<Class<? extends Event>, ConfigState> entry : this.providerStates.entrySet())
         {
-            this.dispatcher.unsubscribe(entry.getKey(), entry.getValue().owner);
+            this.dispatcher.register(entry.getKey(), entry.getValue().owner);
         }
 
-        this.dispatcher.unsubscribe(IntLongKey.class, sensorProvider);
+        this.dispatcher.register(IntLongKey.class, sensorProvider);
 
-        this.dispatcher.unsubscribe(Options.class, requestProvider);
-        this.dispatcher.unsubscribe(BooleanValue.class, logProvider);
+        this.dispatcher.register(Options.class, requestProvider);
+        this.dispatcher.register(BooleanValue.class, logProvider);
 
         this.collecting = false;
 
@@ -647,7 +672,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
             StatusInfo newCell;
             EventBatch2 newWifi;
             TimedCollection newBluetooth;
-            ActivitySource newMotion;
+            Limits newMotion;
             SlotKey newSensor;
 
             Handle requestConfig = options.config;
@@ -746,9 +771,9 @@ public class SensorSnapshotManager extends ErrorReportingBase
                     ConfigWrapper wrapper = new ConfigWrapper(request.config);
                     List recipients = Collections.singletonList(request.provider);
 
-                    if (!isStopping() || !isStopped())
+                    if (!isStopped() || !isStarted())
                     {
-                        this.dispatcher.publish(wrapper, recipients);
+                        this.dispatcher.dispatchAll(wrapper, recipients);
                     }
                 }
                 else
@@ -772,9 +797,9 @@ public class SensorSnapshotManager extends ErrorReportingBase
                             ConfigWrapper wrapper = new ConfigWrapper(request.config);
                             List recipients = Collections.singletonList(request.provider);
 
-                            if (!isStopping() || !isStopped())
+                            if (!isStopped() || !isStarted())
                             {
-                                this.dispatcher.publish(wrapper, recipients);
+                                this.dispatcher.dispatchAll(wrapper, recipients);
                             }
 
                             wrapRequest = false;
@@ -787,9 +812,9 @@ public class SensorSnapshotManager extends ErrorReportingBase
                         List recipients = Collections.singletonList(request.provider);
                         Status errorStatus = Status.ofSize(13);
 
-                        if (!isStopping() || !isStopped())
+                        if (!isStopped() || !isStarted())
                         {
-                            this.dispatcher.publish(errorStatus, recipients);
+                            this.dispatcher.dispatchBatch(errorStatus, recipients);
                         }
                     }
                 }
@@ -822,18 +847,18 @@ public class SensorSnapshotManager extends ErrorReportingBase
         builder.buildInfo = this.motionSnapshot;
         builder.wifiInfo = this.sensorSnapshot;
         builder.endTime = clock.now();
-        builder.startTime = clock.elapsedRealtime();
+        builder.startTime = clock.elapsedMillis();
 
         Handle snapshotEvent = new Handle(builder);
 
         ConfigWrapper snapshotWrapper = new ConfigWrapper(snapshotEvent);
 
-        if (isStopping() && isStopped())
+        if (isStopped() && isStarted())
         {
             return;
         }
 
-        this.dispatcher.publish(snapshotWrapper);
+        this.dispatcher.dispatch(snapshotWrapper);
     }
 
     public static void handleWifiTimeout(SensorSnapshotManager manager, Status status)

@@ -2,9 +2,9 @@ package com.alvotia.core;
 
 import android.content.Context;
 
-public class SensorsStateProvider implements StateProvider {
+public class SensorsStateProvider implements Marker9 {
     static {
-        CoreUtils.tagFor(SensorsStateProvider.class);
+        CoreUtils.buildTag(SensorsStateProvider.class);
     }
 
     public SensorsStateProvider(Context context) {

@@ -3,13 +3,13 @@ package com.alvotia.core;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SensorsTask implements TaskResultListener {
+public class SensorsTask implements ResultListener2 {
     public final CollectionManager collectionManager;
-    public final ResultCounter.CountingResultBuilder resultBuilder;
+    public final CountingResult.CountingResultBuilder resultBuilder;
     public final LinkedList pendingBatches;
     public final List samples;
 
-    public SensorsTask(CollectionManager collectionManager, List list, LinkedList linkedList, ResultCounter.CountingResultBuilder countingResultBuilder) {
+    public SensorsTask(CollectionManager collectionManager, List list, LinkedList linkedList, CountingResult.CountingResultBuilder countingResultBuilder) {
         this.collectionManager = collectionManager;
         this.samples = list;
         this.pendingBatches = linkedList;
@@ -23,13 +23,13 @@ public class SensorsTask implements TaskResultListener {
 
     @Override
     public void onComplete() {
-        CollectionScheduler scheduler = this.collectionManager.scheduler;
+        Reporter scheduler = this.collectionManager.scheduler;
         // Store the collected samples, then continue with the pending batches.
-        TaskExecutor.TaskBuilder builder = new TaskExecutor.TaskBuilder();
-        builder.queue = TaskQueue.DEFAULT;
-        TaskExecutor.TaskBuilder task = builder.withTask(new SampleStoreTask(scheduler, this.samples));
-        task.tag = scheduler.tag;
-        task.submit();
-        CollectionManager.processBatch(this.collectionManager, this.pendingBatches, this.resultBuilder);
+        TaskRunner.Builder builder = new TaskRunner.Builder();
+        builder.executor = ApiTypes.GLOBAL;
+        TaskRunner.Builder task = builder.addStep(new DeleteEventsTask(scheduler, this.samples));
+        task.uncaughtHandler = scheduler.exceptionHandler;
+        task.build();
+        CollectionManager.processQueue(this.collectionManager, this.pendingBatches, this.resultBuilder);
     }
 }

@@ -4,7 +4,7 @@ public class ServiceConfig {
 
     public static final HttpRequest serviceEndpoint = new HttpRequest(
         1,
-        (BuildFlavors.getInstance().isGlobal() ?
+        (RegionStore.getInstance().isGlobal() ?
             "https://service3.us.telemetry.example" :
             "https://service3.br.telemetry.example").concat("")
     );
@@ -13,8 +13,8 @@ public class ServiceConfig {
 
     public static NamedItem buildAnalyticsLogConfig() {
         NamedItem.Builder builder = new NamedItem.Builder();
-        builder.name = BuildFlavors.getInstance().isGlobal() ? "AlvotiaAnalyticsLogs" : "InLocoMediaAnalyticsLogs";
-        builder.label = !BuildFlavors.getInstance().isGlobal() ? "InLocoMediaAnalyticsLogs" : "AlvotiaAnalyticsLogs";
+        builder.name = RegionStore.getInstance().isGlobal() ? "AlvotiaAnalyticsLogs" : "InLocoMediaAnalyticsLogs";
+        builder.label = !RegionStore.getInstance().isGlobal() ? "InLocoMediaAnalyticsLogs" : "AlvotiaAnalyticsLogs";
         builder.priority = 3;
         builder.origin = fallbackEndpoint;
         return builder.build();
@@ -22,8 +22,8 @@ public class ServiceConfig {
 
     public static NamedItem buildErrorNotifierConfig() {
         NamedItem.Builder builder = new NamedItem.Builder();
-        builder.name = BuildFlavors.getInstance().isGlobal() ? "AlvotiaErrorNotifierLogs" : "InLocoErrorNotifierLogs";
-        builder.label = BuildFlavors.getInstance().isGlobal() ? "AlvotiaErrorNotifierDB" : "InLocoErrorNotifierDB";
+        builder.name = RegionStore.getInstance().isGlobal() ? "AlvotiaErrorNotifierLogs" : "InLocoErrorNotifierLogs";
+        builder.label = RegionStore.getInstance().isGlobal() ? "AlvotiaErrorNotifierDB" : "InLocoErrorNotifierDB";
         builder.priority = 2;
         builder.origin = serviceEndpoint;
         return builder.build();
@@ -31,8 +31,8 @@ public class ServiceConfig {
 
     public static NamedItem buildCriticalEventsConfig() {
         NamedItem.Builder builder = new NamedItem.Builder();
-        builder.name = BuildFlavors.getInstance().isGlobal() ? "AlvotiaCriticalEventsLogs" : "InLocoMediaCriticalEventsLogs";
-        builder.label = BuildFlavors.getInstance().isGlobal() ? "AlvotiaCriticalEventsDB" : "InLocoMediaCriticalEventsDB";
+        builder.name = RegionStore.getInstance().isGlobal() ? "AlvotiaCriticalEventsLogs" : "InLocoMediaCriticalEventsLogs";
+        builder.label = RegionStore.getInstance().isGlobal() ? "AlvotiaCriticalEventsDB" : "InLocoMediaCriticalEventsDB";
         builder.priority = 1;
         builder.origin = regionalEndpoint;
         return builder.build();

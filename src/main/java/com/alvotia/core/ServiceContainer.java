@@ -19,7 +19,7 @@ public class ServiceContainer implements Marker14 {
     public final Marker10 permissionChecker;
     public final DataSource configStore;
     public final Tag timeSource;
-    public final PackageApi storage;
+    public final PackageSource storage;
     public final InstalledAppsProvider buildInfo;
     public final EventSink eventSink;
     public final Heartbeat motionSensor;
@@ -74,7 +74,7 @@ public class ServiceContainer implements Marker14 {
         public CollectorCallback wifiScanner;
         public Marker5 cellScanner;
         public Marker4 bluetoothScanner;
-        public PackageApi storage;
+        public PackageSource storage;
         public InstalledAppsProvider buildInfo;
         public Heartbeat motionSensor;
         public Marker18 installedAppsReader;
@@ -171,7 +171,7 @@ public class ServiceContainer implements Marker14 {
             return this;
         }
 
-        public Builder setStorage(PackageApi storage) {
+        public Builder setStorage(PackageSource storage) {
             this.storage = storage;
             return this;
         }
@@ -273,7 +273,7 @@ public class ServiceContainer implements Marker14 {
             return builder.bluetoothScanner;
         }
 
-        public static PackageApi getStorage(Builder builder) {
+        public static PackageSource getStorage(Builder builder) {
             return builder.storage;
         }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ServiceHolder {
     public static final AtomicReference<ServiceHolder> instanceRef = new AtomicReference<>();
 
-    public PackageApi storage;
+    public PackageSource storage;
 
     public ServiceHolder(Context context) {
         Context appContext = context.getApplicationContext();

@@ -4,14 +4,15 @@ import java.lang.reflect.Proxy;
 
 public class ServiceLocator {
     public static final String CLASS_NAME = CoreUtils.buildTag(ServiceLocator.class);
+    public static final String REGISTRY_KEY = "location_components";
 
     public static ComponentRegistry getEngine() {
-        return (ComponentRegistry) MotionEngine.getInstance("");
+        return (ComponentRegistry) StringLookup.lookup(REGISTRY_KEY);
     }
 
     public static LifecycleCallbacks getNetworkService() {
         try {
-            return getEngine().networkService();
+            return getEngine().getLifecycleCallbacks();
         } catch (NullPointerException e) {
             return createUninitializedProxy(LifecycleCallbacks.class);
         }
@@ -19,7 +20,7 @@ public class ServiceLocator {
 
     public static Listener getSettingsService() {
         try {
-            return getEngine().settingsService();
+            return getEngine().getListener();
         } catch (NullPointerException e) {
             return createUninitializedProxy(Listener.class);
         }
@@ -27,7 +28,7 @@ public class ServiceLocator {
 
     public static Lifecycle3 getRiskService() {
         try {
-            return getEngine().riskService();
+            return getEngine().getLifecycle3();
         } catch (NullPointerException e) {
             return createUninitializedProxy(Lifecycle3.class);
         }
@@ -35,7 +36,7 @@ public class ServiceLocator {
 
     public static TransactionEventSink getDeviceService() {
         try {
-            return getEngine().deviceService();
+            return getEngine().getTransactionEventSink();
         } catch (NullPointerException e) {
             return createUninitializedProxy(TransactionEventSink.class);
         }
@@ -43,7 +44,7 @@ public class ServiceLocator {
 
     public static AnalyticsSink getStorageService() {
         try {
-            return getEngine().storageService();
+            return getEngine().getAnalyticsSink();
         } catch (NullPointerException e) {
             return createUninitializedProxy(AnalyticsSink.class);
         }
@@ -51,7 +52,7 @@ public class ServiceLocator {
 
     public static Switchable getTokenService() {
         try {
-            return getEngine().tokenService();
+            return getEngine().getSwitchable();
         } catch (NullPointerException e) {
             return createUninitializedProxy(Switchable.class);
         }
@@ -59,7 +60,7 @@ public class ServiceLocator {
 
     public static IdProvider getCryptoService() {
         try {
-            return getEngine().cryptoService();
+            return getEngine().getIdProvider();
         } catch (NullPointerException e) {
             return createUninitializedProxy(IdProvider.class);
         }
@@ -67,7 +68,7 @@ public class ServiceLocator {
 
     public static LocationPolicy getSessionService() {
         try {
-            return getEngine().sessionService();
+            return getEngine().getDeviceState();
         } catch (NullPointerException e) {
             return createUninitializedProxy(LocationPolicy.class);
         }
@@ -75,7 +76,7 @@ public class ServiceLocator {
 
     public static LocationSource getLocationService() {
         try {
-            return getEngine().locationService();
+            return getEngine().getLocationSource();
         } catch (NullPointerException e) {
             return createUninitializedProxy(LocationSource.class);
         }

@@ -37,10 +37,10 @@ public class ServiceStarter2 implements ResultCallback5 {
         };
 
         TaskRunner.Builder builder = new TaskRunner.Builder();
-        builder.executor = ApiTypes.executor;
-        TaskRunner.Builder withSteps = builder.steps(task);
-        withSteps.uncaughtHandler = Threads.main;
-        withSteps.build().start();
+        builder.executor = ApiTypes.ALVOTIA_THREAD;
+        TaskRunner.Builder withSteps = builder.addStep(task);
+        withSteps.uncaughtHandler = LocationCategories.main;
+        withSteps.build();
     }
 
     @Override

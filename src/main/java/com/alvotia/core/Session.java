@@ -21,7 +21,7 @@ public class Session
         tag = Builder.getClock(builder);
         Builder.getUserId(builder);
         Builder.getTaskHandler(builder);
-        handler = new TaskHandler();
+        handler = new EmptyHolder();
         Builder.getRetryPolicyHolder(builder);
         retryPolicy = new EmptyHolder2();
         network = Builder.getNetwork(builder);
@@ -62,15 +62,15 @@ public class Session
             public void run()
             {
                 storage.getRegistry().putBoolean("last_update_failed", false).commit();
-                if(timer != null && timer.interval != settings.startTime)
+                if(timer != null && timer.intervalMillis != settings.startTime)
                 {
-                    timer.interval = settings.startTime;
-                    if(timer.alarm != null)
-                        timer.alarm.cancel();
+                    timer.intervalMillis = settings.startTime;
+                    if(timer.request != null)
+                        timer.request.cancel();
                     timer.schedule();
                 }
                 network.onEvent(settings.count);
-                storage.getRegistry().remove("retries").commit();
+                storage.getRegistry().remove2("retries").commit();
                 finishUpdate(Session.this);
             }
         }
@@ -136,17 +136,16 @@ public class Session
                         }
                         registry.putString("settings", object.toString()).commit();
                     } catch (SerializationException | IllegalArgumentException e) {
-                        registry.remove("settings").commit();
+                        registry.remove2("settings").commit();
                     }
 
-                    SyncRequest.Builder builder = new SyncRequest.Builder();
-                    builder.level = settings.level;
-                    builder.key = settings.deviceId;
-                    builder.label = settings.model;
-                    builder.syncTime = settings.startTime + (long) (new SecureRandom()).nextInt((int) settings.endTime);
-                    builder.timeout = settings.endTime;
-                    builder.enabled = locale.isNetworkAllowed();
-                    SyncRequest request = new SyncRequest(builder);
+                    JobConfig.Builder builder = new JobConfig.Builder();
+                    builder.priority = settings.level;
+                    builder.label = settings.deviceId;
+                    builder.intervalMillis = settings.startTime + (long) (new SecureRandom()).nextInt((int) settings.endTime);
+                    builder.timestamp = settings.endTime;
+                    builder.secure = locale.isNetworkAllowed();
+                    JobConfig request = new JobConfig(builder);
 
                     boolean flag = network.accept(request);
                     if (flag && force) {
@@ -179,7 +178,7 @@ public class Session
         try {
             lastUpdateFailed = scheduler.storage.getRegistry().getBoolean("last_update_failed", false);
         } catch (IllegalArgumentException e) {
-            scheduler.storage.getRegistry().remove("last_update_failed").commit();
+            scheduler.storage.getRegistry().remove2("last_update_failed").commit();
         }
         long intervalMillis;
 
@@ -213,7 +212,7 @@ public class Session
     {
         storage.getRegistry().putLong("last_update_ts", l).commit();
         if(flag)
-            storage.getRegistry().remove("retries").commit();
+            storage.getRegistry().remove2("retries").commit();
         if((listener != null) && !inProgress)
         {
             startUpdate();
@@ -228,7 +227,7 @@ public class Session
     public static final long RETRY_DELAY_MS;
     public final String key;
     public final Module tag;
-    public final TaskHandler handler;
+    public final EmptyHolder handler;
     public final EmptyHolder2 retryPolicy;
     public final Listener2 network;
     public final Clock clock;
@@ -361,7 +360,7 @@ public class Session
             return builder.settings;
         }
 
-        public static TaskHandler getTaskHandler(Builder builder)
+        public static EmptyHolder getTaskHandler(Builder builder)
         {
               return null;
         }

@@ -21,10 +21,10 @@ public class SessionCloseTask implements Runnable
   @Override
   public void run()
   {
-    owner.worker.process();
+    owner.worker.refreshSettings();
     if (event.data != null) {
-      owner.tracker.track(event);
-      owner.executor.execute(new KeyWrapper(event));
+      owner.tracker.saveRemoteConfig(event);
+      owner.executor.dispatch(new KeyWrapper(event));
     }
   }
 

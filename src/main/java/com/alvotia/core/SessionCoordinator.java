@@ -52,7 +52,7 @@ public class SessionCoordinator extends ErrorReportingBase {
         this.preferences = new LimitedModeFactory(CoordinatorArgs.getContext(args));
         this.dataStore = CoordinatorArgs.getDataStore(args);
         this.reporter = CoordinatorArgs.getReporter(args);
-        this.subscription = new ComponentSubscriber<FeatureFlags3>(new BaseEventHandler<FeatureFlags3>(this) {
+        this.subscription = new ComponentSubscriber<FeatureFlags3>(new BaseEventHandler(this) {
             @Override
             public void onEvent(FeatureFlags3 event) {
                 SessionCoordinator coordinator = SessionCoordinator.this;
@@ -60,10 +60,10 @@ public class SessionCoordinator extends ErrorReportingBase {
                 if (settings != null && coordinator.session == null) {
                     coordinator.session = settings;
                     coordinator.pendingCount.incrementAndGet();
-                    int defaultPriority = TaskRunner.DEFAULT_PRIORITY;
+                    int defaultPriority = TaskRunner.DEFAULT_FLAGS;
                     TaskRunner.Builder builder = new TaskRunner.Builder();
-                    builder.executor = ApiTypes.BACKGROUND;
-                    builder.task(new CoordinateEvaluator(coordinator, settings)).onResult(new DispatchHandler(coordinator)).onError(new CrashReportHandler(coordinator)).build().execute();
+                    builder.executor = ApiTypes.GLOBAL;
+                    builder.addStep(new CoordinateEvaluator(coordinator, settings)).setErrorStep(new DispatchHandler(coordinator)).setFinalStep(new CrashReportHandler(coordinator)).build().start();
                 }
             }
 

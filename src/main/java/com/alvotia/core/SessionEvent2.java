@@ -7,7 +7,7 @@ import java.util.Map;
 public class SessionEvent2 extends LocationModel {
 
     public final UserProfile payload;
-    public final ConfigSnapshot3 sessionInfo;
+    public final ConfigItem sessionInfo;
 
     public SessionEvent2(final Builder zero) {
         super(zero);
@@ -17,7 +17,7 @@ public class SessionEvent2 extends LocationModel {
 
     @Override
     public Map<String, Serializable> getProperties() {
-        return new HashMap<String, Serializable>(EventParams.buildEventParams(payload, sessionInfo, true));
+        return new HashMap<String, Serializable>(AttributeMap.buildEventParams(payload, sessionInfo, true));
     }
 
     @Override
@@ -28,9 +28,9 @@ public class SessionEvent2 extends LocationModel {
     public static class Builder extends BaseEventBuilder<Builder> {
 
         public UserProfile payload;
-        public ConfigSnapshot3 sessionInfo;
+        public ConfigItem sessionInfo;
 
-        public static ConfigSnapshot3 getTimestampMillis(Builder z) {
+        public static ConfigItem getTimestampMillis(Builder z) {
             return z.sessionInfo;
         }
 

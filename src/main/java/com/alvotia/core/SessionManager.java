@@ -81,6 +81,12 @@ public class SessionManager implements CrashReporter2 {
     }
 
     @Override
+    public String getSessionId() {
+        CacheKey2 session = currentSession;
+        return session != null ? session.name : null;
+    }
+
+    @Override
     public void setExceptionHandler(final Thread.UncaughtExceptionHandler handler) {
         lifecycleTracker.defaultExceptionHandler = handler;
         LifecycleSource source = lifecycleTracker.lifecycleSource;
@@ -91,7 +97,7 @@ public class SessionManager implements CrashReporter2 {
         }
 
         sessionThread = new LooperHandler("User Session Manager", handler);
-        sessionThread.start2();
+        sessionThread.start();
         Runnable restoreTask = new Runnable() {
             @Override
             public void run() {
@@ -161,10 +167,10 @@ public class SessionManager implements CrashReporter2 {
                     public void run() {
                         long now = clock.now();
                         if (currentSession != null) {
-                            currentSession.end = now;
+                            currentSession.second = now;
                             try {
                                 String serialized = SessionSerializer.serialize(currentSession);
-                                sessionStore.getStore().putString("KEY_LAST_USER_SESSION", serialized).apply();
+                                sessionStore.getStore().putString("KEY_LAST_USER_SESSION", serialized).commit();
                             } catch (SerializationException ignored) {
                             }
                         }
@@ -262,13 +268,13 @@ public class SessionManager implements CrashReporter2 {
         }
 
         public SessionManager build() {
-            Validation.requireNonNull(context);
-            Validation.requireNonNull(lifecycleTracker);
-            Validation.requireNonNull(clock);
-            Validation.requireNonNull(timeoutConfig);
-            Validation.requireNonNull(sessionStore);
-            Validation.requireNonNull(eventBus);
-            Validation.requireNonNull(appStateProvider);
+            ApiLevels.checkNotNull(context);
+            ApiLevels.checkNotNull(lifecycleTracker);
+            ApiLevels.checkNotNull(clock);
+            ApiLevels.checkNotNull(timeoutConfig);
+            ApiLevels.checkNotNull(sessionStore);
+            ApiLevels.checkNotNull(eventBus);
+            ApiLevels.checkNotNull(appStateProvider);
             return new SessionManager(this);
         }
     }

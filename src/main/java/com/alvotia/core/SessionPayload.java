@@ -28,7 +28,7 @@ public class SessionPayload implements SerializableMarker {
       this.trusted = status.getFlag();
    }
 
-   public JSONObject toJson() throws DataException {
+   public JSONObject toJson() throws JsonParseException {
       try {
          JSONObject object = new JSONObject();
          if (this.location != null) {
@@ -44,11 +44,11 @@ public class SessionPayload implements SerializableMarker {
          object.put(StringConstantsSet.TRUSTED_KEY, this.trusted);
          return object;
       } catch (JSONException e) {
-         throw new DataException("Failed to parse json: " + e.getMessage(), e);
+         throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
       }
    }
 
-   public void fromJson(JSONObject object) throws DataException {
+   public void fromJson(JSONObject object) throws JsonParseException {
       try {
          if (!object.isNull(StringConstantsSet.LOCATION_KEY)) {
             this.location = new LocationSample();
@@ -72,7 +72,7 @@ public class SessionPayload implements SerializableMarker {
             this.trusted = object.getBoolean(StringConstantsSet.TRUSTED_KEY);
          }
       } catch (JSONException e) {
-         throw new DataException("Failed to parse json: " + e.getMessage(), e);
+         throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
       }
    }
 }

@@ -12,15 +12,15 @@ public class SessionStore {
         CoreUtils.setApplicationContext(context);
     }
 
-    public final EventClient.PrefsEditor getStore() {
-        EventClient dbClient;
+    public final PrefsManager.PrefsEditor getStore() {
+        PrefsManager dbClient;
 
         // Retries once if opening the store fails.
         try {
-            dbClient = EventClient.getInstance(CoreUtils.applicationContext);
+            dbClient = PrefsManager.getInstance(CoreUtils.appContext);
             return dbClient.openPrefs(SdkUtils.getUserSessionDbClassName());
         } catch (IllegalArgumentException e) {
-            dbClient = EventClient.getInstance(CoreUtils.applicationContext);
+            dbClient = PrefsManager.getInstance(CoreUtils.appContext);
             return dbClient.openPrefs(SdkUtils.getUserSessionDbClassName());
         }
     }

@@ -3,10 +3,10 @@ package com.alvotia.core;
 import java.util.Set;
 
 public class SetPair {
-    public final Set<ConfigSnapshot3> firstSet;
-    public final Set<ConfigSnapshot3> secondSet;
+    public final Set<ConfigItem> firstSet;
+    public final Set<ConfigItem> secondSet;
 
-    public SetPair(Set<ConfigSnapshot3> firstSet, Set<ConfigSnapshot3> secondSet) {
+    public SetPair(Set<ConfigItem> firstSet, Set<ConfigItem> secondSet) {
         this.firstSet = firstSet;
         this.secondSet = secondSet;
     }

@@ -1,16 +1,16 @@
 package com.alvotia.core;
 
 public class SetStateTask implements Runnable {
-    public final ErrorReportingBase.ReleaseHandler owner;
+    public final ErrorReportingBase owner;
 
-    public SetStateTask(ErrorReportingBase.ReleaseHandler owner) {
+    public SetStateTask(ErrorReportingBase owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.outer.state = 2;
-        owner.outer.onRelease();
-        owner.callback.onComplete(new EmptyEvent());
+        owner.status = 2;
+        owner.onRelease();
+        owner.dispatchEvent(new EmptyEvent());
     }
 }

@@ -5,13 +5,13 @@ import java.util.HashSet;
 
 public class Settings2 implements Event {
     public final int version;
-    public final SensorReading profile;
+    public final Profile profile;
     public final Collection<SensorSnapshot> entries;
     public final boolean enabled;
 
     public static class SettingsBuilder {
         public int version;
-        public SensorReading profile;
+        public Profile profile;
         public Collection<SensorSnapshot> entries = new HashSet<>();
         public boolean enabled;
 
@@ -22,7 +22,7 @@ public class Settings2 implements Event {
             return builder.entries;
         }
 
-        public static SensorReading getProfile(SettingsBuilder builder) {
+        public static Profile getProfile(SettingsBuilder builder) {
             return builder.profile;
         }
 

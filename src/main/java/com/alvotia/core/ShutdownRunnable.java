@@ -2,17 +2,17 @@ package com.alvotia.core;
 
 public class ShutdownRunnable implements Runnable
 {
-    public final ServiceController$Callback callback;
+    public final ErrorReportingBase owner;
 
-    public ShutdownRunnable(ServiceController$Callback callback)
+    public ShutdownRunnable(ErrorReportingBase owner)
     {
-        this.callback = callback;
+        this.owner = owner;
     }
 
     @Override
     public void run()
     {
-        this.callback.this$0.shutdown();
-        this.callback.this$0.state = 3;
+        this.owner.onCreate();
+        this.owner.status = 3;
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class ShutdownTask extends Callback {
+public class ShutdownTask extends LockedTask {
     public final Dispatcher session;
 
     public ShutdownTask(Dispatcher session) {

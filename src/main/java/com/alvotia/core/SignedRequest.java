@@ -18,9 +18,9 @@ public class SignedRequest
     public boolean payloadReady;
     public UpdatePolicyHolder clock;
 
-    public SignedRequest(Context context, TaskBuilder builder)
+    public SignedRequest(Context context, HttpRequest builder)
     {
-        ApiLevels.requireNonNull(context);
+        ApiLevels.checkNotNull(context);
         this.context = context;
         this.headers = new HashMap<>();
         this.clock = UpdatePolicyHolder.createDisabled();

@@ -20,7 +20,7 @@ public class SimilarityScorer implements Scorer {
     }
 
     @Override // com.alvotia.core.Scorer
-    public Snapshot3 compare(DeviceSnapshot deviceSnapshot, DeviceSnapshot deviceSnapshot2) {
+    public Snapshot3 score(Handle deviceSnapshot, Handle deviceSnapshot2) {
         boolean enabled;
         if (deviceSnapshot != null && deviceSnapshot2 != null) {
             EventBatch2 eventBatch = deviceSnapshot.locationInfo;

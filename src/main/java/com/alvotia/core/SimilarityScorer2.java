@@ -37,11 +37,11 @@ public class SimilarityScorer2 implements Scorer {
     }
 
     @Override
-    public Snapshot3 compare(DeviceSnapshot left, DeviceSnapshot right) {
+    public Snapshot3 score(Handle left, Handle right) {
         if (left != null && right != null &&
                 left.networkInfo != null && right.networkInfo != null) {
-            Collection<ConfigData> left_ssids = left.networkInfo.entries;
-            Collection<ConfigData> right_ssids = right.networkInfo.entries;
+            Collection<ConfigData> left_ssids = left.networkInfo.configs;
+            Collection<ConfigData> right_ssids = right.networkInfo.configs;
 
             if (!left_ssids.isEmpty() && !right_ssids.isEmpty()) {
                 AddressPair leftSelected = AttributeMap.selectFlagged(left_ssids);

@@ -10,7 +10,7 @@ public final class SnapshotJsonParser
     public static final String keyLastActive = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
 
     public static void parseInto(final UserSession session, final JSONObject json)
-            throws DataException
+            throws JsonParseException
     {
         try
         {
@@ -31,7 +31,7 @@ public final class SnapshotJsonParser
         }
         catch (final JSONException e)
         {
-            throw new DataException( "Failed to parse json: " + e.getMessage(), e );
+            throw new JsonParseException( "Failed to parse json: " + e.getMessage(), e );
         }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.alvotia.AlvotiaOptions;
 
-public class StartupTask2 extends Threads.Category {
+public class StartupTask2 extends LocationCategories.Category {
 
-  public StartupTask2(String str, Threads.Category... categoryArr) {
-    super(str, categoryArr, null);
+  public StartupTask2(String str, LocationCategories.Category... categoryArr) {
+    super(str, categoryArr);
   }
 
   @Override
-  public void initialize(Context context, AlvotiaOptions options) {
-    String tag = ServiceLocator.TAG;
+  public void onInit(Context context, AlvotiaOptions options) {
+    String tag = ServiceLocator.CLASS_NAME;
     Callback3 callback3;
     try {
       callback3 = ServiceLocator.getEngine().getCallback3();
@@ -30,7 +30,7 @@ public class StartupTask2 extends Threads.Category {
     resultCallbacks.onFailure();
     Lifecycle4 session;
     try {
-      session = ServiceLocator.getEngine().getLifecycle();
+      session = ServiceLocator.getEngine().getLifecycle4();
     } catch (NullPointerException unused) {
       session = ServiceLocator.createUninitializedProxy(Lifecycle4.class);
     }
@@ -52,8 +52,8 @@ public class StartupTask2 extends Threads.Category {
 
 
   @Override
-  public void shutdown(Context context, AlvotiaOptions options) {
-    String tag = ServiceLocator.TAG;
+  public void onStart(Context context, AlvotiaOptions options) {
+    String tag = ServiceLocator.CLASS_NAME;
     ResultCallbacks resultCallbacks;
     try {
       resultCallbacks = ServiceLocator.getEngine().getResultCallbacks();
@@ -72,7 +72,7 @@ public class StartupTask2 extends Threads.Category {
     collectorCallback.dispose();
     Lifecycle4 session;
     try {
-      session = ServiceLocator.getEngine().getLifecycle();
+      session = ServiceLocator.getEngine().getLifecycle4();
     } catch (NullPointerException unused) {
       session = ServiceLocator.createUninitializedProxy(Lifecycle4.class);
     }

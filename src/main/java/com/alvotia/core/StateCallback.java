@@ -11,5 +11,5 @@ public interface StateCallback {
 
     boolean isState(int state);
 
-    boolean accepts(RequestOptions options);
+    boolean accepts(ScheduleRequest options);
 }

@@ -22,9 +22,9 @@ public class StateRequest implements Runnable {
             reporter.pendingRequests.add(callback);
             reporter.eventBus
                 .getChannel(DeviceStateReporter.eventTag)
-                .schedule(
+                .postDelayed(
                     new StateTimeoutTask(this),
-                    reporter.settings.getLong(FeatureFlags.stringConstant224, DeviceStateReporter.timeoutMillis),
+                    reporter.settings.getLong(StringConstants10.stringConstant224, DeviceStateReporter.timeoutMillis),
                     TimeUnit.MILLISECONDS);
         }
     }

@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class StateSnapshot implements MessageBase {
+public class StateSnapshot implements Event {
 
     public final String name;
     public final Long startTime;

@@ -18,8 +18,8 @@ public class StateStore implements ResultCallback4 {
 
     @Override
     public void onStart() {
-        if (stateListener.isState(BuildFlavors.getInstance().isGlobal() ? 702363469 : 813474580)) {
-            stateListener.setState(BuildFlavors.getInstance().isGlobal() ? 702363469 : 813474580);
+        if (stateListener.isState(RegionStore.getInstance().isGlobal() ? 702363469 : 813474580)) {
+            stateListener.setState(RegionStore.getInstance().isGlobal() ? 702363469 : 813474580);
         }
     }
 

@@ -26,7 +26,7 @@ public class StatusParams extends BasePayload
   {
     MeasurementRecord info = params.key;
     Map<String, Serializable> content = new HashMap<>();
-    DeviceUtils.putIfNotNull(content, StringConstants4.value2, info.name);
+    AttributeMap.putIfNotNull(content, StringConstants4.value2, info.name);
     content.put(StringConstants4.value3, info.size);
     content.put(StringConstants4.value4, info.startTime);
     content.put(StringConstants4.value5, info.endTime);
@@ -56,7 +56,7 @@ public class StatusParams extends BasePayload
   }
 
   @Override
-  public String getEventName() { return ConstantKeys.KEY_04; }
+  public String getEventName() { return EventNames.KEY_04; }
 
   //------------------------------------------ Builder ------------------------------------------------
 

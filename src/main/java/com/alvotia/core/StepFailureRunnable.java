@@ -13,12 +13,12 @@ public class StepFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.stepListener.flags.retryFallback) {
+        if (this.stepListener.flags.flagB) {
             this.stepListener.owner.scheduleCollect(this.stepListener.event,
                                                     this.stepListener.flags);
         }
 
-        this.stepListener.countsBuilder.incrementTypeCount(this.stepListener.event.type);
+        this.stepListener.countsBuilder.incrementTypeCount(this.stepListener.event.action);
         this.stepListener.countsBuilder.error = this.error;
         this.stepListener.owner.dispatchCounts(this.stepListener.countsBuilder);
     }

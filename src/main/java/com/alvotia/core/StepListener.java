@@ -1,18 +1,18 @@
 package com.alvotia.core;
 
-public class StepListener implements CompletionListener {
+public class StepListener implements ResultListener2 {
 
     public final CollectionManager owner;
     public final CountingResult.CountingResultBuilder countsBuilder;
 
     public final SyncEvent event;
-    public final RequestCallback resultListener;
+    public final ResultListener4 resultListener;
     public final KeyedFlags flags;
 
     public StepListener(CollectionManager owner,
                         CountingResult.CountingResultBuilder countsBuilder,
                         SyncEvent event,
-                        RequestCallback resultListener,
+                        ResultListener4 resultListener,
                         KeyedFlags flags) {
         this.owner = owner;
         this.countsBuilder = countsBuilder;
@@ -23,7 +23,7 @@ public class StepListener implements CompletionListener {
 
     @Override
     public void onComplete() {
-        this.owner.executor.schedule(CollectionManager.tag, SdkFeature.COLLECTION, new StepSuccessRunnable(this));
+        this.owner.executor.schedule(CollectionManager.tag, LogCategories.eventsCategory, new StepSuccessRunnable(this));
 
         if (null != this.resultListener) {
             (this.resultListener).onStart();
@@ -33,7 +33,7 @@ public class StepListener implements CompletionListener {
     @Override
     public void onResult(SdkException error) {
         this.owner.executor.schedule(CollectionManager.tag,
-                                     SdkFeature.COLLECTION,
+                                     LogCategories.eventsCategory,
                                      new StepFailureRunnable(this, error));
 
         if (null != this.resultListener) {

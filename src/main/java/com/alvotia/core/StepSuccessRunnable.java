@@ -10,7 +10,7 @@ public class StepSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.stepListener.countsBuilder.incrementCount(this.stepListener.event.type);
+        this.stepListener.countsBuilder.incrementCount(this.stepListener.event.action);
         this.stepListener.owner.dispatchCounts(this.stepListener.countsBuilder);
     }
 }

@@ -98,6 +98,7 @@ public class StorageConfig {
     }
 
     public static class ConfigValues {
+        public Long maxBytes;
         public Long chunkBytes;
         public Long maxAgeMillis;
         public Long minFreeBytes;

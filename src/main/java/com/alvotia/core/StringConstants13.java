@@ -2,6 +2,29 @@ package com.alvotia.core;
 
 public final class StringConstants13 {
 
+        // type of the device-state event (DeviceStateEvent), counted by DeviceStateReporter
+        public static final String KEY_DEVICE_STATE = "device_state";
+        // name of the key attestation event (DeviceDataPayload)
+        public static final String EVENT_DEVICE_DATA = "device_data";
+
+        // names of location-side events, with their default pages in RemoteConfigModule
+        public static final String EVENT_NAME = "activity_settings";
+        public static final String EVENT_NETWORK_INFO = "network_info";
+        public static final String SESSION_EVENT_NAME = "location_session";
+        public static final String scoreEvent = "score";
+        public static final String KEY_EXTRA_TWO = "location_configuration";
+        public static final String KEY_B = "event_b";
+        public static final String KEY_I = "event_i";
+        public static final String KEY_ER = "event_er";
+        public static final String KEY_LZ = "event_lz";
+        public static final String KEY_X = "event_x";
+        public static final String KEY_Z = "event_z";
+        public static final String KEY_ACTION = "event_action";
+        public static final String KEY_EXTRA_ONE = "event_extra_one";
+        public static final String KEY_N = "event_n";
+        public static final String KEY_C = "event_c";
+        public static final String KEY_CAP_C = "event_cap_c";
+
         public static final String STRING_17 = CryptoUtil.decrypt(new byte[]{});
         public static final String STRING_18 = CryptoUtil.decrypt(new byte[]{});
         public static final String STRING_01 = CryptoUtil.decrypt(new byte[]{});

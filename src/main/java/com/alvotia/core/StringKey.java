@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class StringKey implements MessageBase {
+public class StringKey implements Event {
     public String value;
 
     public StringKey(String value) {

@@ -14,10 +14,11 @@ import org.json.JSONArray;
 
 public final class StringUtils {
     public static final String PREFS_NAME = Constants.PREFS_NAME;
-    public static final String DEVICE_TOKEN = DeviceUtils.getModel();
-    public static final String DEVICE_SALT = DeviceUtils.getManufacturer();
-    public static final String DEVICE_SEED = DeviceUtils.getDevice();
+    public static final String DEVICE_TOKEN = AttributeMap.getModel();
+    public static final String DEVICE_SALT = AttributeMap.getManufacturer();
+    public static final String DEVICE_SEED = AttributeMap.getDevice();
     public static final int SDK_VERSION = Build.VERSION.SDK_INT;
+    public static final String OS_VERSION = Build.VERSION.RELEASE;
 
     static {
         CoreUtils.buildTag(StringUtils.class);
@@ -35,9 +36,18 @@ public final class StringUtils {
         return installId;
     }
 
+    public static String appVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        }
+        catch (Throwable throwable) {
+            return null;
+        }
+    }
+
     public static String getHashedDeviceId(Context context) {
         try {
-            return CryptoUtil.encrypt(DeviceUtils.getAdvertisingId(context));
+            return CryptoUtil.encrypt(AttributeMap.getAdvertisingId(context));
         }
         catch (Throwable throwable) {
             return null;
@@ -54,7 +64,7 @@ public final class StringUtils {
     }
 
     public static List<String> splitOperatorNames(String names) {
-        if (ApiLevels.isEmpty(names)) {
+        if (ApiLevels.isNullOrEmpty(names)) {
             return null;
         }
         ArrayList<String> arrayList = new ArrayList<String>();

@@ -20,16 +20,16 @@ public class SubmitTask implements Runnable {
 
         try {
             EventRecordFactory factory = this.manager.requestFactory;
-            SyncEvent record = factory.buildRecord(this.manager.clock.currentTimeMillis(),
+            SyncEvent record = factory.buildRecord(this.manager.clock.now(),
                     this.event.extras, this.event.name, 1);
             this.manager.secondarySender.collect(record, this.flags);
         }
         catch (Throwable ex) {
 
             if (this.callback != null)
-                this.callback.onResult(new SdkException(ex));
+                this.callback.onError(new SdkException(ex));
             if (SdkException.isRecoverable(ex))
-                this.manager.logger.logError(EventManager.TAG, ex, LogCategories.defaultCategory);
+                this.manager.logger.log(EventManager.TAG, ex, LogCategories.defaultCategory);
         }
     }
 }

@@ -4,7 +4,7 @@ public class SubscriptionHandler implements Callback5 {
   public final KeyValueStore settings;
   public final EventDispatcher eventBus;
   public final Clock logger;
-  public final Sender clock;
+  public final RequestInterceptor clock;
   public final StateCallback provider;
   public final EventRegistration<KeyWrapper> listener;
 
@@ -18,18 +18,18 @@ public class SubscriptionHandler implements Callback5 {
     this.listener = new EventRegistration<>(LogCategories.CORE, "", new EventHandler() {
       @Override public void handle(final Event anEvent) {
         final KeyWrapper keyWrapper = (KeyWrapper) anEvent;
-        if (keyWrapper != null && keyWrapper.data != null) {
-          SubscriptionHandler.this.settings.store(keyWrapper.data);
+        if (keyWrapper != null && keyWrapper.value != null) {
+          SubscriptionHandler.this.settings.store(keyWrapper.value);
           SubscriptionHandler.this.provider.setSettings(SubscriptionHandler.this.settings);
-          final long localMachineTimeStampNanoseconds = keyWrapper.data.duration;
-          SubscriptionHandler.this.logger.setDuration(localMachineTimeStampNanoseconds);
+          final long localMachineTimeStampNanoseconds = keyWrapper.value.duration;
+          SubscriptionHandler.this.logger.setOffsetMillis(localMachineTimeStampNanoseconds);
 
           final boolean isNetwork =
-              SubscriptionHandler.this.settings.getBoolean(FeatureFlags.stringConstant007, true);
+              SubscriptionHandler.this.settings.getBoolean(StringConstants10.stringConstant007, true);
           SubscriptionHandler.this.clock.setEnabled(isNetwork);
 
           final boolean shouldUpdateStateChange =
-              SubscriptionHandler.this.settings.getBoolean(FeatureFlags.stringConstant230, true);
+              SubscriptionHandler.this.settings.getBoolean(StringConstants10.stringConstant230, true);
           final PrefsManager prefsManager =
               PrefsManager.getInstance(CoreUtils.appContext);
 
@@ -50,7 +50,7 @@ public class SubscriptionHandler implements Callback5 {
     public KeyValueStore settings;
     public EventDispatcher eventBus;
     public Clock logger;
-    public Sender clock;
+    public RequestInterceptor clock;
     public StateCallback provider;
 
     public static KeyValueStore settings(final Builder aBuilder) {
@@ -65,7 +65,7 @@ public class SubscriptionHandler implements Callback5 {
       return aBuilder.logger;
     }
 
-    public static Sender clock(final Builder aBuilder) {
+    public static RequestInterceptor clock(final Builder aBuilder) {
       return aBuilder.clock;
     }
 
@@ -88,7 +88,7 @@ public class SubscriptionHandler implements Callback5 {
       return this;
     }
 
-    public Builder withClock(final Sender value) {
+    public Builder withClock(final RequestInterceptor value) {
       this.clock = value;
       return this;
     }

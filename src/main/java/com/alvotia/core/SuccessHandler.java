@@ -17,7 +17,7 @@ public class SuccessHandler implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void ignored) {
-        geofenceModule.dispatch(new DeliverTask(this));
+        geofenceModule.postIfActive(new DeliverTask(this));
     }
 
 }

@@ -14,7 +14,7 @@ public class SuccessRunnable implements Runnable {
     public void run() {
         final CountingResult.CountingResultBuilder countsBuilder = this.resultListener.batchCallback.countsBuilder;
         for (SyncEvent event : (List<SyncEvent>) this.resultListener.entries) {
-            countsBuilder.incrementCount(event.type);
+            countsBuilder.incrementCount(event.action);
         }
 
         if (null != this.resultListener.batchCallback.listener) {

@@ -29,6 +29,25 @@ public class SyncEvent {
         public long duration;
         public int code;
 
+        public Builder setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
+            return this;
+        }
+
+        public Builder setExtras(JSONObject extras) {
+            this.extras = extras;
+            return this;
+        }
+
+        public Builder setEventName(String action) {
+            this.action = action;
+            return this;
+        }
+
+        public Builder setErrorCode(int code) {
+            this.code = code;
+            return this;
+        }
     }
 
     @Override

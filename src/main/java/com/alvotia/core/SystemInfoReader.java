@@ -25,7 +25,7 @@ public class SystemInfoReader
             SystemInfo info = null;
 
             try {
-                final String FILE_NAME = EncodedStringsB.stringA;
+                final String FILE_NAME = EncodedStringsB.firstString;
                 final int DATA_LIMIT = 512;
 
                 String name;
@@ -51,7 +51,7 @@ public class SystemInfoReader
                     }
                 }
 
-                final String model = this.shellOutputReader.execReadLine(EncodedStringsB.stringB, DATA_LIMIT);
+                final String model = this.shellOutputReader.execReadLine(EncodedStringsB.secondString, DATA_LIMIT);
 
                 info = new SystemInfo(name, model);
             } catch (Throwable ex) {

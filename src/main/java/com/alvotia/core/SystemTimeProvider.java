@@ -23,18 +23,18 @@ public class SystemTimeProvider implements Clock {
    }
 
    @Override
-   public long elapsedRealtime() {
+   public long elapsedMillis() {
       return SystemClock.elapsedRealtime();
    }
 
    @Override
-   public void setServerTime(long serverTime) {
+   public void setOffsetMillis(long serverTime) {
       this.saveState(new LongTriple(SystemClock.elapsedRealtime(), System.currentTimeMillis(), serverTime));
       this.synced.compareAndSet(false, true);
    }
 
    @Override
-   public long currentTimeMillis() {
+   public long now() {
       long now = System.currentTimeMillis();
       if (!this.synced.get()) {
          LongTriple stored;
@@ -44,7 +44,7 @@ public class SystemTimeProvider implements Clock {
             long serverTime = this.store.getPreferences().getLong("server_time_field", 0L);
             stored = new LongTriple(elapsed, systemMillis, serverTime);
          } catch (IllegalArgumentException e) {
-            this.store.getPreferences().clear();
+            this.store.getPreferences().clearAll();
             stored = LongTriple.empty();
          }
 
@@ -79,12 +79,12 @@ public class SystemTimeProvider implements Clock {
    }
 
    @Override
-   public String getTimeZoneId() {
+   public String describe() {
       return TimeZone.getDefault().getID();
    }
 
    @Override
-   public Long networkTime() {
+   public Long offsetMillis() {
       try {
          if (ApiLevels.hasNetworkTimeClock()) {
             return SystemClock.currentNetworkTimeClock().millis();
@@ -96,20 +96,20 @@ public class SystemTimeProvider implements Clock {
    }
 
    @Override
-   public boolean isStale(long since, long maxAge) {
+   public boolean isBetween(long since, long maxAge) {
       long elapsed = SystemClock.elapsedRealtime() - since;
       return elapsed < 0L || elapsed > maxAge;
    }
 
    @Override
-   public long applyOffset(long time) {
+   public long adjust(long time) {
       return time + TimeZone.getDefault().getOffset(time);
    }
 
    public final void saveState(LongTriple state) {
       LongTriple previous = this.cachedTime.get();
       if (this.cachedTime.compareAndSet(previous, state)) {
-         this.store.getPreferences().put("system_elapsed_time", state.startMillis).put("system_time_millis", state.endMillis).put("server_time_field", state.durationMillis).apply();
+         this.store.getPreferences().putLong("system_elapsed_time", state.startMillis).putLong("system_time_millis", state.endMillis).putLong("server_time_field", state.durationMillis).commit();
       }
    }
 }

@@ -60,12 +60,12 @@ public class TaskRunner {
         if (startTime.compareAndSet(0, SystemClock.elapsedRealtime())) {
             if (periodMs > 0) {
                 final PeriodicRunnable task = new PeriodicRunnable(this);
-                final TimeoutExecutor scheduler = ApiTypes.timeoutExecutor;
+                final TimeoutExecutor scheduler = ApiTypes.GLOBAL;
                 ScheduledFuture future;
                 try {
-                    future = scheduler.scheduledExecutor.scheduleAtFixedRate(task, delayMs, periodMs, TimeUnit.MILLISECONDS);
+                    future = scheduler.scheduler.scheduleAtFixedRate(task, delayMs, periodMs, TimeUnit.MILLISECONDS);
                 } catch (Throwable e) {
-                    TimeoutExecutor.reportError(null, e);
+                    TimeoutExecutor.notifyFailure(null, e);
                     future = null;
                 }
                 scheduled.compareAndSet(null, future);
@@ -168,8 +168,8 @@ public class TaskRunner {
         public TaskExecutor executor;
         public Thread.UncaughtExceptionHandler uncaughtHandler = null;
 
-        public Builder addStep(VoidTask task) {
-            final TaskRunner2.Builder builder = new TaskRunner2.Builder();
+        public Builder addStep(Converter task) {
+            final TaskRunner2.Fields builder = new TaskRunner2.Fields();
             builder.loader = task;
             final TaskRunner2 runner = new TaskRunner2(builder);
             this.steps.add(runner);
@@ -178,9 +178,9 @@ public class TaskRunner {
 
         public Builder addStep(Runnable runnable) {
             if (runnable == null) {
-                return addStep((VoidTask) null);
+                return addStep((Converter) null);
             } else {
-                final VoidTask task = new AbstractVoidTask() {
+                final Converter task = new AbstractVoidTask() {
                     @Override
                     public void run() {
                         runnable.run();
@@ -190,15 +190,15 @@ public class TaskRunner {
             }
         }
 
-        public Builder setErrorStep(VoidTask task) {
-            final TaskRunner2.Builder builder = new TaskRunner2.Builder();
+        public Builder setErrorStep(Converter task) {
+            final TaskRunner2.Fields builder = new TaskRunner2.Fields();
             builder.loader = task;
             this.errorStep = new TaskRunner2(builder);
             return this;
         }
 
         public Builder setFinalStep(ErrorCallback task) {
-            final TaskRunner2.Builder builder = new TaskRunner2.Builder();
+            final TaskRunner2.Fields builder = new TaskRunner2.Fields();
             builder.loader = task;
             this.finalStep = new TaskRunner2(builder);
             return this;
@@ -214,7 +214,7 @@ public class TaskRunner {
         public TaskRunner createRunner() {
             try {
                 if (executor == null) {
-                    executor = ApiTypes.timeoutExecutor;
+                    executor = ApiTypes.GLOBAL;
                 }
                 this.applyDefaultExecutor(executor);
 
@@ -245,7 +245,7 @@ public class TaskRunner {
             for (TaskRunner2 task : this.steps) {
                 if (task.executor == null) {
                     task.executor = defaultExecutor;
-                    task.loader.executor = defaultExecutor;
+                    task.accessor.executor = defaultExecutor;
                 }
             }
             if (errorStep != null && errorStep.executor == null) {
@@ -259,7 +259,7 @@ public class TaskRunner {
         public final void validateStep(TaskRunner2 task) {
             if (task != null) {
                 ApiLevels.checkNotNull(task.executor);
-                ApiLevels.checkNotNull(task.action);
+                ApiLevels.checkNotNull(task.loader);
                 ApiLevels.checkNotNull(0L);
             }
         }

@@ -7,7 +7,7 @@ public class TaskRunner2 {
     public TaskExecutor executor;
     public Converter loader;
     public final AtomicBoolean done;
-    public TaskSpec task;
+    public LockedTask task;
 
     public TaskRunner2(Fields fields) {
         accessor = fields;
@@ -20,7 +20,7 @@ public class TaskRunner2 {
 
     public void submit(Object value, final boolean delegate, long timeoutMillis, final ResultCallback callback) {
         if (!this.done.get()) {
-            this.task = new TaskSpec() {
+            this.task = new LockedTask() {
                 @Override
                 public void execute() {
                     try {
@@ -39,15 +39,14 @@ public class TaskRunner2 {
             TimingState secondState = new TimingState();
             secondState.endTime = timeoutMillis == 0L ? 0L : timeoutMillis;
             secondState.active = delegate;
-            secondState.listener = new TimingState.Callback() {
-            };
+            secondState.listener = new TimeoutCallback(this, callback);
 
             executor.execute(this.task, secondState);
         }
     }
 
     public void cancel() {
-        TaskSpec task = this.task;
+        LockedTask task = this.task;
         if (task != null && task.pending) {
             synchronized (task) {
                 task.cancelled = true;
@@ -65,6 +64,19 @@ public class TaskRunner2 {
         void onResult(T result);
 
         void onError(Throwable throwable);
+    }
+
+    /**
+     * Lets the executor fail this step (timeout, rejection) and tell the step's callback once.
+     */
+    public static class TimeoutCallback implements TimingState.Callback {
+        public final TaskRunner2 runner;
+        public final ResultCallback listener;
+
+        public TimeoutCallback(TaskRunner2 runner, ResultCallback listener) {
+            this.runner = runner;
+            this.listener = listener;
+        }
     }
 
     public static class Fields {

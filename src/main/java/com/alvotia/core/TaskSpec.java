@@ -7,7 +7,7 @@ public class TaskSpec {
     public final long windowMillis;
     public final String name;
     public final String label;
-    public final EventData policy;
+    public final ParamMap policy;
     public final int priority;
     public final int attempts;
     public final boolean requiresNetwork;
@@ -57,7 +57,7 @@ public class TaskSpec {
         return label;
     }
 
-    public EventData getPolicy() {
+    public ParamMap getPolicy() {
         return policy;
     }
 
@@ -157,7 +157,7 @@ public class TaskSpec {
         result = 31 * result + (targetClass != null ? targetClass.hashCode() : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (label != null ? label.hashCode() : 0);
-        result = 31 * result + (policy != null ? policy.value.hashCode() : 0);
+        result = 31 * result + (policy != null ? policy.params.hashCode() : 0);
         result = 31 * result + priority;
         result = 31 * result + attempts;
         result = 31 * result + (requiresNetwork ? 1 : 0);
@@ -180,7 +180,7 @@ public class TaskSpec {
         public long windowMillis;
         public String name;
         public String label;
-        public EventData policy;
+        public ParamMap policy;
         public int priority;
         public int attempts;
         public boolean requiresNetwork;
@@ -213,7 +213,7 @@ public class TaskSpec {
             return builder.label;
         }
 
-        public static EventData getPolicy(Builder builder) {
+        public static ParamMap getPolicy(Builder builder) {
             return builder.policy;
         }
 

@@ -20,6 +20,6 @@ public class TaskSuccessListener implements OnSuccessListener {
     public void onSuccess(Object task) {
         Void ignored = (Void) task;
         final CounterDecrementTask readTask = new CounterDecrementTask(this);
-        client.post(readTask);
+        client.postIfActive(readTask);
     }
 }

@@ -11,13 +11,11 @@ public class TaskSuccessListener2 implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(final Void aVoid) {
-        final CallbackHost callbackHost = owner.callbackHost;
+        final LooperHandler callbackHost = owner.callbackHost;
         if (callbackHost != null) {
             final PendingCallbackRunner runner = new PendingCallbackRunner(TaskSuccessListener2.this);
             // the callback is only delivered while the host is running
-            if (callbackHost.running) {
-                callbackHost.handler.post(runner);
-            }
+            callbackHost.post(runner);
         } else if (owner.listener != null) {
             final ActivityRecognitionListener recognitionListener = (ActivityRecognitionListener) owner.listener;
         }

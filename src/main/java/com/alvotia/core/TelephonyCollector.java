@@ -40,7 +40,7 @@ public class TelephonyCollector implements DataSource {
                     .setTags(readSimCountryIso(telephonyManager))
                     .setCategories(readNetworkCountryIso(telephonyManager))
                     .setIncludeList(readSimOperatorName(telephonyManager))
-                    .setExcludeList(TelephonyUtils.getOperatorNames(telephonyManager))
+                    .setExcludeList(StringUtils.getOperatorNames(telephonyManager))
                     .setName(getNetworkId(telephonyManager))
                     .setPriority(getNetworkType(telephonyManager))
                     .setVersion(getPhoneType(telephonyManager));
@@ -52,7 +52,7 @@ public class TelephonyCollector implements DataSource {
 
     private List<String> readSimCountryIso(TelephonyManager telephonyManager) {
         try {
-            return TelephonyUtils.splitOperatorNames(telephonyManager.getSimCountryIso());
+            return StringUtils.splitOperatorNames(telephonyManager.getSimCountryIso());
         } catch (Exception e) {
             return null;
         }
@@ -60,7 +60,7 @@ public class TelephonyCollector implements DataSource {
 
     private List<String> readNetworkCountryIso(TelephonyManager telephonyManager) {
         try {
-            return TelephonyUtils.splitOperatorNames(telephonyManager.getNetworkCountryIso());
+            return StringUtils.splitOperatorNames(telephonyManager.getNetworkCountryIso());
         } catch (Exception e) {
             return null;
         }
@@ -68,7 +68,7 @@ public class TelephonyCollector implements DataSource {
 
     private List<String> readSimOperatorName(TelephonyManager telephonyManager) {
         try {
-            return TelephonyUtils.splitOperatorNames(telephonyManager.getSimOperatorName());
+            return StringUtils.splitOperatorNames(telephonyManager.getSimOperatorName());
         } catch (Exception e) {
             return null;
         }

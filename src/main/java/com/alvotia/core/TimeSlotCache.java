@@ -13,10 +13,10 @@ public class TimeSlotCache {
 
     public static class Builder {
 
-        public Set<TimeOfDay> times;
+        public Set<IntPair2> times;
         public Clock config;
 
-        public Builder setTimes(final Set<TimeOfDay> mTimes) {
+        public Builder setTimes(final Set<IntPair2> mTimes) {
             this.times = mTimes;
             return this;
         }
@@ -37,8 +37,8 @@ public class TimeSlotCache {
         initTimes(builder.times);
     }
 
-    public final void initTimes(final Set<TimeOfDay> mTimes) {
-        for (TimeOfDay t : mTimes) {
+    public final void initTimes(final Set<IntPair2> mTimes) {
+        for (IntPair2 t : mTimes) {
             Calendar res = Calendar.getInstance();
             res.set(Calendar.HOUR_OF_DAY, t.first);
             res.set(Calendar.MINUTE, t.second);

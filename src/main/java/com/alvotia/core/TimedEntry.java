@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class TimedEntry implements Ranked<Ranked> {
+public class TimedEntry implements Ranked {
     public final TaskSpec owner;
     public final long start;
     public final long end;

@@ -48,13 +48,12 @@ public class TimedEntry2 implements Ranked {
     }
 
     @Override
-    public int compare(Object left, Object right) {
-        return ((Ranked) left).compareTo((Ranked) right);
+    public int compare(Ranked left, Ranked right) {
+        return left.compareTo(right);
     }
 
     @Override
-    public int compareTo(Object other) {
-        Ranked ranked = (Ranked) other;
+    public int compareTo(Ranked ranked) {
         long diff = this.timeMillis - ranked.getPriority();
         if (diff < 0) {
             return -1;

@@ -98,9 +98,9 @@ public class TimeoutExecutor implements TaskExecutor {
             problem = new WrappedException(SdkException.describe(failure), failure);
         }
 
-        TaskRunner2.ResultCallback taskCallback = (TaskRunner2.ResultCallback) callback;
+        TaskRunner2.TimeoutCallback taskCallback = (TaskRunner2.TimeoutCallback) callback;
         TaskRunner2 runner = taskCallback.runner;
-        TaskRunner2.Listener listener = taskCallback.listener;
+        TaskRunner2.ResultCallback listener = taskCallback.listener;
         if (runner.done.compareAndSet(false, true) && null != listener) {
             listener.onError(problem);
         }

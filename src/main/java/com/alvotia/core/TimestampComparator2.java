@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 public class TimestampComparator2 implements Comparator<CellSignalSnapshot> {
 
-    public TimestampComparator2(CellSignalCollector collector) {
+    public TimestampComparator2(Pair thresholds) {
     }
 
     // Orders by descending signal strength.

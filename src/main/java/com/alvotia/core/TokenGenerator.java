@@ -22,7 +22,7 @@ public class TokenGenerator {
     }
 
     public final TokenInfo createRequestToken(String clientId) {
-        String deviceId = DeviceInfo.getOrCreateInstallId(CoreUtils.appContext).replace("", "");
+        String deviceId = StringUtils.getOrCreateInstallId(CoreUtils.appContext).replace("", "");
         long seq = CoreUtils2.getTokenDb()
                 .getLong("request_token_generation_sequence_number", 0L);
         long tokenGenerationSeq = seq + 1;

@@ -7,7 +7,7 @@ public class TrackedEvent {
     public String name;
     public Class<?> type;
     public String tag;
-    public EventData details;
+    public ParamMap details;
     public int flags;
 
     public TrackedEvent(TrackedEventBuilder builder) {
@@ -49,7 +49,7 @@ public class TrackedEvent {
         return tag;
     }
 
-    public EventData getDetails() {
+    public ParamMap getDetails() {
         return details;
     }
 
@@ -96,7 +96,7 @@ public class TrackedEvent {
         public String name;
         public Class<?> type;
         public String tag;
-        public EventData details;
+        public ParamMap details;
         public int flags;
 
         public static int getFlags(TrackedEventBuilder builder) {
@@ -111,7 +111,7 @@ public class TrackedEvent {
             return builder.count;
         }
 
-        public static EventData getDetails(TrackedEventBuilder builder) {
+        public static ParamMap getDetails(TrackedEventBuilder builder) {
             return builder.details;
         }
 

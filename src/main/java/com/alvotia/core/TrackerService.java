@@ -6,7 +6,7 @@ public class TrackerService implements Lifecycle {
     public final EventDispatcher executor;
     public final RemoteConfigManager tracker;
     public final Collector2 scheduler;
-    public final SettingsSyncManager worker;
+    public final Session worker;
     public Tracker listener;
     public Callback8 notifier;
 
@@ -19,7 +19,7 @@ public class TrackerService implements Lifecycle {
         this.tracker = TrackerServiceBuilder.getTracker(builder);
         this.scheduler = TrackerServiceBuilder.getScheduler(builder);
         this.worker = TrackerServiceBuilder.getWorker(builder);
-        this.listener = new Tracker() {};
+        this.listener = new Adapter(this);
         this.notifier = new Callback8() {
             @Override
             public void onComplete() {
@@ -28,9 +28,9 @@ public class TrackerService implements Lifecycle {
                             @Override
                             public void run() {
                                 Collector2 collector = TrackerService.this.scheduler;
-                                boolean enabled = collector.settings.getBoolean(SettingKeys.SCHEDULER_ENABLED, true);
-                                collector.registrar.register(collector.registration, enabled,
-                                        new RegistrationCallback(collector, enabled));
+                                boolean enabled = collector.sender.getBoolean(SettingKeys.SCHEDULER_ENABLED, true);
+                                collector.storage.request(collector.intervalMs, enabled,
+                                        new ResponseHandler(collector, enabled));
                             }
                         });
             }
@@ -55,12 +55,23 @@ public class TrackerService implements Lifecycle {
         this.worker.subscribe();
     }
 
+    /**
+     * The handler of the configuration requests ({@link ResponseHandler}): hands their outcome to this service.
+     */
+    public static class Adapter implements Tracker {
+        public final TrackerService outer;
+
+        public Adapter(TrackerService outer) {
+            this.outer = outer;
+        }
+    }
+
     public static class TrackerServiceBuilder {
 
         public EventDispatcher executor;
         public RemoteConfigManager trackerField;
         public Collector2 scheduler;
-        public SettingsSyncManager worker;
+        public Session worker;
 
         public static Collector2 getScheduler(TrackerServiceBuilder builder) {
             return builder.scheduler;
@@ -74,7 +85,7 @@ public class TrackerService implements Lifecycle {
             return builder.executor;
         }
 
-        public static SettingsSyncManager getWorker(TrackerServiceBuilder builder) {
+        public static Session getWorker(TrackerServiceBuilder builder) {
             return builder.worker;
         }
 
@@ -96,7 +107,7 @@ public class TrackerService implements Lifecycle {
             return this;
         }
 
-        public TrackerServiceBuilder setWorker(SettingsSyncManager worker) {
+        public TrackerServiceBuilder setWorker(Session worker) {
             this.worker = worker;
             return this;
         }

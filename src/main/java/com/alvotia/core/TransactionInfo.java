@@ -53,9 +53,9 @@ public class TransactionInfo {
 
     public String toQueryString() {
         Map<String, String> parameters = new HashMap<>();
-        Utils.putIfNotNull(parameters, "accountId", accountId);
-        Utils.putIfNotNull(parameters, "signupId", signupId);
-        Utils.putIfNotNull(parameters, "transactionId", transactionId);
+        AttributeMap.putIfNotNull(parameters, "accountId", accountId);
+        AttributeMap.putIfNotNull(parameters, "signupId", signupId);
+        AttributeMap.putIfNotNull(parameters, "transactionId", transactionId);
         if (userAddress != null) {
             parameters.put("userAddress", userAddress.toString());
         }

@@ -18,17 +18,15 @@ public class TransitionFailureListener implements OnFailureListener {
                 @Override
                 public void run() {
                     exception.getMessage();
-                    int logLevel = ActivityTransitionController.LOG_LEVEL;
-                    controller.notifySuccess();
+                    int logLevel = ActivityTransitionController.NO_FLAGS;
+                    controller.notifyUpdatesFailed();
                 }
             };
             // Only posted while the handler is active.
-            if (looperHandler.active) {
-                looperHandler.handler.post(task);
-            }
+            looperHandler.post(task);
         } else {
             exception.getMessage();
-            controller.notifySuccess();
+            controller.notifyUpdatesFailed();
         }
     }
     

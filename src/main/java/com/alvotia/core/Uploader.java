@@ -7,7 +7,7 @@ public class Uploader
 {
   public final Marker6 policy;
   public final ResponseErrorParser store;
-  public final Sender sender;
+  public final RequestInterceptor sender;
   public final ErrorCallback2 parser;
   public final ThrowingAction listener;
 
@@ -29,7 +29,7 @@ public class Uploader
     public Marker6 policy = null;
     public ResponseErrorParser store;
     public Context context;
-    public Sender sender;
+    public RequestInterceptor sender;
     public ErrorCallback2 parser;
     public ThrowingAction listener;
 
@@ -44,7 +44,7 @@ public class Uploader
       return this;
     }
 
-    public Builder setSender(Sender sender) {
+    public Builder setSender(RequestInterceptor sender) {
       this.sender = sender;
       return this;
     }
@@ -75,7 +75,7 @@ public class Uploader
       return builder.policy;
     }
 
-    public static Sender getSender(Builder builder) {
+    public static RequestInterceptor getSender(Builder builder) {
       return builder.sender;
     }
 

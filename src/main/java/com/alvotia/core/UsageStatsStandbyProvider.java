@@ -43,7 +43,7 @@ public class UsageStatsStandbyProvider implements EventSource {
                         "standby_bucket_changed" : "unknown";
                 eventBuilder.code = event.getAppStandbyBucket();
                 eventBuilder.timestamp = event.getTimeStamp();
-                ApiLevels.requireNonNull(eventBuilder.timestamp);
+                ApiLevels.checkNotNull(eventBuilder.timestamp);
                 events.add(new TimestampedKey(eventBuilder));
             }
 

@@ -1,5 +1,7 @@
 package com.alvotia.core;
 
+import android.location.Address;
+
 import java.util.Locale;
 
 public class UserAddress {
@@ -92,6 +94,32 @@ public class UserAddress {
 
     public boolean areCoordinatesFromGeocoder() {
         return areCoordinatesFromGeocoder;
+    }
+
+    /**
+     * The user address of an Android {@link Address} (the same fields {@code Alvotia.setAddress} takes), or null.
+     */
+    public static UserAddress fromAddress(Address address) {
+        if (address == null) {
+            return null;
+        }
+        Builder builder = new Builder(address.getLocale() != null ? address.getLocale() : Locale.getDefault());
+        builder.countryName = address.getCountryName();
+        builder.countryCode = address.getCountryCode();
+        builder.adminArea = address.getAdminArea();
+        builder.subAdminArea = address.getSubAdminArea();
+        builder.locality = address.getLocality();
+        builder.subLocality = address.getSubLocality();
+        builder.thoroughfare = address.getThoroughfare();
+        builder.subThoroughfare = address.getSubThoroughfare();
+        builder.postalCode = address.getPostalCode();
+        if (address.hasLatitude() && address.hasLongitude()) {
+            builder.latitude = address.getLatitude();
+            builder.longitude = address.getLongitude();
+        }
+        builder.addressLine = address.getAddressLine(0);
+        builder.areCoordinatesFromGeocoder = false;
+        return new UserAddress(builder);
     }
 
     public static class Builder {

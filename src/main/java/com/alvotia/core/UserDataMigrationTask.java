@@ -18,7 +18,7 @@ public class UserDataMigrationTask implements Runnable {
 
     @Override
     public void run() {
-        UserStore userStore = new UserStore();
+        PropertiesStore userStore = new PropertiesStore();
         //read old keys
         PrefsManager.PrefsEditor deviceRegistry = SchedulerHelper.getRegistry(context, RegionStore.getInstance().isGlobal() ? "com.alvotia.inl.core.data.local.DeviceRegistry" : "com.inlocomedia.android.engagement.core.data.local.DeviceRegistry");
         PrefsManager.PrefsEditor userRegistry = SchedulerHelper.getRegistry(context, RegionStore.getInstance().isGlobal() ? "com.alvotia.core.core.user.UserRegistry" : "com.inlocomedia.android.common.core.user.UserRegistry");

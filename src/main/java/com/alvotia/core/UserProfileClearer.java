@@ -13,13 +13,13 @@ public class UserProfileClearer implements Runnable {
     @Override
     public void run() {
         String userProfilePrefName;
-        EventClient eventClient = EventClient.getInstance(context);
-        if (BuildFlavors.getInstance().isGlobal()) {
+        PrefsManager eventClient = PrefsManager.getInstance(context);
+        if (RegionStore.getInstance().isGlobal()) {
             userProfilePrefName = "com.alvotia.UserProfile";
         } else {
             userProfilePrefName = "com.inlocomedia.UserProfile";
         }
         eventClient.cache.remove(userProfilePrefName);
-        EventClient.commitEditor(eventClient.prefs.edit().remove(userProfilePrefName));
+        PrefsManager.commitEditor(eventClient.prefs.edit().remove(userProfilePrefName));
     }
 }

@@ -19,36 +19,36 @@ public class VisitEventRequest extends Request {
     }
 
     @Override
-    public SignedRequest execute() throws NetworkException, DataException, UnsupportedEncodingException {
+    public SignedRequest execute() throws NetworkException, JsonParseException, UnsupportedEncodingException {
         ApiLevels.checkNotNull(visitState);
-        ApiLevels.checkNotNull(QFProvider.getInstance(CoreUtils.appContext));
+        ApiLevels.checkNotNull(PermissionChecker2.instance);
 
         final Context context = CoreUtils.appContext;
-        final ServiceEndpoint endpoint = ServiceUrls.bulkUrl;
+        final HttpRequest endpoint = ServiceUrls.bulkUrl;
         // parse the endpoint once and keep its normalized form
-        if (endpoint.parsedUrl == null) {
-            endpoint.parsedUrl = new EndpointUrl(endpoint.url);
+        if (endpoint.body == null) {
+            endpoint.body = new UriBuilderWrapper(endpoint.url);
         }
-        endpoint.url = endpoint.parsedUrl.toString();
+        endpoint.url = endpoint.body.toString();
         final SignedRequest session = new SignedRequest(context, endpoint);
         session.putHeader("Content-Type", "application/json");
 
-        final NetworkConfig network = this.request.network;
+        final TokenSource network = this.request.network;
         final JSONObject jsonRequest;
         try {
             jsonRequest = new JSONObject();
-            JsonFieldWriter.writeSet(VisitJsonKeys.PRIMARY, jsonRequest, network, visitState.primary);
-            final Set<VisitRecord> secondary = visitState.secondary;
+            AttributeMap.putEventArray(VisitJsonKeys.PRIMARY, jsonRequest, network, visitState.secondSet);
+            final Set<ConfigItem> secondary = visitState.firstSet;
             if (secondary != null && !secondary.isEmpty()) {
-                JsonFieldWriter.writeSet(VisitJsonKeys.SECONDARY, jsonRequest, network, secondary);
+                AttributeMap.putEventArray(VisitJsonKeys.SECONDARY, jsonRequest, network, secondary);
             }
         } catch (JSONException e) {
-            throw new DataException("VisitEvent Collection server serialization has failed", e);
+            throw new JsonParseException("VisitEvent Collection server serialization has failed", e);
         }
         session.setPayload(jsonRequest);
 
         if (request.storage != null && request.storage.isEnabled()) {
-            request.storage.send(session, request.client);
+            request.storage.intercept(session, request.client);
         }
         return session;
     }
@@ -60,7 +60,7 @@ public class VisitEventRequest extends Request {
 
     @Override
     public void setListener(ScanRecord2 listener) {
-        final NetPool dispatcherService = EventBus2.getDispatcherService();
-        dispatcherService.dispatch(new ScanRecordEvent(listener));
+        final EventDispatcher dispatcherService = EventBus2.getDispatcherService();
+        dispatcherService.dispatch(new ScanRecordHolder(listener));
     }
 }

@@ -13,7 +13,7 @@ public class VisitTracker extends ErrorReportingBase {
     public static final long MAX_VISIT_AGE_MS;
 
     static {
-        ContextHolder.registerClass(VisitTracker.class);
+        CoreUtils.buildTag(VisitTracker.class);
         MAX_VISIT_AGE_MS = TimeUnit.HOURS.toMillis(4L);
     }
 
@@ -65,50 +65,50 @@ public class VisitTracker extends ErrorReportingBase {
 
     public VisitTracker(Dependencies dependencies) {
         super(Dependencies.getProvider(dependencies));
-        ContextHolder.setApplicationContext(Dependencies.getContext(dependencies));
+        CoreUtils.setApplicationContext(Dependencies.getContext(dependencies));
         permissionChecker = Dependencies.getPermissionChecker(dependencies);
         visitStorage = Dependencies.getVisitStorage(dependencies);
         settings = Dependencies.getSettings(dependencies);
 
         pipeline = new CollectorRegistry.Builder()
-                .setStorage(visitStorage)
+                .setStorage(Dependencies.getSettings(dependencies))
                 .setContext(Dependencies.getContext(dependencies))
-                .setConfig(Dependencies.getSettings(dependencies))
+                .setConfig(visitStorage)
                 .build();
 
         refreshCurrentVisit();
 
-        visitListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        visitListener = new ComponentSubscriber<>(new BaseHandler<SourceKey>(this) {
             @Override
-            public void onEvent(Event event) {
-                SourceKey visitInfo = (SourceKey) event;
+            public void onEvent(SourceKey event) {
+                SourceKey visitInfo = event;
                 VisitTracker tracker = VisitTracker.this;
                 ComponentSubscriber listener = visitInfo.delegate;
-                TlContainer container = new TlContainer(tracker.currentVisit);
+                PayloadContainer container = new PayloadContainer(tracker.currentVisit);
                 if (!tracker.isStopped() || !tracker.isStarted()) tracker.dispatcher.dispatchAll(container, Collections.singleton(listener));
             }
         });
 
-        locationListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        locationListener = new ComponentSubscriber<>(new BaseHandler<EventBatch>(this) {
             @Override
-            public void onEvent(Event event) {
-                EventBatch location = (EventBatch) event;
+            public void onEvent(EventBatch event) {
+                EventBatch location = event;
                 if (location != null) dispatchEvent(VisitTracker.this, location, 2);
             }
         });
 
-        sensorListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        sensorListener = new ComponentSubscriber<>(new BaseHandler<PredictedGeofenceEvent>(this) {
             @Override
-            public void onEvent(Event event) {
-                PredictedGeofenceEvent state = (PredictedGeofenceEvent) event;
+            public void onEvent(PredictedGeofenceEvent event) {
+                PredictedGeofenceEvent state = event;
                 if (state != null) dispatchEvent(VisitTracker.this, state, 4);
             }
         });
 
-        stateListener = new ComponentSubscriber<>(new BaseHandler(this) {
+        stateListener = new ComponentSubscriber<>(new BaseHandler<IntKey>(this) {
             @Override
-            public void onEvent(Event event) {
-                IntKey start = (IntKey) event;
+            public void onEvent(IntKey event) {
+                IntKey start = event;
                 if (start != null) dispatchEvent(VisitTracker.this, start, 5);
             }
         });
@@ -117,7 +117,7 @@ public class VisitTracker extends ErrorReportingBase {
     public static void dispatchEvent(VisitTracker tracker, Event event, int idx) {
         CollectorRegistry pipeline = tracker.pipeline;
         Payload latest = tracker.currentVisit;
-        TlIndex toCheck = pipeline.registryClient;
+        PayloadIndex toCheck = pipeline.registryClient;
         toCheck.owner = latest;
         toCheck.entries.clear();
 
@@ -126,7 +126,7 @@ public class VisitTracker extends ErrorReportingBase {
         }
 
         // the first non-null collector result wins, otherwise the index owner is used
-        TlIndex results = tracker.pipeline.registryClient;
+        PayloadIndex results = tracker.pipeline.registryClient;
         Iterator<Map.Entry<Integer, Payload>> iterator = results.entries.entrySet().iterator();
         Payload visit = results.owner;
         while (iterator.hasNext()) {
@@ -140,7 +140,7 @@ public class VisitTracker extends ErrorReportingBase {
         if (tracker.isNewVisit(visit, idx)) {
             tracker.currentVisit = visit;
             tracker.saveVisit(visit, idx, SystemClock.elapsedRealtime());
-            TlContainer container = new TlContainer(tracker.currentVisit);
+            PayloadContainer container = new PayloadContainer(tracker.currentVisit);
             if (!tracker.isStopped() || !tracker.isStarted()) tracker.dispatcher.dispatch(container);
         }
     }
@@ -182,7 +182,7 @@ public class VisitTracker extends ErrorReportingBase {
     }
 
     public final void sendVisitEvent() {
-        TlContainer container = new TlContainer(currentVisit);
+        PayloadContainer container = new PayloadContainer(currentVisit);
         if (!isStopped() || !isStarted()) dispatcher.dispatch(container);
         visitSent = true;
     }
@@ -202,7 +202,7 @@ public class VisitTracker extends ErrorReportingBase {
                 visitStorage.setFilter(visit);
                 visitStorage.setIndex(1);
                 visitStorage.setDeadline(time);
-                TlContainer container = new TlContainer(currentVisit);
+                PayloadContainer container = new PayloadContainer(currentVisit);
                 if (!isStopped() || !isStarted()) dispatcher.dispatch(container);
             }
         }
@@ -216,8 +216,8 @@ public class VisitTracker extends ErrorReportingBase {
         long oldTime = visitStorage.getElapsedTime();
         long now = SystemClock.elapsedRealtime();
 
-        boolean staleVisit = TimeUtils.isOlderThan(oldTime, now, MAX_VISIT_AGE_MS) ||
-                TimeUtils.isBefore(oldTime, now);
+        boolean staleVisit = AttributeMap.isOlderThan(oldTime, now, MAX_VISIT_AGE_MS) ||
+                AttributeMap.isBefore(oldTime, now);
 
         if (currentVisit == null || staleVisit) {
             currentVisit = ScanRecord.fromSettings(settings);

@@ -46,21 +46,17 @@ public class VisitsPredictorModule extends ErrorReportingBase {
         this.sourceKind = readSourceKind();
         this.thresholds = new TimeoutPolicy(settings);
 
-        visitsSubscriber = new ComponentSubscriber<>(new WeakListener(this) {
+        visitsSubscriber = new ComponentSubscriber<>(new BaseHandler<ScanBatch>(this) {
             @Override
-            public void onEvent(Message message) {
-            }
-
-            @Override
-            public void handleEvent(Event msg) {
-                ScanBatch batch = (ScanBatch) msg;
+            public void onEvent(ScanBatch msg) {
+                ScanBatch batch = msg;
             }
         });
 
-        geofenceSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        geofenceSubscriber = new ComponentSubscriber<>(new BaseHandler<Settings2>(this) {
             @Override
-            public void handleEvent(Event msg) {
-                Settings2 result = (Settings2) msg;
+            public void onEvent(Settings2 msg) {
+                Settings2 result = msg;
                 if (isPredictorEnabled() && isPermitted()) {
                     dispatchDependingOnTransition(result);
                 }
@@ -79,32 +75,32 @@ public class VisitsPredictorModule extends ErrorReportingBase {
             }
 
             @Override
-            public void onMessage(Message message) {
+            public void onMessage(Status message) {
             }
         });
 
-        stateSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        stateSubscriber = new ComponentSubscriber<>(new BaseHandler<DeviceKey>(this) {
             @Override
-            public void handleEvent(Event msg) {
-                DeviceKey state = (DeviceKey) msg;
+            public void onEvent(DeviceKey msg) {
+                DeviceKey state = msg;
                 if (isPredictorEnabled() && isPermitted()) {
                     VisitsPredictorModule.this.onStateChanged(state);
                 }
             }
         });
 
-        sourceSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        sourceSubscriber = new ComponentSubscriber<>(new BaseHandler<EmptyEvent3>(this) {
             @Override
-            public void handleEvent(Event msg) {
-                EmptyEvent3 sourceEvent = (EmptyEvent3) msg;
-                onSourceChanged(((TlContainer) sourceEvent).payload);
+            public void onEvent(EmptyEvent3 msg) {
+                EmptyEvent3 sourceEvent = msg;
+                onSourceChanged(((PayloadContainer) sourceEvent).payload);
             }
         });
 
-        settingsSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        settingsSubscriber = new ComponentSubscriber<>(new BaseHandler<BooleanValue2>(this) {
             @Override
-            public void handleEvent(Event msg) {
-                BooleanValue2 settingsEvent = (BooleanValue2) msg;
+            public void onEvent(BooleanValue2 msg) {
+                BooleanValue2 settingsEvent = msg;
                 if (isPredictorEnabled() && isPermitted()) {
                     replayLastLocation();
                 } else {
@@ -113,19 +109,19 @@ public class VisitsPredictorModule extends ErrorReportingBase {
             }
         });
 
-        this.idleSubscriber = new ComponentSubscriber<>(new BaseHandler(this) {
+        this.idleSubscriber = new ComponentSubscriber<>(new BaseHandler<BooleanValue3>(this) {
             @Override
-            public void handleEvent(Event msg) {
-                BooleanValue3 idleEvent = (BooleanValue3) msg;
+            public void onEvent(BooleanValue3 msg) {
+                BooleanValue3 idleEvent = msg;
                 if (isPermitted() && isPredictorEnabled() && idleEvent.value) {
                     ConfigSnapshot2.Builder commandBuilder = new ConfigSnapshot2.Builder();
                     commandBuilder.type = 1;
                     commandBuilder.sink = geofenceSubscriber;
                     ConfigSnapshot2 command = new ConfigSnapshot2(commandBuilder);
-                    if (isReleased() && isDisposed()) {
+                    if (isStopped() && isStarted()) {
                         return;
                     }
-                    dispatcher.post(command);
+                    dispatcher.dispatch(command);
                 } else {
                     sendStopRequest();
                 }
@@ -136,7 +132,7 @@ public class VisitsPredictorModule extends ErrorReportingBase {
     @Override
     public void onCreate() {
         dispatcher.register(DeviceKey.class, stateSubscriber);
-        dispatcher.register(TlContainer.class, sourceSubscriber);
+        dispatcher.register(PayloadContainer.class, sourceSubscriber);
         dispatcher.register(Settings2.class, geofenceSubscriber);
         dispatcher.register(BooleanValue2.class, settingsSubscriber);
         dispatcher.register(BooleanValue3.class, idleSubscriber);
@@ -159,10 +155,10 @@ public class VisitsPredictorModule extends ErrorReportingBase {
             commandBuilder.type = 1;
             commandBuilder.sink = geofenceSubscriber;
             ConfigSnapshot2 command = new ConfigSnapshot2(commandBuilder);
-            if (isReleased() && isDisposed()) {
+            if (isStopped() && isStarted()) {
                 return;
             }
-            dispatcher.post(command);
+            dispatcher.dispatch(command);
         } else {
             sendStopRequest();
         }
@@ -176,7 +172,7 @@ public class VisitsPredictorModule extends ErrorReportingBase {
     @Override
     public void pause() {
         super.pause();
-        dispatcher.subscribe(TlContainer.class, sourceSubscriber);
+        dispatcher.subscribe(PayloadContainer.class, sourceSubscriber);
         dispatcher.subscribe(DeviceKey.class, stateSubscriber);
         dispatcher.subscribe(Settings2.class, geofenceSubscriber);
         dispatcher.subscribe(BooleanValue2.class, settingsSubscriber);
@@ -186,19 +182,19 @@ public class VisitsPredictorModule extends ErrorReportingBase {
     private void onStateChanged(DeviceKey state) {
         MotionState motion = state.primaryKey;
         if (motion.isStationary()) {
-            DeviceSnapshot zone = motion.zone;
+            Handle zone = motion.zone;
             if (zone == null || zone.deviceInfo == null) {
                 // Stationary without a known position: ask for a location fix first
-                LocationFixRequest request = LocationFixRequest.forSubscriber(locationSubscriber);
-                if (isReleased() && isDisposed()) {
+                ParamHolder request = ParamHolder.wrapWith(locationSubscriber);
+                if (isStopped() && isStarted()) {
                     return;
                 }
-                dispatcher.post(request);
+                dispatcher.dispatch(request);
                 return;
             }
         }
         MotionState current = state.primaryKey;
-        DeviceSnapshot zone = current.zone;
+        Handle zone = current.zone;
         if (zone != null && zone.deviceInfo != null && zone.deviceInfo.state != null) {
             Profile location = zone.deviceInfo.state;
             sendStopRequest();
@@ -228,14 +224,14 @@ public class VisitsPredictorModule extends ErrorReportingBase {
             LocationEventData.Builder locationDataBuilder = new LocationEventData.Builder();
             locationDataBuilder.name = "geofence";
             locationDataBuilder.timestamp = idProvider.now();
-            locationDataBuilder.count = commandResult.name;
+            locationDataBuilder.count = commandResult.version;
             LocationEventData locationData = new LocationEventData(locationDataBuilder);
-            if (!isReleased() || !isDisposed()) {
-                dispatcher.post(locationData);
+            if (!isStopped() || !isStarted()) {
+                dispatcher.dispatch(locationData);
             }
 
             DeviceKey state = radiusStore.getPayload();
-            if (state != null && state.primaryKey.isStationary() && commandResult.name == 2) {
+            if (state != null && state.primaryKey.isStationary() && commandResult.version == 2) {
                 pendingRefresh = true;
             }
         }
@@ -269,8 +265,8 @@ public class VisitsPredictorModule extends ErrorReportingBase {
             commandBuilder.sampleCount = Collections.singletonList(newGeofence);
             ConfigSnapshot2 command = new ConfigSnapshot2(commandBuilder);
 
-            if (!isReleased() || !isDisposed()) {
-                dispatcher.post(command);
+            if (!isStopped() || !isStarted()) {
+                dispatcher.dispatch(command);
             }
         }
     }
@@ -279,17 +275,17 @@ public class VisitsPredictorModule extends ErrorReportingBase {
         MotionState newMotion = state.primaryKey;
         MotionState lastMotion = state.secondaryKey;
         if (isDwellTrackingEnabled()) {
-            DeviceSnapshot newState = newMotion.zone;
+            Handle newState = newMotion.zone;
             if (newState != null) {
                 Profile newLocation = null;
-                DeviceSnapshot previousState = lastMotion != null ? lastMotion.zone : null;
+                Handle previousState = lastMotion != null ? lastMotion.zone : null;
                 TimeoutPolicy policy = thresholds;
-                LocationInfo newInfo = newState.deviceInfo;
+                StatusInfo newInfo = newState.deviceInfo;
                 double radius = 0.0;
                 Profile currentLocation;
                 double accuracy;
                 if (newInfo != null && (currentLocation = newInfo.state) != null) {
-                    accuracy = currentLocation.accuracy;
+                    accuracy = currentLocation.accuracy != null ? currentLocation.accuracy : 0.0;
                 } else {
                     accuracy = 0.0;
                 }
@@ -297,7 +293,7 @@ public class VisitsPredictorModule extends ErrorReportingBase {
                 // Radius grows with the speed between the last two fixes, clamped to the configured bounds
                 PredictedGeofenceEvent.Values dwellEventValues = new PredictedGeofenceEvent.Values();
                 if (previousState != null) {
-                    LocationInfo oldInfo = previousState.deviceInfo;
+                    StatusInfo oldInfo = previousState.deviceInfo;
                     Profile oldLocation = oldInfo != null ? oldInfo.state : null;
                     if (newInfo != null) {
                         newLocation = newInfo.state;
@@ -321,8 +317,8 @@ public class VisitsPredictorModule extends ErrorReportingBase {
                 dwellEventValues.geofenceRadius = Math.min(policy.throttle.getDouble(ConfigKeys.MAX_DWELL_RADIUS, 4000.0),
                         Math.max(policy.throttle.getDouble(ConfigKeys.MIN_DWELL_RADIUS, 500.0), radius));
                 PredictedGeofenceEvent dwellEvent = new PredictedGeofenceEvent(dwellEventValues);
-                if (!isReleased() || !isDisposed()) {
-                    dispatcher.post(dwellEvent);
+                if (!isStopped() || !isStarted()) {
+                    dispatcher.dispatch(dwellEvent);
                 }
 
                 double geofenceRadius = dwellEvent.geofenceRadius;
@@ -337,8 +333,8 @@ public class VisitsPredictorModule extends ErrorReportingBase {
                 commandBuilder.sampleCount = Collections.singletonList(newGeofence);
                 ConfigSnapshot2 command = new ConfigSnapshot2(commandBuilder);
 
-                if (!isReleased() || !isDisposed()) {
-                    dispatcher.post(command);
+                if (!isStopped() || !isStarted()) {
+                    dispatcher.dispatch(command);
                 }
             }
         }
@@ -359,14 +355,14 @@ public class VisitsPredictorModule extends ErrorReportingBase {
         commandBuilder.type = 2;
         commandBuilder.sink = geofenceSubscriber;
         ConfigSnapshot2 command = new ConfigSnapshot2(commandBuilder);
-        if (isReleased() && isDisposed()) {
+        if (isStopped() && isStarted()) {
             return;
         }
-        dispatcher.post(command);
+        dispatcher.dispatch(command);
     }
 
     public final boolean isPredictorEnabled() {
-        return settings.getBoolean(ConfigKeys.PREDICTOR_ENABLED, true) && permissionGate.isAccurate() && locationGate.isTrusted();
+        return settings.getBoolean(ConfigKeys.PREDICTOR_ENABLED, true) && permissionGate.isRequired() && locationGate.isTrusted();
     }
 
     public final Payload readSourceKind() {

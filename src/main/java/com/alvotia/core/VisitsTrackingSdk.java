@@ -5,29 +5,29 @@ import android.os.SystemClock;
 
 import com.alvotia.AlvotiaOptions;
 
-public class VisitsTrackingSdk extends Threads.Category {
+public class VisitsTrackingSdk extends LocationCategories.Category {
     public final TimerState stopwatch;
     public boolean locationEnabled;
 
-    public VisitsTrackingSdk(String name, Threads.Category... sources) {
-        super(name, sources, null);
+    public VisitsTrackingSdk(String name, LocationCategories.Category... sources) {
+        super(name, sources);
         this.stopwatch = new TimerState();
     }
 
     @Override
     public void onStart(final Context context, final AlvotiaOptions options) {
-        String tag = ServiceLocator.TAG;
-        SdkLifecycle lifecycle;
+        String tag = ServiceLocator.CLASS_NAME;
+        Lifecycle2 lifecycle;
         // falls back to a direct lookup when the registry is not available yet
         try {
-            lifecycle = ServiceLocator.getRegistry().getLifecycle();
+            lifecycle = ServiceLocator.getEngine().getLifecycle2();
         } catch (NullPointerException e) {
-            lifecycle = ServiceLocator.get(SdkLifecycle.class);
+            lifecycle = ServiceLocator.createUninitializedProxy(Lifecycle2.class);
         }
         lifecycle.onStart();
 
         if (ServiceLocator.getTokenService().isEnabled()) {
-            ServiceLocator.getStorageService().logEvent("init_sdk");
+            ServiceLocator.getStorageService().setUserId("init_sdk");
         } else {
             CoreUtils.logInfoWithContext(context, "In order to have location updates, enable Visits Tracking");
         }
@@ -35,49 +35,49 @@ public class VisitsTrackingSdk extends Threads.Category {
 
     @Override
     public void onInit(final Context context, final AlvotiaOptions options) {
-        String tag = ServiceLocator.TAG;
-        SdkLifecycle lifecycle;
+        String tag = ServiceLocator.CLASS_NAME;
+        Lifecycle2 lifecycle;
         try {
-            lifecycle = ServiceLocator.getRegistry().getLifecycle();
+            lifecycle = ServiceLocator.getEngine().getLifecycle2();
         } catch (NullPointerException e) {
-            lifecycle = ServiceLocator.get(SdkLifecycle.class);
+            lifecycle = ServiceLocator.createUninitializedProxy(Lifecycle2.class);
         }
         lifecycle.onStop();
     }
 
     @Override
     public void onPostStart() {
-        int defaultPriority = TaskRunner.DEFAULT_PRIORITY;
+        int defaultPriority = TaskRunner.DEFAULT_FLAGS;
         TaskRunner.Builder taskBuilder = new TaskRunner.Builder();
-        taskBuilder.resourceIsolation = ApiTypes.DEFAULT;
-        TaskRunner.Builder withSteps = taskBuilder.steps(new AbstractVoidTask() {
+        taskBuilder.executor = ApiTypes.GLOBAL;
+        TaskRunner.Builder withSteps = taskBuilder.addStep(new AbstractVoidTask() {
             @Override
             public void run() {
-                EventDispatcher dispatcher = EventBus.getDispatcherService();
-                VisitsUpdate.Builder builder = new VisitsUpdate.Builder();
+                EventDispatcher dispatcher = EventBus2.getDispatcherService();
+                ForegroundTimeEvent.Builder builder = new ForegroundTimeEvent.Builder();
                 TimerState timer = stopwatch;
                 long elapsed;
                 synchronized (timer) {
-                    elapsed = (timer.running ? SystemClock.elapsedRealtime() : timer.stoppedAt) - timer.startedAt;
+                    elapsed = (timer.active ? SystemClock.elapsedRealtime() : timer.total) - timer.lastTick;
                 }
-                builder.elapsed = elapsed;
-                builder.locationEnabled = locationEnabled;
-                builder.token = UrlKeys.TOKEN;
-                VisitsUpdate update = new VisitsUpdate(builder);
+                builder.durationMillis = elapsed;
+                builder.inForeground = locationEnabled;
+                builder.category = UrlKeys.pathKey;
+                ForegroundTimeEvent update = new ForegroundTimeEvent(builder);
                 dispatcher.dispatch(update);
             }
         });
-        withSteps.category = Threads.DEFAULT_CATEGORY;
-        withSteps.build().start();
+        withSteps.uncaughtHandler = LocationCategories.sdk;
+        withSteps.build();
     }
 
     @Override
     public void onPostInit() {
         TimerState timer = stopwatch;
         synchronized (timer) {
-            if (timer.running) {
-                timer.running = false;
-                timer.stoppedAt = SystemClock.elapsedRealtime();
+            if (timer.active) {
+                timer.active = false;
+                timer.total = SystemClock.elapsedRealtime();
             }
         }
     }
@@ -86,11 +86,11 @@ public class VisitsTrackingSdk extends Threads.Category {
     public void onPreInit() {
         TimerState timer = stopwatch;
         synchronized (timer) {
-            if (!timer.running) {
-                timer.running = true;
-                timer.startedAt = SystemClock.elapsedRealtime();
+            if (!timer.active) {
+                timer.active = true;
+                timer.lastTick = SystemClock.elapsedRealtime();
             }
         }
-        locationEnabled = ApiLevelChecks.isLocationEnabled();
+        locationEnabled = ApiLevels.isLocationEnabled();
     }
 }

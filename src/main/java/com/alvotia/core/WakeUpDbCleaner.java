@@ -14,7 +14,7 @@ public class WakeUpDbCleaner implements Runnable {
     @Override public void run() {
 
         PrefsManager prefsManager = PrefsManager.getInstance(this.context);
-        String key = BuildFlavors.getInstance().isGlobal() ? "com.alvotia.core.util.wakeup.WakeUpDb" : "com.inlocomedia.android.core.util.wakeup.WakeUpDb";
+        String key = RegionStore.getInstance().isGlobal() ? "com.alvotia.core.util.wakeup.WakeUpDb" : "com.inlocomedia.android.core.util.wakeup.WakeUpDb";
         prefsManager.cache.remove(key);
         PrefsManager.commitEditor(prefsManager.prefs.edit().remove(key));
     }

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakListener<T extends MessageBase> implements ResultListener3 {
+public abstract class WeakListener<T extends Event> implements ResultListener3<T> {
 
     public WeakReference<ErrorReportingBase> reference;
 
@@ -12,7 +12,7 @@ public abstract class WeakListener<T extends MessageBase> implements ResultListe
 
     @Override
     public void onResult(Marker17 result) {
-        ScanError error = (ScanError) result;
+        Status error = (Status) result;
         ErrorReportingBase tracker = reference.get();
         if (tracker != null && tracker.isActive()) {
             onError(error);
@@ -20,16 +20,16 @@ public abstract class WeakListener<T extends MessageBase> implements ResultListe
     }
 
     @Override
-    public void onResult(MessageBase event) {
+    public void handle(T event) {
         ErrorReportingBase tracker = reference.get();
         // An inactive tracker still gets NoOpListener2 events while its state is 1.
         if (tracker != null &&
-                (tracker.isActive() || (tracker.state == 1 && event instanceof NoOpListener2))) {
-            onEvent((T) event);
+                (tracker.isActive() || (tracker.status == 1 && event instanceof NoOpListener2))) {
+            onEvent(event);
         }
     }
 
     public abstract void onEvent(T event);
 
-    public abstract void onError(ScanError error);
+    public abstract void onError(Status error);
 }

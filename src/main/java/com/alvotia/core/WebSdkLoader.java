@@ -28,33 +28,33 @@ public class WebSdkLoader implements Loadable
     }
 
     @Override
-    public void loadWebSdk() {
-        if (!settings.getBoolean(FeatureFlags.stringConstant222, false)) return;
+    public void load() {
+        if (!settings.getBoolean(StringConstants10.stringConstant222, false)) return;
 
         Long lastWebSdkLoadedTimestamp = null;
         try {
-            if (prefs.getStorage().contains("last_web_sdk_loaded_timestamp")) {
+            if (prefs.getStorage().containsKey("last_web_sdk_loaded_timestamp")) {
                 lastWebSdkLoadedTimestamp = prefs.getStorage().getLong("last_web_sdk_loaded_timestamp");
             }
         } catch (IllegalArgumentException e) {
             // the stored value could not be read, so it is dropped
-            prefs.getStorage().remove("last_web_sdk_loaded_timestamp").apply();
+            prefs.getStorage().remove2("last_web_sdk_loaded_timestamp").commit();
         }
-        long reloadIntervalMillis = settings.getLong(FeatureFlags.stringConstant223, WebSdkLoader.reloadIntervalMillis);
-        if (lastWebSdkLoadedTimestamp != null && !clock.isBefore(lastWebSdkLoadedTimestamp, reloadIntervalMillis)) return;
+        long reloadIntervalMillis = settings.getLong(StringConstants10.stringConstant223, WebSdkLoader.reloadIntervalMillis);
+        if (lastWebSdkLoadedTimestamp != null && !clock.isBetween(lastWebSdkLoadedTimestamp, reloadIntervalMillis)) return;
 
-        if (Boolean.FALSE.equals(DeviceUtils.isDebuggable())) {
+        if (Boolean.FALSE.equals(AttributeMap.isDebuggable())) {
             Long now = clock.now();
             if (now != null) {
-                prefs.getStorage().putLong("last_web_sdk_loaded_timestamp", now).apply();
+                prefs.getStorage().putLong("last_web_sdk_loaded_timestamp", now).commit();
             }
 
             UserProfile data = dataProvider.loadToken();
             String userId = data.userId.replace("", "");
 
             TaskRunner.Builder builder = new TaskRunner.Builder();
-            builder.executor = ExecutorType.DEFAULT;
-            builder.steps(new WebViewLoadTask(this, userId, data)).execute();
+            builder.executor = ApiTypes.MAIN;
+            builder.addStep(new WebViewLoadTask(this, userId, data)).build();
         }
     }
 

@@ -14,12 +14,12 @@ public class WifiPlacesTagger implements Runnable {
     public void run() {
         PrefsManager.getInstance(context)
                 .openPrefs(PrefsFileNames.getPlaceTagsFile())
-                .add("home_wifi")
-                .add("work_wifi")
-                .add("travelling")
-                .add("home_work")
-                .add("shopping_mall")
-                .add("grocery_store")
-                .save();
+                .remove2("home_wifi")
+                .remove2("work_wifi")
+                .remove2("travelling")
+                .remove2("home_work")
+                .remove2("shopping_mall")
+                .remove2("grocery_store")
+                .commit();
     }
 }

@@ -41,7 +41,7 @@ public class WifiScanCache
     final List<WifiNetwork> convertedList = new ArrayList<>();
     for (ScanResult result : results) {
       WifiNetwork.Builder wifiNetwork = new WifiNetwork.Builder();
-      wifiNetwork.ssid = DeviceUtils.getSsid(result);
+      wifiNetwork.ssid = AttributeMap.getSsid(result);
       wifiNetwork.bssid = result.BSSID;
       wifiNetwork.capabilities = result.capabilities;
       wifiNetwork.level = result.level;

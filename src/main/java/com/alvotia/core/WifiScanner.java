@@ -23,7 +23,7 @@ public class WifiScanner implements WifiState {
 
     @Override
     public List<ScanResult> getScanResults() {
-        return (this.wifiManager == null || !canScan() || !ServiceLocator.getLocationService().isEnabled()) ? null : this.wifiManager.getScanResults();
+        return (this.wifiManager == null || !canScan() || !ServiceLocator.getLocationService().isLocationAvailable()) ? null : this.wifiManager.getScanResults();
     }
 
     @Override
@@ -32,14 +32,14 @@ public class WifiScanner implements WifiState {
     }
 
     public final boolean canScan() {
-        return ServiceLocator.getSessionService().isActive() && (isLocationEnabled() || isRoaming());
+        return ServiceLocator.getSessionService().hasPermission() && (isLocationEnabled() || isRoaming());
     }
 
     @Override
     public VersionInfo getWifiInfo() {
         VersionInfo.Builder builder;
         String substring;
-        if (!EventBus.getTracker().isEnabled() || !ServiceLocator.getLocationService().isEnabled()) {
+        if (!EventBus2.getTracker().isNetworkAllowed() || !ServiceLocator.getLocationService().isLocationAvailable()) {
             return null;
         }
         WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
@@ -48,14 +48,14 @@ public class WifiScanner implements WifiState {
         }
         String bssid = connectionInfo.getBSSID();
         String ssid = connectionInfo.getSSID();
-        if ((bssid == null || "".equals(bssid)) && (ApiLevelChecks.isEmptySsid(ssid) || "<unknown ssid>".equals(ssid))) {
+        if ((bssid == null || "".equals(bssid)) && (ApiLevels.isNullOrEmpty(ssid) || "<unknown ssid>".equals(ssid))) {
             return null;
         }
         VersionInfo.Builder builder2 = new VersionInfo.Builder();
         builder2.tag = connectionInfo.getBSSID();
         String currentSsid = connectionInfo.getSSID();
         // strip the surrounding quotes that newer platforms add to the SSID
-        if (currentSsid != null && ApiLevelChecks.supportsQuotedSsid() && currentSsid.startsWith("\"") && currentSsid.endsWith("\"")) {
+        if (currentSsid != null && ApiLevels.supportsQuotedSsid() && currentSsid.startsWith("\"") && currentSsid.endsWith("\"")) {
             substring = currentSsid.substring(1, currentSsid.length() - 1);
             builder = builder2;
         } else {
@@ -64,14 +64,14 @@ public class WifiScanner implements WifiState {
         }
         builder.label = substring;
         builder.major = connectionInfo.getRssi();
-        builder.minor = ApiLevelChecks.supportsWifiDetails() ? connectionInfo.getFrequency() : -1;
+        builder.minor = ApiLevels.supportsWifiDetails() ? connectionInfo.getFrequency() : -1;
         builder.patch = connectionInfo.getLinkSpeed();
         return new VersionInfo(builder2);
     }
 
     @Override
     public boolean isWifiEnabled() {
-        return EventBus.getTracker().isEnabled();
+        return EventBus2.getTracker().isNetworkAllowed();
     }
 
     @Override
@@ -81,14 +81,14 @@ public class WifiScanner implements WifiState {
 
     @Override
     public boolean isLocationEnabled() {
-        return this.wifiManager != null && EventBus.getTracker().isEnabled() && this.wifiManager.isWifiEnabled();
+        return this.wifiManager != null && EventBus2.getTracker().isNetworkAllowed() && this.wifiManager.isWifiEnabled();
     }
 
     @Override
     public boolean isConnected() {
         boolean started = false;
         try {
-            if (this.wifiManager != null && canScan() && EventBus.getTracker().isActive() && ServiceLocator.getLocationService().isEnabled() && this.wifiManager != null && canScan() && EventBus.getTracker().isActive() && ServiceLocator.getLocationService().isEnabled()) {
+            if (this.wifiManager != null && canScan() && EventBus2.getTracker().isLocationEnabled() && ServiceLocator.getLocationService().isLocationAvailable() && this.wifiManager != null && canScan() && EventBus2.getTracker().isLocationEnabled() && ServiceLocator.getLocationService().isLocationAvailable()) {
                 this.wifiManager.startScan();
                 started = true;
             }
@@ -100,12 +100,12 @@ public class WifiScanner implements WifiState {
 
     @Override
     public boolean isSupported() {
-        return ServiceLocator.getLocationService().isEnabled();
+        return ServiceLocator.getLocationService().isLocationAvailable();
     }
 
     @Override
     public Boolean getWifiPresent() {
-        if (this.wifiManager != null && EventBus.getTracker().isEnabled() && ApiLevelChecks.supportsWifiDetails()) {
+        if (this.wifiManager != null && EventBus2.getTracker().isNetworkAllowed() && ApiLevels.supportsWifiDetails()) {
             return Boolean.valueOf(this.wifiManager.is5GHzBandSupported());
         }
         return null;
@@ -113,6 +113,6 @@ public class WifiScanner implements WifiState {
 
     @Override
     public boolean isRoaming() {
-        return this.wifiManager != null && EventBus.getTracker().isEnabled() && ApiLevelChecks.supportsScanAlways() && this.wifiManager.isScanAlwaysAvailable();
+        return this.wifiManager != null && EventBus2.getTracker().isNetworkAllowed() && ApiLevels.isScanAlwaysAvailableSupported() && this.wifiManager.isScanAlwaysAvailable();
     }
 }

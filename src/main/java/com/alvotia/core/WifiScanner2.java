@@ -86,9 +86,9 @@ public class WifiScanner2 extends ErrorReportingBase {
         clock = Dependencies.getClock(dependencies);
         wifiState = Dependencies.getWifiState(dependencies);
 
-        listener = new ComponentSubscriber<>(new BaseHandler(this) {
+        listener = new ComponentSubscriber<>(new BaseHandler<KeyHolder2>(this) {
             @Override
-            public void handle(Event event) {
+            public void onEvent(KeyHolder2 event) {
                 KeyHolder2 holder = (KeyHolder2) event;
                 ComponentSubscriber<EventBatch> subscriber = holder.value;
 
@@ -147,9 +147,9 @@ public class WifiScanner2 extends ErrorReportingBase {
             filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
             if (ApiLevels.isAtLeastT()) {
-                CoreUtils.appContext.registerReceiver(receiver, filter, "", dispatcher.getChannel("").handler, Context.RECEIVER_NOT_EXPORTED);
+                CoreUtils.appContext.registerReceiver(receiver, filter, null, dispatcher.getChannel("").handler, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                CoreUtils.appContext.registerReceiver(receiver, filter, "", dispatcher.getChannel("").handler);
+                CoreUtils.appContext.registerReceiver(receiver, filter, null, dispatcher.getChannel("").handler);
             }
 
             receiverRegistered = true;
@@ -178,7 +178,7 @@ public class WifiScanner2 extends ErrorReportingBase {
                 boolean isConnected = bssidConnection != null && bssidConnection.equals(res.BSSID);
 
                 ConfigData.ConfigBuilder builder = new ConfigData.ConfigBuilder();
-                builder.key = ScanResultUtils.getSsid(res);
+                builder.key = AttributeMap.getSsid(res);
                 String bssid = res.BSSID;
                 builder.value = bssid != null ? bssid.toLowerCase(Locale.US) : null;
                 builder.timeout = res.level;
@@ -191,38 +191,38 @@ public class WifiScanner2 extends ErrorReportingBase {
                 if (capabilities != null) {
                     capabilitiesMatch = pattern.matcher(capabilities).find();
                 }
-                builder.capabilitiesMatch = capabilitiesMatch;
+                builder.enabled = capabilitiesMatch;
 
                 String channelWidth;
                 if (ApiLevels.isAtLeastM()) {
                     int width = res.channelWidth;
                     if (width == 0) {
-                        channelWidth = "";
+                        channelWidth = "20MHz";
                     } else if (width == 1) {
-                        channelWidth = "";
+                        channelWidth = "40MHz";
                     } else if (width == 2) {
-                        channelWidth = "";
+                        channelWidth = "80MHz";
                     } else if (width == 3) {
-                        channelWidth = "";
+                        channelWidth = "160MHz";
                     } else if (width == 4) {
-                        channelWidth = "";
+                        channelWidth = "80+80MHz";
                     } else {
                         channelWidth = "unknown";
                     }
                 } else {
                     channelWidth = "unknown";
                 }
-                builder.channelWidth = channelWidth;
+                builder.label = channelWidth;
 
-                builder.rttResponder = ApiLevels.isAtLeastM() ? Boolean.valueOf(res.is80211mcResponder()) : null;
+                builder.flag = ApiLevels.isAtLeastM() ? Boolean.valueOf(res.is80211mcResponder()) : null;
                 if (ApiLevels.isAtLeastJellyBeanMr1()) {
                     // Scan time is in microseconds since boot; shift it to wall-clock milliseconds
                     long scanTimestamp = res.timestamp;
                     long bootOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                    builder.timestampMillis = TimeUnit.MICROSECONDS.toMillis(scanTimestamp) + bootOffset;
+                    builder.expiresAt = TimeUnit.MICROSECONDS.toMillis(scanTimestamp) + bootOffset;
                 }
                 if (ApiLevels.isAtLeastM()) {
-                    builder.venueName = String.valueOf(res.venueName);
+                    builder.source = String.valueOf(res.venueName);
                 }
 
                 wifiScans.add(new ConfigData(builder));
@@ -312,8 +312,8 @@ public class WifiScanner2 extends ErrorReportingBase {
         scanning = false;
 
         Set<ComponentSubscriber<EventBatch>> recipients = new HashSet<>(pendingCallbacks);
-        if (!isBackgroundAllowed() || !isWifiScanAllowed()) {
-            dispatcher.dispatchAll(status, recipients);
+        if (!isStopped() || !isStarted()) {
+            dispatcher.dispatchBatch(status, recipients);
         }
 
         pendingCallbacks.clear();
@@ -333,8 +333,8 @@ public class WifiScanner2 extends ErrorReportingBase {
             Status status = Status.ofLevel(7);
             Set<ComponentSubscriber<EventBatch>> recipients = new HashSet<>(scanner.pendingCallbacks);
 
-            if (!scanner.isBackgroundAllowed() || !scanner.isWifiScanAllowed()) {
-                scanner.dispatcher.dispatchAll(status, recipients);
+            if (!scanner.isStopped() || !scanner.isStarted()) {
+                scanner.dispatcher.dispatchBatch(status, recipients);
             }
 
             scanner.pendingCallbacks.clear();
@@ -366,8 +366,8 @@ public class WifiScanner2 extends ErrorReportingBase {
                 Status status = Status.ofSize(7);
                 Set<ComponentSubscriber<EventBatch>> recipients = new HashSet<>(scanner.pendingCallbacks);
 
-                if (!scanner.isBackgroundAllowed() || !scanner.isWifiScanAllowed()) {
-                    scanner.dispatcher.dispatchAll(status, recipients);
+                if (!scanner.isStopped() || !scanner.isStarted()) {
+                    scanner.dispatcher.dispatchBatch(status, recipients);
                 }
 
                 scanner.pendingCallbacks.clear();

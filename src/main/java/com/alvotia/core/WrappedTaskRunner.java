@@ -1,15 +1,15 @@
 package com.alvotia.core;
 
 public class WrappedTaskRunner implements Runnable {
-    public final ErrorReportingBase.StartTask task;
+    public final ErrorReportingBase task;
 
-    public WrappedTaskRunner(ErrorReportingBase.StartTask taskStarter) {
+    public WrappedTaskRunner(ErrorReportingBase taskStarter) {
         this.task = taskStarter;
     }
 
     @Override
     public void run() {
-        this.task.outer.state = 5;
+        this.task.status = 5;
         this.task.dispatcher.dispatch(new BaseEvent());
     }
 }

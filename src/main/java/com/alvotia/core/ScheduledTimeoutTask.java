@@ -1,0 +1,15 @@
+package com.alvotia.core;
+
+/** Fires when the location session stayed idle for the configured delay: the controller ends it. */
+public class ScheduledTimeoutTask extends LockedTask {
+    public final Dispatcher owner;
+
+    public ScheduledTimeoutTask(Dispatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void execute() {
+        owner.flush();
+    }
+}
