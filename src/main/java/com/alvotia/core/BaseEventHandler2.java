@@ -2,13 +2,13 @@ package com.alvotia.core;
 
 import java.util.Collection;
 
-public abstract class BaseEventHandler2 extends WeakListener {
+public abstract class BaseEventHandler2 extends WeakListener<RecordBatch> {
     public BaseEventHandler2(ErrorReportingBase errorReportingBase) {
         super(errorReportingBase);
     }
 
     @Override
-    public void process(Event event) {
+    public void onEvent(RecordBatch event) {
         RecordBatch bluetoothResult = (RecordBatch) event;
         Collection<NetworkSnapshot> devices = bluetoothResult.records;
         long scanTime = bluetoothResult.timestamp;
@@ -34,7 +34,7 @@ public abstract class BaseEventHandler2 extends WeakListener {
     }
 
     @Override
-    public void handleError(Status status) {
+    public void onError(Status status) {
         SensorSnapshotManager.BatchListener listener = (SensorSnapshotManager.BatchListener) this;
         SensorSnapshotManager.handleBluetoothTimeout(listener.outer, status);
     }

@@ -21,11 +21,11 @@ public class CleanupTask implements Runnable {
 
         Snapshot4 oldSettings = session.settings;
         if (oldSettings != null) {
-            session.network.unregister(oldSettings.level);
-            session.network.unregister(oldSettings.count);
+            session.network.onEvent(oldSettings.level);
+            session.network.onEvent(oldSettings.count);
         }
 
-        session.scheduler.unsubscribe(KeyedBundle.class, session.eventSubscriber);
+        session.scheduler.register(KeyedBundle.class, session.eventSubscriber);
         Session.finishUpdate(session);
     }
 }

@@ -9,6 +9,6 @@ public class ClearCacheTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.outer.cache.clear();
+        this.owner.manager.pendingResults.clear();
     }
 }

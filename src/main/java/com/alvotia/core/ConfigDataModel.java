@@ -920,4 +920,20 @@ public class ConfigDataModel {
             return new ConfigDataModel(this);
         }
     }
+
+    /** Element types of the lists above; nothing in the tree reads or builds them. */
+    public static final class Entry {
+    }
+
+    public static final class Section {
+    }
+
+    public static final class Rule {
+    }
+
+    public static final class Target {
+    }
+
+    public static final class Mapping {
+    }
 }

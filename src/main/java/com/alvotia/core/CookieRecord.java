@@ -26,7 +26,7 @@ public class CookieRecord implements SerializableMarker
         this.value = source.getVendor();
     }
 
-    public void parseJson(final JSONObject parser) throws JsonParseException
+    public void fromJson(final JSONObject parser) throws JsonParseException
     {
         try {
             String KEY = CookieKeys.nameKey;

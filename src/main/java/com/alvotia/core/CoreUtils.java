@@ -183,7 +183,7 @@ public final class CoreUtils {
     }
 
     // Runs the request on the calling thread and reports timing and network info to the request's listener.
-    public static <T> T executeRequest(RequestHandle<T> request) {
+    public static <T> T executeRequest(RequestHandle<T> request) throws SdkException {
         HttpResponse response;
         T result = null;
         try {

@@ -221,7 +221,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, EventLogg
         LogCategories.LogCategory logCategory = LogCategories.defaultCategory;
 
         if (logCategory.isEnabled()) {
-            logCategory.flush();
+            logCategory.disable();
         }
     }
     @Override

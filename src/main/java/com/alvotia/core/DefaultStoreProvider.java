@@ -8,9 +8,9 @@ import android.content.Context;
  */
 public class DefaultStoreProvider implements StoreProvider {
 
-    public final PackageApi packageApi;
+    public final PackageSource packageApi;
 
-    public DefaultStoreProvider(Context context, PackageApi packageApi) {
+    public DefaultStoreProvider(Context context, PackageSource packageApi) {
         CoreUtils.setApplicationContext(context);
         this.packageApi = packageApi;
     }

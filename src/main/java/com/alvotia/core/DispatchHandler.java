@@ -12,6 +12,6 @@ extends ParameterizedConsumer {
     public void accept(Object object) {
         AddressInfo addressInfo = (AddressInfo)object;
         SessionCoordinator.finishPending(this.dispatcher);
-        this.dispatcher.track(new OptOutUpdater(this.dispatcher, addressInfo));
+        this.dispatcher.postIfActive(new OptOutUpdater(this.dispatcher, addressInfo));
     }
 }

@@ -13,13 +13,13 @@ public class DispatchTask3 implements Runnable {
 
     @Override
     public void run() {
-        ErrorReportingBase outer = this.owner.outer;
+        ErrorReportingBase outer = this.owner.scanner;
         Status message = this.message;
-        ArrayList events = new ArrayList(this.owner.outer.pendingEvents);
+        ArrayList events = new ArrayList(this.owner.scanner.pendingScanCallbacks);
         // the pending events are forwarded unless the owner is both started and stopped
         if (!outer.isStarted() || !outer.isStopped()) {
-            outer.listener.onStatus(message, events);
+            outer.dispatcher.dispatchBatch(message, events);
         }
-        this.owner.outer.pendingEvents.clear();
+        this.owner.scanner.pendingScanCallbacks.clear();
     }
 }

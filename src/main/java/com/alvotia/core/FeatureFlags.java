@@ -35,6 +35,8 @@ public class FeatureFlags implements SerializableMarker
     public static final String COLLECT_DRM_PROPERTY = "collect_drm_property";
     public static final String sessionWindowMillisKey = "session_window_millis";
     public static final String blackoutWindowsKey = "blackout_windows";
+    // the opt-out flag of the stored remote configuration (OptOutSyncTask)
+    public static final String optOutKey = "opt_out";
 
     public Integer level;
 

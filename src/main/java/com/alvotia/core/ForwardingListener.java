@@ -7,20 +7,20 @@ public class ForwardingListener implements ResultListener4 {
 
     public final Callback delegate;
 
-    public ForwardingListener(ServiceContext serviceContext, Callback delegate) {
+    public ForwardingListener(EventManager serviceContext, Callback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onStart() {
         if (delegate != null)
-            delegate.onStart();
+            delegate.onComplete();
     }
 
     @Override
     public void onResult(SdkException result) {
         if (delegate != null) {
-            delegate.onResult(result);
+            delegate.onError(result);
         }
     }
 }

@@ -12,7 +12,7 @@ public class ForwardingTask implements Runnable {
         ActivityTransitionController.TransitionCallback listener = owner.controller.listener;
         if (listener != null) {
             ActivityRecognitionListener notification = (ActivityRecognitionListener) listener;
-            notification.outer.post(new ActivityUpdateTask(notification));
+            notification.manager.postIfActive(new ClearCacheTask(notification));
         }
     }
 }

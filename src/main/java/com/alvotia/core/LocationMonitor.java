@@ -455,7 +455,7 @@ public class LocationMonitor extends ErrorReportingBase
                 MotionSample.Values zb;
                 SettingsSource.Builder lb;
                 SensorReading.Builder gb;
-                final HashSet<ScoreComponent> diagnostics = new HashSet<>();
+                final HashSet<Snapshot3> diagnostics = new HashSet<>();
 
                 final ClampedDouble fuzzyPl = engine.computeScore(diagnostics, zone, handle);
                 final double probability = Math.abs(fuzzyPl.value);
@@ -483,34 +483,34 @@ public class LocationMonitor extends ErrorReportingBase
                 mlEventBuilder.count = networkInfo != null ? networkInfo.slot : 0;
                 mlEventBuilder.score = probability;
 
-                for (final ScoreComponent diagnostic : diagnostics)
+                for (final Snapshot3 diagnostic : diagnostics)
                 {
                     switch (diagnostic.mode)
                     {
                         case 0:
                             zb = new MotionSample.Values();
-                            zb.distance = diagnostic.info.sessionId;
+                            zb.distance = diagnostic.info.value;
                             zb.sampleCount = diagnostic.count;
                             zb.speed = diagnostic.ratio;
                             mlEventBuilder.extra = new MotionSample(zb);
                             break;
                         case 1:
                             gb = new SensorReading.Builder();
-                            gb.accuracy = diagnostic.info.sessionId;
+                            gb.accuracy = diagnostic.info.value;
                             gb.minValue = diagnostic.scale;
                             gb.maxValue = diagnostic.offset;
                             mlEventBuilder.source = new SensorReading(gb);
                             break;
                         case 2:
                             lb = new SettingsSource.Builder();
-                            lb.weight = diagnostic.info.sessionId;
+                            lb.weight = diagnostic.info.value;
                             lb.enabled = diagnostic.flag;
                             lb.limit = diagnostic.ratio;
                             mlEventBuilder.geo = new SettingsSource(lb);
                             break;
                         case 3:
                             pb = new MeasurementRecord2.Builder();
-                            pb.score = diagnostic.info.sessionId;
+                            pb.score = diagnostic.info.value;
                             pb.count = diagnostic.limit;
                             pb.label = diagnostic.label;
                             mlEventBuilder.payload = new MeasurementRecord2(pb);

@@ -24,7 +24,7 @@ public class LoginTask implements ResultCallback5 {
         final TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.GLOBAL;
         final TaskRunner.Builder withStep = builder.addStep(new LoginSendTask(this));
-        withStep.uncaughtHandler = HandlerType.main;
+        withStep.uncaughtHandler = LogCategories.mainCategory;
         withStep.build();
     }
 

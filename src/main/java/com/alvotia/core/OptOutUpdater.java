@@ -31,7 +31,7 @@ public class OptOutUpdater implements Runnable {
         BooleanValue2 evt = new BooleanValue2(isOptedOut);
         ErrorReportingBase base = owner;
         if (!base.isStopped() || !base.isStarted()) {
-            base.dispatcher.dispatchEvent(evt);
+            base.dispatcher.dispatch(evt);
         }
 
         ConsentRepository prefs = ConsentRepository.getInstance(CoreUtils.appContext);

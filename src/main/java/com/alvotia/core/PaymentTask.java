@@ -26,7 +26,7 @@ public class PaymentTask implements ResultCallback5 {
         final TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.GLOBAL;
         final TaskRunner.Builder withStep = builder.addStep(new PaymentSendTask(this));
-        withStep.uncaughtHandler = HandlerType.main;
+        withStep.uncaughtHandler = LogCategories.mainCategory;
         withStep.build();
     }
 

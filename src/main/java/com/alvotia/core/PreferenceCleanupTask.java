@@ -32,6 +32,6 @@ public class PreferenceCleanupTask implements Runnable
 				? "com.alvotia.core.core.registration.RegistrationManagerRegistry"
 				: "com.inlocomedia.android.common.core.registration.RegistrationManagerRegistry";
 
-		preferencesManager.remove(oldKey);
+		preferencesManager.removePrefs(oldKey);
 	}
 }

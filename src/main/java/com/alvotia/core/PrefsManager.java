@@ -363,6 +363,20 @@ public class PrefsManager {
             return this;
         }
 
+        // The names the migration tasks use (SharedPreferences.Editor style): remove = remove2,
+        // contains = containsKey, apply = commit without its result.
+        public PrefsEditor remove(String key) {
+            return remove2(key);
+        }
+
+        public boolean contains(String key) {
+            return containsKey(key);
+        }
+
+        public void apply() {
+            commit();
+        }
+
         public boolean containsKey(String key) {
             if (values != null && values.containsKey(key)) {
                 return true;

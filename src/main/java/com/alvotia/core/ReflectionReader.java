@@ -4,7 +4,7 @@ public class ReflectionReader {
   public final String readStaticField(String stringConstant) {
     String value = null;
     try {
-      value = (String) Class.forName(ClassNameConstants.constant01).getField(stringConstant).get(null);
+      value = (String) Class.forName(StringTable4.constant01).getField(stringConstant).get(null);
     } catch (Throwable ignored) { }
     return value;
   }

@@ -4,9 +4,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class RemoveEventsTask implements Runnable {
-    public final ActivityRecognitionManager.ActivityRecognitionListener listener;
+    public final ActivityRecognitionListener listener;
 
-    public RemoveEventsTask(ActivityRecognitionManager.ActivityRecognitionListener listener, Set removeReady) {
+    public RemoveEventsTask(ActivityRecognitionListener listener, Set removeReady) {
         this.listener = listener;
         this.removeReady = removeReady;
     }
@@ -14,14 +14,14 @@ public class RemoveEventsTask implements Runnable {
     @Override
     public void run() {
         Status success = Status.ofSize(11);
-        ErrorReportingBase manager = listener.outer;
-        HashSet results = new HashSet<>(listener.outer.pendingResults);
+        ErrorReportingBase manager = listener.manager;
+        HashSet results = new HashSet<>(listener.manager.pendingResults);
         if (!manager.isStopped() || !manager.isStarted()) {
-            manager.dispatcher.dispatchAll(success, results);
+            manager.dispatcher.dispatchBatch(success, results);
         }
-        listener.outer.pendingResults.clear();
-        listener.outer.activeTransitions.removeAll(removeReady);
-        listener.outer.transitionStore.store(listener.outer.activeTransitions);
+        listener.manager.pendingResults.clear();
+        listener.manager.activeTransitions.removeAll(removeReady);
+        listener.manager.transitionStore.saveTransitions(listener.manager.activeTransitions);
     }
 
     public final Set removeReady;

@@ -9,9 +9,9 @@ public class ResetTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (session.isReady()) {
+		if (session.isStarted()) {
 			session.session = null;
-			session.resetState();
+			session.start();
 		}
 	}
 }

@@ -11,13 +11,13 @@ public class ScanRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.deferredShutdown = false;
+        owner.manager.updatesRequested = false;
         Status errorType = Status.ofSize(11);
-        ErrorReportingBase errorReportingBase = owner.outer;
-        HashSet requestIds = new HashSet<>(owner.outer.sessionActive);
+        ErrorReportingBase errorReportingBase = owner.manager;
+        HashSet requestIds = new HashSet<>(owner.manager.pendingListeners);
         if (!errorReportingBase.isStopped() || !errorReportingBase.isStarted()) {
-            errorReportingBase.dispatcher.reportError(errorType, requestIds);
+            errorReportingBase.dispatcher.dispatchBatch(errorType, requestIds);
         }
-        owner.outer.finishScan();
+        owner.manager.resetPending();
     }
 }

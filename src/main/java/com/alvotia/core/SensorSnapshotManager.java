@@ -516,7 +516,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
         {
         });
 
-        this.bluetoothProvider = new ComponentSubscriber<>(new BluetoothEventHandler(this)
+        this.bluetoothProvider = new ComponentSubscriber<>(new BatchListener(this)
         {
         });
 
@@ -1018,6 +1018,20 @@ public class SensorSnapshotManager extends ErrorReportingBase
         if (this.networkInfo.isRequired())
         {
             startCollecting();
+        }
+    }
+
+    /**
+     * The Bluetooth scan handler (BaseEventHandler2), bound to the manager it feeds.
+     */
+    public static class BatchListener extends BaseEventHandler2
+    {
+        public final SensorSnapshotManager outer;
+
+        public BatchListener(SensorSnapshotManager outer)
+        {
+            super(outer);
+            this.outer = outer;
         }
     }
 }

@@ -5,12 +5,12 @@ public class SessionUpdateTask implements Runnable
 
   //--------------------------------- Attributes ---------------------------------------------------------------------
 
-  public final SessionTracker.StateListener owner;
+  public final StateListener owner;
   public final String sessionId;
 
   //--------------------------------- Constructors -------------------------------------------------------------------
 
-  public SessionUpdateTask(SessionTracker.StateListener owner, String sessionId)
+  public SessionUpdateTask(StateListener owner, String sessionId)
   {
     this.owner = owner;
     this.sessionId = sessionId;
@@ -21,25 +21,25 @@ public class SessionUpdateTask implements Runnable
   @Override
   public void run()
   {
-    owner.outer.eventBus.post(new ScreenSessionStarted(sessionId));
-    SessionTracker tracker = owner.outer;
-    if (!tracker.enabled) {
+    owner.manager.eventBus.dispatch(new StringKey(sessionId));
+    SessionManager tracker = owner.manager;
+    if (!tracker.restoreScreenSession) {
       return;
     }
     // A new session id closes the current session and opens a new one
-    if (!sessionId.equals(tracker.currentSessionId)) {
+    if (!sessionId.equals(tracker.currentScreen)) {
       long startTime;
-      if (tracker.currentSessionId == null) {
-        tracker.updateSnapshot();
-        startTime = tracker.snapshot.timestamp;
+      if (tracker.currentScreen == null) {
+        tracker.startHeartbeat();
+        startTime = tracker.currentSession.first;
       } else {
-        tracker.eventBus.post(new ScreenSessionEnded(tracker.currentSession, tracker.snapshot));
-        tracker.sessionTimer.restart();
+        tracker.eventBus.dispatch(new Pair2(tracker.lastScreenSession, tracker.currentSession));
+        tracker.startHeartbeat();
         startTime = tracker.clock.now();
       }
-      tracker.currentSession = new ScreenSession(sessionId, startTime, startTime);
+      tracker.lastScreenSession = new CacheKey2(sessionId, startTime, startTime);
     }
-    tracker.currentSessionId = sessionId;
+    tracker.currentScreen = sessionId;
   }
 
   //------------------------------------------------------------------------------------------------------------------

@@ -26,7 +26,7 @@ public class SignupTask implements ResultCallback5 {
         final TaskRunner.Builder builder = new TaskRunner.Builder();
         builder.executor = ApiTypes.GLOBAL;
         final TaskRunner.Builder withStep = builder.addStep(new SignupSendTask(this));
-        withStep.uncaughtHandler = HandlerType.main;
+        withStep.uncaughtHandler = LogCategories.mainCategory;
         withStep.build();
     }
 

@@ -28,7 +28,7 @@ implements SerializableMarker {
     public static JSONObject toJson(StateKey ed) throws JsonParseException {
         boolean valid = Boolean.valueOf(ed.isValid());
         boolean one = Boolean.valueOf(ed.isOne());
-        boolean flag = ed.flag;
+        boolean flag = ed.isFlagSet();
         String endpointKey = EndpointKeys.endpointUrl;
         try {
             JSONObject result = new JSONObject();

@@ -25,4 +25,22 @@ public class StateListener implements ActivityMonitor.ActionListener {
             thread.handler.post(task);
         }
     }
+
+    /** An activity was paused: the screen session is saved with its end time. */
+    public void onActivityPaused() {
+        LooperHandler thread = manager.sessionThread;
+        SessionSaveTask task = new SessionSaveTask(this);
+        if (thread.started) {
+            thread.handler.post(task);
+        }
+    }
+
+    /** An activity was resumed: its name opens a new screen session. */
+    public void onActivityChanged(String activityName) {
+        LooperHandler thread = manager.sessionThread;
+        SessionUpdateTask task = new SessionUpdateTask(this, activityName);
+        if (thread.started) {
+            thread.handler.post(task);
+        }
+    }
 }

@@ -8,7 +8,7 @@ public class SuppliedValue extends ResultTask {
     }
 
     @Override
-    public Object compute() {
+    public Object compute() throws SdkException {
         return CoreUtils.executeRequest(supplier);
     }
 }

@@ -12,8 +12,8 @@ public class TimeSyncTask implements Runnable {
     @Override
     public void run() {
         SchedulerHelper.getRegistry(context, SdkUtils.getTimeProviderClassName())
-                .add("time_interval")
-                .add("system_current_time")
+                .remove("time_interval")
+                .remove("system_current_time")
                 .commit();
     }
 }

@@ -17,18 +17,18 @@ public class UserSession implements SerializableMarker
     public static String toJson(CacheKey2 model) throws JsonParseException
     {
         String name = model.name;
-        long start = model.start;
-        long end = model.end;
+        long start = model.first;
+        long end = model.second;
 
-        String keyName = SnapshotJsonParser.keyName;
+        String keyName = SnapshotJsonParser.keySessionId;
         JSONObject json;
 
         try
         {
             json = new JSONObject();
-            json.put(SnapshotJsonParser.keyName, name);
-            json.put(SnapshotJsonParser.keyStartTime, start);
-            json.put(SnapshotJsonParser.keyEndTime, end);
+            json.put(SnapshotJsonParser.keySessionId, name);
+            json.put(SnapshotJsonParser.keyCreatedAt, start);
+            json.put(SnapshotJsonParser.keyLastActive, end);
         }
         catch (JSONException e)
         {

@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public final class EncodedKeys40 {
+public final class CellSignalKeys {
     public static final String prefixKey = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     public static final String suffixKey = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
     public static final String separatorKey = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
