@@ -75,7 +75,7 @@ public abstract class BaseEvent2 {
     public final void putCommonFields(Map<String, Serializable> properties) {
         properties.put(EventKeys.EVENT_NAME, getEventName());
         properties.put(EventKeys.DEFAULT_KEY_NAME, Keys.DEFAULT_KEY);
-        properties.put(EventKeys.FORMATTED_DATE, ApiLevels.supportsZoneOffsetColon() ? DateFormats.formatDate(new Date(this.timestampMillis), DateFormats.plainFormat, DateFormats.plainFormatAlt) : DateFormats.formatDate(new Date(this.timestampMillis), DateFormats.plainFormat, DateFormats.plainFormatAlt).replaceAll("", "$1:$2"));
+        properties.put(EventKeys.FORMATTED_DATE, ApiLevels.supportsZoneOffsetColon() ? DateFormats.formatDate(new Date(this.timestampMillis), DateFormats.plainFormat, DateFormats.plainFormatAlt) : DateFormats.formatDate(new Date(this.timestampMillis), DateFormats.plainFormat, DateFormats.plainFormatAlt).replaceAll("([+-]\\d{2})(\\d{2})$", "$1:$2"));
         properties.put(EventKeys.DEVICE_ID, this.profile.getDeviceId());
         properties.put(EventKeys.PRIORITY, this.profile.getPriority());
         properties.put(ExtraKeys.AGE, String.valueOf(this.profile.getAge()));

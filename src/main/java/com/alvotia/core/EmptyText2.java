@@ -7,8 +7,8 @@ public class EmptyText2 {
     @Override
     public String toString() {
         value=1620649113;
-        byte[] b={};
-        return new String(b);
+        // the pattern of a valid application id
+        return "[A-Za-z0-9_.:-]+";
     }
 
 }

@@ -341,7 +341,7 @@ public class EventManager implements RequestSender, Thread.UncaughtExceptionHand
         }
         String date = DateFormats.formatDate(new Date(ts),
                 DateFormats.plainFormat, DateFormats.plainFormatAlt);
-        obj.put(EventKeys.TIMESTAMP, !ApiLevels.isLegacyDevice() ? date.replaceAll("", "$1:$2") : date);
+        obj.put(EventKeys.TIMESTAMP, !ApiLevels.isLegacyDevice() ? date.replaceAll("([+-]\\d{2})(\\d{2})$", "$1:$2") : date);
         obj.put(EventKeys.PLATFORM_KEY, EventKeys.PLATFORM_VALUE);
         obj.put(EventKeys.PRIORITY, profile.priority);
         obj.put(ProfileKeys.LOCALE, profile.locale);

@@ -97,9 +97,8 @@ public class PersistentStateStore implements SignalListener {
             return this;
         }
 
-        // This builder cannot create a store itself; always throws a NullPointerException.
         public PersistentStateStore build() {
-            throw null;
+            return new PersistentStateStore(this);
         }
     }
 
