@@ -2,8 +2,8 @@ package com.alvotia.core;
 
 public final class ConfigKeys3
 {
-    public static final String keyPrimary = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
-    public static final String keySecondary = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
-    public static final String keyTertiary = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
-    public static final String keyQuaternary = CryptoUtil.decryptWith(new byte[] {}, StringDecoder.createBlockTwo());
+    public static final String keyPrimary = "consent_type";
+    public static final String keySecondary = "consent_status";
+    public static final String keyTertiary = "consent_timestamp";
+    public static final String keyQuaternary = "consent_timezone";
 }

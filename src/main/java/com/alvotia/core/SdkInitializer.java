@@ -157,8 +157,8 @@ public class SdkInitializer extends LocationCategories.Category {
 
         CoreUtils.logInfoWithContext(context, "Alvotia Location SDK 6.34.1 is running");
 
-        if (!EventBus2.getRequestQueue()
-                            .hasConsent()) {
+        if (EventBus2.getRequestQueue().hasConsent() && !EventBus2.getRequestQueue()
+                            .isRequired()) {
             CoreUtils.logInfoWithContext(context,
                     "Running with limitations because user privacy consent is required but no consent has been given yet");
         }
