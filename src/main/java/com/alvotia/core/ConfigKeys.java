@@ -46,7 +46,7 @@ public final class ConfigKeys
     public static final String cellMaxAgeKey = "snapshot_location_max_age";
 
     static {
-        primaryKey = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
-        secondaryKey = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+        primaryKey = "account_id";
+        secondaryKey = "user_address";
     }
 }
