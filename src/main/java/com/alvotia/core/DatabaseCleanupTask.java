@@ -15,7 +15,7 @@ public class DatabaseCleanupTask implements Runnable
     public void run()
     {
         PrefsManager prefsManager = PrefsManager.getInstance(context);
-        String oldPovClassName = "";
+        String oldPovClassName = "com.alvotia.core.core.pov.PovDb";
         if (!RegionStore.getInstance().isGlobal()) {
             oldPovClassName = "com" + "." + "inlocomedia" + "." + "android" + "." + "common" + "." +
                     "core" + "." + "pov" + "." + "PovDb";

@@ -131,6 +131,13 @@ public class SdkInitializer3 extends LogCategories.LogCategory {
             CoreUtils.logError("Error: Invalid application ID. You must call Alvotia.init(...) with a valid application ID on the AlvotiaOptions or the alvotia.xml file");
         }
 
+        // the installation id and the request token seed, before the start step logs the id
+        if (LogCategories.sdkCategory.isEnabled()) {
+            SharedStringHolder.getInstance().value.set(StringUtils.getOrCreateInstallId(context));
+            TokenGenerator tokenGenerator = TokenGenerator.getInstance();
+            tokenGenerator.token = tokenGenerator.createRequestToken(appIdOption);
+        }
+
         KeyValueStore storage = EventBus2.getSettings();
 
         StateCallback callback;

@@ -98,12 +98,8 @@ public class TrackingDispatcher {
             common.getSettings().startWithOptions(context, startOptions);
             location.getSettings().startWithOptions(context, startOptions);
 
+            // the common graph's main module has set the installation id and the request token seed
             success = LogCategories.sdkCategory.isEnabled();
-            if (success) {
-                SharedStringHolder.getInstance().value.set(StringUtils.getOrCreateInstallId(context));
-                TokenGenerator tokenGenerator = TokenGenerator.getInstance();
-                tokenGenerator.token = tokenGenerator.createRequestToken(startOptions.getAppId());
-            }
         } catch (Throwable e) {
             CoreUtils.logErrorWithThrowable("Alvotia SDK initialization failed", e);
             success = false;
