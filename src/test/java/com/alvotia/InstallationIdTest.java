@@ -66,12 +66,12 @@ public class InstallationIdTest {
         Alvotia.generateRequestToken(requestToken);
         assertEquals(id, requestToken.await().getResult());
         assertEquals(id, Alvotia.getInstallationId());
-        assertEquals(id, AwaitedResult.offMain(new Callable<String>() {
+        assertEquals(id + " " + id, AwaitedResult.offMain(new Callable<String>() {
             @Override
             public String call() {
-                return Alvotia.getInstallationId(1000) + Alvotia.generateRequestTokenSync();
+                return Alvotia.getInstallationId(1000) + " " + Alvotia.generateRequestTokenSync();
             }
-        }).replace(id + id, id));
+        }));
 
         // the waiting forms end when the first device-state upload is counted, or at the timeout (10 s)
         AwaitedResult waited = new AwaitedResult();
