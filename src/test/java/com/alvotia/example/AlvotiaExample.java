@@ -1,11 +1,33 @@
 package com.alvotia.example;
 
+import android.app.AlertDialog;
+import android.os.Looper;
+
 import com.alvotia.Alvotia;
+import com.alvotia.AlvotiaListener;
+import com.alvotia.ConsentDialogOptions;
+import com.alvotia.ConsentListener;
+import com.alvotia.ConsentResult;
+import com.alvotia.ConsentTypes;
+import com.alvotia.Result;
+import com.alvotia.core.Constants;
+import com.alvotia.core.PrefsManager;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Boots {@link ExampleApp} under Robolectric and makes the SDK's public calls with sample input, printing what
@@ -17,7 +39,101 @@ public class AlvotiaExample {
 
     @Test
     public void run() throws Exception {
-        Thread.sleep(3000);
-        System.out.println("[example] installation id: " + Alvotia.getInstallationId());
+        // installation id and request tokens: the sync forms from a worker thread, as an app calls them
+        final String[] sync = new String[4];
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sync[0] = Alvotia.getInstallationId(20000);
+                sync[1] = Alvotia.generateRequestTokenSync(20000);
+                sync[2] = Alvotia.generateUniqueRequestTokenSync(20000);
+                sync[3] = Alvotia.generateUniqueRequestTokenSync();
+            }
+        });
+        worker.start();
+        worker.join(60000);
+        System.out.println("[example] getInstallationId(20000): " + sync[0]);
+        System.out.println("[example] generateRequestTokenSync(20000): " + sync[1]);
+        System.out.println("[example] generateUniqueRequestTokenSync(20000): " + sync[2]);
+        System.out.println("[example] generateUniqueRequestTokenSync(): " + sync[3]);
+        final List<String> answered = new CopyOnWriteArrayList<>();
+        Alvotia.fetchInstallationId(printed("fetchInstallationId", answered));
+        Alvotia.generateRequestToken(printed("generateRequestToken", answered));
+        Alvotia.generateUniqueRequestToken(printed("generateUniqueRequestToken", answered));
+        Alvotia.fetchInstallationId(true, printed("fetchInstallationId(true)", answered));
+        Alvotia.generateUniqueRequestToken(true, printed("generateUniqueRequestToken(true)", answered));
+        // the (true) forms wait for the first device-state upload, at most 10 s: move the frozen clock on
+        for (int i = 0; i < 1000 && answered.size() < 5; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        System.out.println("[example] installation id as the next start reads it from the stored prefs: "
+                + new PrefsManager(RuntimeEnvironment.getApplication()).openPrefs("")
+                .getString(Constants.INSTALLATION_ID));
+
+        android.location.Address address = new android.location.Address(java.util.Locale.US);
+        address.setLocality("Recife");
+        address.setPostalCode("50030-230");
+        Alvotia.setAccountId("account-42");
+        Alvotia.setAddress(address);
+        Thread.sleep(1000);
+        com.alvotia.core.ScopedKey user = com.alvotia.core.EventBus2.getConfigService().getResult();
+        System.out.println("[example] account id: " + user.namespace + ", address: " + user.identity);
+        Alvotia.clearAccountId();
+        Thread.sleep(1000);
+        user = com.alvotia.core.EventBus2.getConfigService().getResult();
+        System.out.println("[example] after clearAccountId: " + user.namespace + ", address: " + user.identity);
+        Alvotia.clearAddress();
+        Thread.sleep(1000);
+        user = com.alvotia.core.EventBus2.getConfigService().getResult();
+        System.out.println("[example] after clearAddress: " + user.namespace + ", address: " + user.identity);
+
+        // consent: the dialog from an Activity, accept; then deny one type and check every type
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        final AtomicReference<ConsentResult> consent = new AtomicReference<>();
+        ConsentListener consentListener = new ConsentListener() {
+            @Override
+            public void onConsentResult(ConsentResult result) {
+                consent.set(result);
+            }
+        };
+        Alvotia.requestPrivacyConsent(new ConsentDialogOptions.Builder(activity).title("Your privacy")
+                .message("May we use your location and events?").acceptText("Accept").denyText("Deny")
+                .consentTypes(ConsentTypes.LOCATION, ConsentTypes.EVENTS).build(), consentListener);
+        AlertDialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            Thread.sleep(100);
+        }
+        System.out.println("[example] consent dialog: " + Shadows.shadowOf(dialog).getTitle() + " / "
+                + Shadows.shadowOf(dialog).getMessage() + " / " + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText()
+                + " / " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && consent.get() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        System.out.println("[example] consent after accept: " + consent.get());
+        Alvotia.denyConsentTypes(Collections.singleton(ConsentTypes.EVENTS));
+        Thread.sleep(1000);
+        consent.set(null);
+        Alvotia.checkConsent(consentListener, ConsentTypes.ALL);
+        for (int i = 0; i < 200 && consent.get() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        System.out.println("[example] checkConsent(ALL): " + consent.get());
+    }
+
+    private static AlvotiaListener<String> printed(final String call, final List<String> answered) {
+        return new AlvotiaListener<String>() {
+            @Override
+            public void onResult(Result<String> result) {
+                System.out.println("[example] " + call + ": " + result);
+                answered.add(call);
+            }
+        };
     }
 }
