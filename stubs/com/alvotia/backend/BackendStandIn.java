@@ -67,6 +67,8 @@ public class BackendStandIn {
     public final HttpServer server;
     public final List<Received> received = new ArrayList<>();
     public volatile int status = 200;
+    // every request as "host path status", in the order answered
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -133,6 +135,7 @@ public class BackendStandIn {
                 answer = 400;
                 reply = String.valueOf(e).getBytes("UTF-8");
             }
+            requests.add(host + path + " " + answer);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(answer, reply.length);
             OutputStream out = exchange.getResponseBody();

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 public final class ConstantsD {
     public static final String keyOne =
-            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+            "events";
     public static final String keyTwo =
-            CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+            "extras";
 }

@@ -10,7 +10,7 @@ public final class EventNames
     public final static String KEY_06 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_07 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_08 = CryptoUtil.decrypt(new byte[]{});
-    public final static String KEY_09 = CryptoUtil.decrypt(new byte[]{});
+    public final static String KEY_09 = "custom_event";
     public final static String KEY_10 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_11 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_12 = CryptoUtil.decrypt(new byte[]{});

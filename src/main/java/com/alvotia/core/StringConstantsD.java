@@ -2,10 +2,10 @@ package com.alvotia.core;
 
 public final class StringConstantsD {
 
-    public static final String valueA = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String valueA = "billing";
 
-    public static final String valueB = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String valueB = "shipping";
 
-    public static final String valueC = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String valueC = "home";
 
 }
