@@ -38,10 +38,10 @@ public class EventsTest {
         Alvotia.trackEvent(null);
         Alvotia.trackEvent("purchase", EventProperties.newProperties().put("item", "book").put("price", 12));
         Alvotia.trackLocalizedEvent("checkin");
-        AlvotiaTrial.trackSignupSent("alt-1");
-        AlvotiaTrial.trackLoginSucceeded("user-1");
         Address address = new Address(Locale.US);
         address.setLocality("Recife");
+        AlvotiaTrial.trackSignupSent("alt-1", address);
+        AlvotiaTrial.trackLoginSucceeded("user-1");
         AlvotiaTrial.trackPaymentSent("alt-2", TransactionAddress.billingAddress(address),
                 TransactionAddress.shippingAddress(address));
 
@@ -50,6 +50,7 @@ public class EventsTest {
         JSONObject login = only(Uploads.awaitReceived(backend, "pov_login_event", 1, 31), "realtime");
         JSONObject payment = only(Uploads.awaitReceived(backend, "pov_transaction_event", 1, 31), "realtime");
         assertEquals("alt-1", signup.getJSONObject("data").getString("signup_id"));
+        assertEquals("Recife", signup.getJSONObject("data").getJSONObject("user_address").getString("locality"));
         assertEquals("user-1", login.getJSONObject("data").getString("account_id"));
         JSONArray addresses = payment.getJSONObject("data").getJSONArray("transaction_addresses");
         assertEquals(2, addresses.length());
