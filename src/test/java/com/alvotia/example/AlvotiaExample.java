@@ -1,24 +1,32 @@
 package com.alvotia.example;
 
 import android.app.AlertDialog;
+import android.location.Address;
 import android.os.Looper;
 
 import com.alvotia.Alvotia;
 import com.alvotia.AlvotiaListener;
+import com.alvotia.AlvotiaTrial;
 import com.alvotia.ConsentDialogOptions;
 import com.alvotia.ConsentListener;
 import com.alvotia.ConsentResult;
 import com.alvotia.ConsentTypes;
+import com.alvotia.EventProperties;
 import com.alvotia.Result;
+import com.alvotia.TransactionAddress;
+import com.alvotia.Uploads;
+import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.Constants;
 import com.alvotia.core.PrefsManager;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +44,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExampleApp.class)
 public class AlvotiaExample {
+
+    static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn();
+    }
 
     @Test
     public void run() throws Exception {
@@ -72,11 +87,11 @@ public class AlvotiaExample {
                 + new PrefsManager(RuntimeEnvironment.getApplication()).openPrefs("")
                 .getString(Constants.INSTALLATION_ID));
 
-        android.location.Address address = new android.location.Address(java.util.Locale.US);
-        address.setLocality("Recife");
-        address.setPostalCode("50030-230");
+        Address home = new Address(Locale.US);
+        home.setLocality("Recife");
+        home.setPostalCode("50030-230");
         Alvotia.setAccountId("account-42");
-        Alvotia.setAddress(address);
+        Alvotia.setAddress(home);
         Thread.sleep(1000);
         com.alvotia.core.ScopedKey user = com.alvotia.core.EventBus2.getConfigService().getResult();
         System.out.println("[example] account id: " + user.namespace + ", address: " + user.identity);
@@ -88,6 +103,26 @@ public class AlvotiaExample {
         Thread.sleep(1000);
         user = com.alvotia.core.EventBus2.getConfigService().getResult();
         System.out.println("[example] after clearAddress: " + user.namespace + ", address: " + user.identity);
+
+        // custom, localized and trial events; the stand-in prints each event it receives
+        Uploads.awaitEventsReady();
+        Alvotia.trackEvent("purchase", EventProperties.newProperties().put("item", "book").put("price", 12));
+        Alvotia.trackLocalizedEvent("checkin", EventProperties.newProperties().put("store", "downtown"));
+        Address address = new Address(Locale.US);
+        address.setLocality("Recife");
+        AlvotiaTrial.trackSignupSent("alt-1", address);
+        AlvotiaTrial.trackLoginSucceeded("user-1");
+        AlvotiaTrial.trackPaymentSent("alt-2", TransactionAddress.billingAddress(address),
+                TransactionAddress.shippingAddress(address));
+        Uploads.awaitReceived(backend, "pov_transaction_event", 1, 31);
+        Uploads.awaitStored(RuntimeEnvironment.getApplication(), "custom_event", 2);
+        Uploads.tick();
+        Uploads.awaitReceived(backend, "custom_event", 2, 0);
+        for (String name : new String[]{"pov_sign_up_event", "pov_login_event", "pov_transaction_event", "custom_event"}) {
+            for (BackendStandIn.Received received : Uploads.received(backend, name)) {
+                System.out.println("[example] event received: " + received);
+            }
+        }
 
         // consent: the dialog from an Activity, accept; then deny one type and check every type
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
