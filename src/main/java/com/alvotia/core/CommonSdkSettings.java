@@ -24,5 +24,7 @@ public class CommonSdkSettings implements SdkInitializer2 {
             new JobAlarmCleaner(context).run();
         } catch (Throwable ignored) {
         }
+        // the root module: every module of both graphs stands down with it
+        LogCategories.ERROR.disable();
     }
 }

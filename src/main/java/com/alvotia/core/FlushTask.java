@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Runs when the SDK is disabled: each registered SDK module tears down what it left scheduled in the system
- * (geofences, activity updates, jobs and alarms), then its manifest components are disabled so that nothing
- * wakes the SDK up again.
+ * (geofences, activity updates, jobs and alarms) and stops, then its manifest components are disabled so that
+ * nothing wakes the SDK up again; last the databases the modules name are deleted.
  */
 public class FlushTask extends AbstractVoidTask {
 
@@ -36,6 +36,7 @@ public class FlushTask extends AbstractVoidTask {
                 }
             }
         }
+        new DatabaseCleaner(context).clearDatabases();
         CoreUtils.logInfo("Alvotia SDK disabled");
     }
 }

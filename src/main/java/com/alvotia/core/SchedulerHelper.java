@@ -25,8 +25,8 @@ public class SchedulerHelper {
     static {
         CoreUtils.buildTag(SchedulerHelper.class);
         pendingTags = new HashSet<>();
-        primaryJobIds = Arrays.asList(new Integer[]{});
-        secondaryJobIds = Arrays.asList(new Integer[]{});
+        primaryJobIds = Arrays.asList(new Integer[]{342523560, 43381171, 97031936, 515665587, 723806000, 335115933, 5394888, 2500337, 285974302, 307185524, 813474580, 823745823, 465626});
+        secondaryJobIds = Arrays.asList(new Integer[]{231412449, 32270060, 85920825, 404554476, 612694889, 224004822, 4283777, 1389226, 174863291, 296074413, 702363469, 712634712, 712634713, 354515});
     }
 
     public static void cancelAlarm(final Context context, final String string, final int n) {
