@@ -85,6 +85,7 @@ public class DisableTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Alvotia.init(app);
         assertEquals("ready", Ready.await(app));
+        Uploads.awaitEventsReady();
         Alvotia.trackEvent("before_disable");
 
         // what the running modules leave with the system: the scheduler's periodic job and alarm, the location

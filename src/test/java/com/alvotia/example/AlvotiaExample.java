@@ -160,6 +160,22 @@ public class AlvotiaExample {
             Thread.sleep(100);
         }
         System.out.println("[example] checkConsent(ALL): " + consent.get());
+
+        // notifyAppInForeground (deprecated: logs only); disable, last: the SDK tears down and stays off
+        Alvotia.notifyAppInForeground();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Alvotia.trackEvent("example_before_disable");
+        Alvotia.disable(app);
+        Thread.sleep(2000);
+        android.content.pm.PackageManager packageManager = app.getPackageManager();
+        for (String component : new String[]{"com.alvotia.core.LocationReceiver", "com.alvotia.core.JobTriggeredService"}) {
+            System.out.println("[example] after disable, " + component + " enabled setting: " + packageManager
+                    .getComponentEnabledSetting(new android.content.ComponentName(app, component)) + " (2 = disabled)");
+        }
+        System.out.println("[example] after disable, jobs scheduled: " + ((android.app.job.JobScheduler) app
+                .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().size()
+                + ", SDK databases: " + java.util.Arrays.toString(app.databaseList()));
+        Alvotia.trackEvent("example_after_disable"); // goes nowhere: the SDK is off
     }
 
     private static AlvotiaListener<String> printed(final String call, final List<String> answered) {
