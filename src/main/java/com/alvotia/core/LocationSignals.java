@@ -109,7 +109,7 @@ public class LocationSignals implements LocationPolicy {
     // a fix precise enough to be used
     @Override
     public boolean isNearby(Location location) {
-        return location != null && (!location.hasAccuracy() || location.getAccuracy() <= MAX_ACCURACY_METERS);
+        return location != null && location.hasAccuracy() && location.getAccuracy() <= MAX_ACCURACY_METERS;
     }
 
     // whether the fix comes from a mock provider

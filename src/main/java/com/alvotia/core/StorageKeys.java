@@ -41,8 +41,8 @@ public final class StorageKeys
     public static final String keyNineteen;
 
     static {
-        keyOne = CryptoUtil.decrypt(new byte[] { });
-        keyTwo = CryptoUtil.decrypt(new byte[] { });
+        keyOne = "label";
+        keyTwo = "updated_time";
         keyThree = CryptoUtil.decrypt(new byte[] { });
         keyFour = CryptoUtil.decrypt(new byte[] { });
         keyFive = CryptoUtil.decrypt(new byte[] { });
@@ -51,15 +51,15 @@ public final class StorageKeys
         keyEight = CryptoUtil.decrypt(new byte[] { });
         keyNine = CryptoUtil.decrypt(new byte[] { });
         keyTen = CryptoUtil.decrypt(new byte[] { });
-        keyEleven = CryptoUtil.decrypt(new byte[] { });
+        keyEleven = "impression_id";
         CryptoUtil.decrypt(new byte[] { });
-        keyTwelve = CryptoUtil.decrypt(new byte[] { });
-        keyThirteen = CryptoUtil.decrypt(new byte[] { });
-        keyFourteen = CryptoUtil.decrypt(new byte[] { });
-        keyFifteen = CryptoUtil.decrypt(new byte[] { });
-        keySixteen = CryptoUtil.decrypt(new byte[] { });
-        keySeventeen = CryptoUtil.decrypt(new byte[] { });
-        keyEighteen = CryptoUtil.decrypt(new byte[] { });
-        keyNineteen = CryptoUtil.decrypt(new byte[] { });
+        keyTwelve = "event_code";
+        keyThirteen = "frame";
+        keyFourteen = "localization_country";
+        keyFifteen = "localization_state";
+        keySixteen = "batch";
+        keySeventeen = "origin_type";
+        keyEighteen = "place";
+        keyNineteen = "localization_user";
     }
 }

@@ -1,0 +1,78 @@
+package com.alvotia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.alvotia.backend.BackendStandIn;
+import com.alvotia.core.ConfigItem;
+import com.alvotia.core.Dispatcher;
+import com.alvotia.core.ErrorReportingBase;
+import com.alvotia.core.FeatureFlags3;
+import com.alvotia.core.LocationTracker;
+import com.alvotia.core.ServiceLocator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FetchLocationTest {
+
+    // the SDK's location module took in the device's new fix
+    static boolean tracked(double latitude) throws InterruptedException {
+        LocationTracker tracker = null;
+        for (ErrorReportingBase module : ((Dispatcher) ServiceLocator.getStorageService()).lifecycle.children) {
+            if (module instanceof LocationTracker) {
+                tracker = (LocationTracker) module;
+            }
+        }
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            FeatureFlags3 fix = tracker.lastFix;
+            if (fix != null && fix.settings.latitude == latitude) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void fetchDeliversTheDevicesFixOnTheMainThreadAndRefreshCollectsANewFix() throws Exception {
+        BackendStandIn backend = new BackendStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = Locations.manager(app);
+        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Locations.fix(-23.55, -46.63));
+        Alvotia.init(app);
+        assertEquals("ready", Ready.await(app));
+
+        Locations fetched = Locations.fetch();
+        assertTrue(fetched.result.isSuccessful());
+        assertEquals(-23.55, fetched.result.getResult().getLatitude(), 0);
+        assertEquals(-46.63, fetched.result.getResult().getLongitude(), 0);
+        assertSame(Looper.getMainLooper().getThread(), fetched.thread);
+
+        // the device gets a new fix; the refresh collects it into a new localization, the one sent as the location event
+        List<ConfigItem> announced = Locations.announced();
+        Shadows.shadowOf(manager).simulateLocation(Locations.fix(48.85, 2.35));
+        assertTrue(tracked(48.85));
+        Alvotia.refreshLocation();
+        ConfigItem localization = Locations.await(announced, "localized_event", 48.85);
+        assertNotNull(localization);
+        assertEquals(2.35, localization.payload.deviceInfo.state.longitude, 0);
+        backend.stop();
+    }
+}
