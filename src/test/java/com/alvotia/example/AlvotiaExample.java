@@ -1,7 +1,12 @@
 package com.alvotia.example;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alvotia.Alvotia;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -54,6 +60,59 @@ public class AlvotiaExample {
 
     @Test
     public void run() throws Exception {
+        // location: the user grants the location permission and the device gets a fix
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        final ShadowLocationManager device =
+                Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        class LocationCalls implements AlvotiaListener<Location> {
+            volatile Result<Location> result;
+
+            @Override
+            public void onResult(Result<Location> result) {
+                this.result = result;
+            }
+
+            // runs the main looper and moves Robolectric's clock, so that the SDK's timers fire
+            void settle(int seconds) throws InterruptedException {
+                for (int i = 0; i < seconds * 10; i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(10);
+                }
+            }
+
+            Result<Location> fetch() throws InterruptedException {
+                result = null;
+                Alvotia.fetchLocation(this);
+                for (int i = 0; i < 60 && result == null; i++) {
+                    settle(1);
+                }
+                return result;
+            }
+
+            void place(double latitude, double longitude) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(latitude);
+                fix.setLongitude(longitude);
+                fix.setAccuracy(12f);
+                fix.setTime(System.currentTimeMillis());
+                device.simulateLocation(fix);
+            }
+        }
+        LocationCalls location = new LocationCalls();
+        location.place(-23.5505, -46.6333);
+        location.settle(20);
+        System.out.println("[example] fetchLocation: " + location.fetch());
+        Alvotia.setLocationEnabled(false);
+        location.settle(2);
+        System.out.println("[example] fetchLocation after setLocationEnabled(false): " + location.fetch());
+        Alvotia.setLocationEnabled(true);
+        location.settle(20);
+        location.place(48.8566, 2.3522);
+        Alvotia.refreshLocation();
+        location.settle(20);
+        System.out.println("[example] fetchLocation after a new fix and refreshLocation(): " + location.fetch());
+
         // installation id and request tokens: the sync forms from a worker thread, as an app calls them
         final String[] sync = new String[4];
         Thread worker = new Thread(new Runnable() {
@@ -86,6 +145,7 @@ public class AlvotiaExample {
         System.out.println("[example] installation id as the next start reads it from the stored prefs: "
                 + new PrefsManager(RuntimeEnvironment.getApplication()).openPrefs("")
                 .getString(Constants.INSTALLATION_ID));
+
 
         Address home = new Address(Locale.US);
         home.setLocality("Recife");
@@ -163,7 +223,6 @@ public class AlvotiaExample {
 
         // notifyAppInForeground (deprecated: logs only); disable, last: the SDK tears down and stays off
         Alvotia.notifyAppInForeground();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Alvotia.trackEvent("example_before_disable");
         Alvotia.disable(app);
         Thread.sleep(2000);
