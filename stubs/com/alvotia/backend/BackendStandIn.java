@@ -14,12 +14,15 @@ import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
+import java.security.Signature;
 import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.PSSParameterSpec;
 import java.security.spec.RSAPrivateKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
 import javax.crypto.Cipher;
@@ -35,7 +38,8 @@ import org.json.JSONObject;
  * Each SDK host maps to a path prefix: with the system property {@link #URL_PROPERTY} set to this server's base
  * URL, {@code https://service4.us.backend.example/v5/configs} becomes {@code <base>/service4/v5/configs}.
  * It keeps every event it receives, with the request's mode and app-state headers, and answers 2xx (or the
- * status a test sets).
+ * status a test sets). It answers /v5/configs with the configuration it holds (and the status set for it): plain
+ * JSON to a plain request, sealed (bundle key, signed with its private key) to a sealed one.
  */
 public class BackendStandIn {
     public static final String URL_PROPERTY = "alvotia.backend.url";
@@ -63,10 +67,17 @@ public class BackendStandIn {
             + "0382274872586827696086892017094512399915059788705965627968010620"
             + "7860167655362411598472608812834244867248565068866780752524542481"
             + "48079393216127586322153179697816578975533";
+    // the AES-256 key of the sealed configuration answers, the same as the SDK's (CryptoUtil.unsealBytes)
+    static final String BUNDLE_KEY = "OW4kwmZvodVC9iJvbe0CHjHptikSiBxg1MgGNpSSd5Q=";
 
     public final HttpServer server;
     public final List<Received> received = new ArrayList<>();
     public volatile int status = 200;
+    // the configuration ("data") served at /v5/configs, set by a test or the example, and the status of its answers
+    public volatile JSONObject config = new JSONObject();
+    public volatile int configStatus = 200;
+    // when set, the sealed configuration answers carry a signature that does not verify
+    public volatile boolean forged;
     // every request as "host path status", in the order answered
     public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -120,17 +131,22 @@ public class BackendStandIn {
             String host = slash < 0 ? fullPath.substring(1) : fullPath.substring(1, slash);
             String path = slash < 0 ? "" : fullPath.substring(slash);
             byte[] reply = new byte[0];
-            int answer = status;
+            int answer = path.equals("/v5/configs") ? configStatus : status;
             try {
                 byte[] body = readAll(exchange.getRequestBody());
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                if (type != null && type.contains("octet-stream")) {
+                boolean sealed = type != null && type.contains("octet-stream");
+                if (sealed) {
                     body = unseal(body);
                 }
-                if (answer / 100 == 2) {
+                if (path.equals("/v5/configs")) {
+                    reply = configAnswer(sealed);
+                } else if (answer / 100 == 2) {
                     record(host, path, exchange, new JSONObject(new String(body, "UTF-8")));
                 }
-                reply = "{}".getBytes("UTF-8");
+                if (reply.length == 0) {
+                    reply = "{}".getBytes("UTF-8");
+                }
             } catch (Exception e) {
                 answer = 400;
                 reply = String.valueOf(e).getBytes("UTF-8");
@@ -167,10 +183,52 @@ public class BackendStandIn {
         }
     }
 
+    /** {timestamp, duration (the server's clock), data}; sealed: IV, AES-CBC(bundle key) of the RSASSA-PSS
+     * signature (SHA-256, salt 32) of the raw-deflated JSON and that deflated JSON. */
+    byte[] configAnswer(boolean sealed) throws Exception {
+        long now = System.currentTimeMillis();
+        byte[] json = new JSONObject().put("timestamp", now).put("duration", now).put("data", config).toString()
+                .getBytes("UTF-8");
+        if (!sealed) {
+            return json;
+        }
+        Deflater deflater = new Deflater(5, true);
+        deflater.setInput(json);
+        deflater.finish();
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            deflated.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        Signature pss = Signature.getInstance("RSASSA-PSS");
+        pss.setParameter(new PSSParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, 32, 1));
+        pss.initSign(privateKey());
+        pss.update(deflated.toByteArray());
+        byte[] signature = pss.sign();
+        if (forged) {
+            signature[0] ^= 1;
+        }
+        byte[] iv = new byte[16];
+        new java.security.SecureRandom().nextBytes(iv);
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(java.util.Base64.getDecoder().decode(BUNDLE_KEY), "AES"),
+                new IvParameterSpec(iv));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(iv);
+        out.write(aes.update(signature));
+        out.write(aes.doFinal(deflated.toByteArray()));
+        return out.toByteArray();
+    }
+
+    static PrivateKey privateKey() throws Exception {
+        return KeyFactory.getInstance("RSA").generatePrivate(
+                new RSAPrivateKeySpec(new BigInteger(MODULUS), new BigInteger(PRIVATE_EXPONENT)));
+    }
+
     /** RSA-OAEP(SHA-256) wrapped AES key, IV, AES-CBC of the raw-deflated body. */
     static byte[] unseal(byte[] sealed) throws Exception {
-        PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(
-                new RSAPrivateKeySpec(new BigInteger(MODULUS), new BigInteger(PRIVATE_EXPONENT)));
+        PrivateKey key = privateKey();
         Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPPadding");
         rsa.init(Cipher.DECRYPT_MODE, key, new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
                 PSource.PSpecified.DEFAULT));

@@ -172,7 +172,7 @@ public final class CryptoUtil {
         final byte[] dataToDecrypt = new byte[encryptedData.length - 16];
         System.arraycopy(encryptedData, 16, dataToDecrypt, 0, encryptedData.length - 16);
 
-        final AuthenticatedCipher cipher = new AuthenticatedCipher(Base64.decode("<BUNDLE_KEY_BASE64>".getBytes(), 0), iv, null);
+        final AuthenticatedCipher cipher = new AuthenticatedCipher(Base64.decode("OW4kwmZvodVC9iJvbe0CHjHptikSiBxg1MgGNpSSd5Q=".getBytes(), 0), iv, null);
         final byte[] decrypted = cipher.decrypt(dataToDecrypt);
         final byte[] sign = new byte[256];
         System.arraycopy(decrypted, 0, sign, 0, 256);

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.alvotia.AlvotiaOptions;
 
 /**
- * The "Common - Error Upload" module: starts the error reporter (it listens for critical errors and sends the stored
- * ones).
+ * The "Common - Error Upload" module: starts the error reporter (it listens for critical errors) and schedules the
+ * upload of the stored ones.
  */
 public class ErrorUploadLogCategory extends LogCategories.LogCategory {
 
@@ -17,5 +17,6 @@ public class ErrorUploadLogCategory extends LogCategories.LogCategory {
     @Override
     public void onStart(Context context, AlvotiaOptions options) {
         EventBus2.getDeviceInfo().close();
+        EventBus2.getDeviceInfo().flush();
     }
 }
