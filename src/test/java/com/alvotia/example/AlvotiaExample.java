@@ -184,6 +184,26 @@ public class AlvotiaExample {
             }
         }
 
+        // remote configuration: the stand-in now serves a page that makes the custom event go at once; the
+        // configuration's period ends and the SDK fetches it again
+        backend.config = new org.json.JSONObject().put("common_events_pages", new org.json.JSONObject()
+                .put("custom_event", new org.json.JSONObject().put("enabled_a", true).put("enabled_b", true)
+                        .put("enabled_c", true).put("enabled_d", true)));
+        com.alvotia.core.JsonConfig config = (com.alvotia.core.JsonConfig) com.alvotia.core.EventBus2.getSettings();
+        ((com.alvotia.core.TrackerService) com.alvotia.core.EventBus2.getComponentRegistry().getAlarms())
+                .worker.timer.tickRunnable.run();
+        for (int i = 0; i < 200 && !config.json.get().has("common_events_pages"); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        System.out.println("[example] remote configuration in force: " + config.json.get());
+        Alvotia.trackEvent("example_realtime");
+        for (BackendStandIn.Received received : Uploads.awaitReceived(backend, "custom_event", 3, 0)) {
+            if ("example_realtime".equals(received.event.optString("custom_event_name"))) {
+                System.out.println("[example] trackEvent(\"example_realtime\") reached the backend: " + received);
+            }
+        }
+
         // consent: the dialog from an Activity, accept; then deny one type and check every type
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         final AtomicReference<ConsentResult> consent = new AtomicReference<>();
