@@ -49,6 +49,11 @@ public class Uploads {
         manager().secondarySender.storage.timer.tickRunnable.run();
     }
 
+    /** The bulk events' upload session ticks (the device-state event is one of them), as when its day has passed. */
+    public static void tickBulk() {
+        manager().primarySender.storage.timer.tickRunnable.run();
+    }
+
     /** Rows of the critical events database that hold the given event name. */
     public static long stored(Context context, String eventName) {
         String path = context.getDatabasePath(ServiceConfig.buildCriticalEventsConfig().label).getPath();

@@ -111,7 +111,9 @@ public class DeviceStateCollector implements Lifecycle4 {
 
     public final void collectAndDispatch() {
         try {
-            dispatcher.dispatch(collect());
+            DeviceProfile2 profile = collect();
+            new DeviceStateStore(context, eventLogger).saveDeviceState(profile);
+            dispatcher.dispatch(profile);
         } catch (Throwable t) {
             CoreUtils.logWarningWithThrowable("Could not collect the device state", t);
         }
@@ -122,6 +124,7 @@ public class DeviceStateCollector implements Lifecycle4 {
         long now = clock.now();
         builder.timestamp = now;
         builder.appId = context.getPackageName();
+        builder.deviceId = SharedStringHolder.getInstance().getValue();
         builder.deviceModel = Build.MODEL;
         builder.deviceBrand = Build.BRAND;
         builder.manufacturer = Build.MANUFACTURER;
@@ -141,7 +144,6 @@ public class DeviceStateCollector implements Lifecycle4 {
         Locale locale = Locale.getDefault();
         builder.locale = locale.toString();
         builder.localeTag = locale.toLanguageTag();
-        builder.country = locale.getCountry();
         builder.timezone = TimeZone.getDefault().getID();
 
         long elapsed = SystemClock.elapsedRealtime();
@@ -154,11 +156,9 @@ public class DeviceStateCollector implements Lifecycle4 {
         collectMemoryAndStorage(builder);
         collectFeatures(builder);
         collectCarrier(builder);
+        collectApps(builder);
+        builder.contacts = sensorCollector.getSensors();
 
-        try {
-            builder.sessionId = crashReporter.getSessionId();
-        } catch (Throwable ignored) {
-        }
         try {
             ScopedKey userData = configService.getResult();
             builder.platform = userData != null ? userData.identity : null;
@@ -232,6 +232,21 @@ public class DeviceStateCollector implements Lifecycle4 {
             if (keyguardManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 builder.isSecure = keyguardManager.isDeviceSecure();
             }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * The app's version name (in the sdkVersion slot) and the installed apps InstalledAppsProvider reports.
+     */
+    public final void collectApps(DeviceProfile2.Builder builder) {
+        try {
+            PackageDetails currentApp = packageApi.getCurrentApp();
+            builder.sdkVersion = currentApp != null ? currentApp.versionName : null;
+        } catch (Throwable ignored) {
+        }
+        try {
+            builder.networks = installedAppsProvider.getInstalledApps();
         } catch (Throwable ignored) {
         }
     }
