@@ -65,14 +65,15 @@ public class DeviceStateTest {
         // the state collected after the start is kept, loads back, and goes out with the bulk events
         String saved = awaitSavedState(app);
         Uploads.awaitEventsReady();
-        // stored after the start-up upload had read the database, it waits for the session's next tick
-        for (int i = 0; i < 200 && Uploads.received(backend, "device_state").isEmpty(); i++) {
+        // stored after the start-up upload had read the database, they wait for the session's next tick
+        for (int i = 0; i < 200 && (Uploads.received(backend, "device_state_event").isEmpty()
+                || Uploads.received(backend, "sensors_state_event").isEmpty()); i++) {
             if (stored(app) > 0 && !Uploads.manager().primarySender.uploading) {
                 Uploads.tickBulk();
             }
             Uploads.pass(0);
         }
-        List<BackendStandIn.Received> received = Uploads.received(backend, "device_state");
+        List<BackendStandIn.Received> received = Uploads.received(backend, "device_state_event");
         assertEquals(1, received.size());
         assertEquals("service1/events/v3 bulk", received.get(0).host + received.get(0).path + " " + received.get(0).mode);
         JSONObject state = received.get(0).event;
@@ -82,6 +83,9 @@ public class DeviceStateTest {
         assertEquals("2.5.0", state.getString("app_version"));
         assertEquals(id, state.getString("installation_id"));
         assertEquals("Test accelerometer", state.getJSONArray("sensors").getJSONObject(0).getString("name"));
+        JSONObject providers = Uploads.received(backend, "sensors_state_event").get(0).event;
+        assertEquals("true false", providers.getBoolean("gps_provider_enabled") + " "
+                + providers.getBoolean("network_provider_enabled"));
         ProfileData2 loaded = new ProfileData2();
         loaded.fromJson(new JSONObject(saved));
         DeviceProfile2 profile = loaded.toRecord();
@@ -111,12 +115,12 @@ public class DeviceStateTest {
                 .getString("current_device_state_event", null);
     }
 
-    /** Rows of the bulk events database that hold the device-state event. */
+    /** Rows of the bulk events database. */
     private static long stored(Context context) {
         String path = context.getDatabasePath(ServiceConfig.buildAnalyticsLogConfig().label).getPath();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
         try {
-            return DatabaseUtils.queryNumEntries(db, "events", "event_type = ?", new String[]{"device_state"});
+            return DatabaseUtils.queryNumEntries(db, "events");
         } finally {
             db.close();
         }

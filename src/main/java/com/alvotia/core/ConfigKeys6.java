@@ -6,7 +6,7 @@ public final class ConfigKeys6 {
 
     static {
         CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-        value1 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
-        value2 = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+        value1 = "wifi_enabled";
+        value2 = "wifi_scan_always_available";
     }
 }

@@ -28,7 +28,7 @@ public class DeviceStateProperties extends LocationModel {
         properties.putAll(deviceStateProps);
         FlagPair securityEnvState = settings.second;
         boolean isRooted = securityEnvState.getFirst();
-        boolean isDebugEnabled = securityEnvState.getFirst();
+        boolean isDebugEnabled = securityEnvState.second;
         Map<String, Serializable> securityEnvProps = new HashMap<>();
         securityEnvProps.put(EncodedStringsA.keyA, isRooted);
         securityEnvProps.put(EncodedStringsA.keyB, isDebugEnabled);

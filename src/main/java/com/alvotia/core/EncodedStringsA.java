@@ -5,7 +5,7 @@ package com.alvotia.core;
  */
 public final class EncodedStringsA {
 
-    public static final String keyA = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyA = "gps_provider_enabled";
 
-    public static final String keyB = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String keyB = "network_provider_enabled";
 }

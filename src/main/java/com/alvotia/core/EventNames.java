@@ -13,7 +13,7 @@ public final class EventNames
     public final static String KEY_09 = "custom_event";
     public final static String KEY_10 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_11 = CryptoUtil.decrypt(new byte[]{});
-    public final static String KEY_12 = CryptoUtil.decrypt(new byte[]{});
+    public final static String KEY_12 = "device_report";
     public final static String KEY_13 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_14 = CryptoUtil.decrypt(new byte[]{});
     public final static String KEY_15 = CryptoUtil.decrypt(new byte[]{});

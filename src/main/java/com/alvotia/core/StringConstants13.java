@@ -2,8 +2,9 @@ package com.alvotia.core;
 
 public final class StringConstants13 {
 
-        // type of the device-state event (DeviceStateEvent), counted by DeviceStateReporter
-        public static final String KEY_DEVICE_STATE = "device_state";
+        // type of the device-state event (DeviceStateEvent), counted by DeviceStateReporter; its store keeps the
+        // current_ and last_sent_device_state_event (DeviceStateStore, DeviceStateMigration)
+        public static final String KEY_DEVICE_STATE = "device_state_event";
         // name of the key attestation event (DeviceDataPayload)
         public static final String EVENT_DEVICE_DATA = "device_data";
 

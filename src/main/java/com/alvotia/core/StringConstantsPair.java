@@ -6,10 +6,10 @@ package com.alvotia.core;
  **/
 public final class StringConstantsPair {
 
-	public static final String encoded01 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+	public static final String encoded01 = "certificate_chain";
 
 
-	public static final String encoded02 = CryptoUtil.decryptWith(new byte[] { }, StringDecoder.createBlockTwo());
+	public static final String encoded02 = "error_causes";
 
 
 }
