@@ -204,6 +204,19 @@ public class AlvotiaExample {
             }
         }
 
+        // device data: the device-state event collected after the start goes out with the bulk events
+        if (Uploads.received(backend, "device_state_event").isEmpty()) {
+            Uploads.tickBulk();
+        }
+        for (BackendStandIn.Received received : Uploads.awaitReceived(backend, "device_state_event", 1, 0)) {
+            System.out.println("[example] device-state event received: " + received);
+        }
+        for (int i = 0; i < 200 && com.alvotia.core.EventBus2.getStorage().getResult().value == null; i++) {
+            Uploads.pass(0);  // the SDK records the counted upload
+        }
+        // the diagnostics table (printed at start when logging is on), again now that the device data was sent
+        com.alvotia.core.EventBus2.getComponentRegistry().getFinishCallback().onComplete();
+
         // consent: the dialog from an Activity, accept; then deny one type and check every type
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         final AtomicReference<ConsentResult> consent = new AtomicReference<>();
