@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -58,6 +59,19 @@ public class BackupTimestampReader {
         }
 
         return timestamp;
+    }
+
+    public void writeBackupTimestamp(long timestamp) throws IOException {
+        File backupDir = getBackupDir();
+        if (backupDir == null) {
+            return;
+        }
+        FileOutputStream outputStream = new FileOutputStream(new File(backupDir, "bkp_check"));
+        try {
+            outputStream.write(String.valueOf(timestamp).getBytes("UTF-8"));
+        } finally {
+            outputStream.close();
+        }
     }
 
     public final File getBackupDir() {

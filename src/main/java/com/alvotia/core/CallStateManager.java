@@ -109,7 +109,7 @@ public class CallStateManager implements Collector {
 
     @Override
     public List<Battery> getEntries() {
-        int maxEntries = this.configReader.getInt("", 10);
+        int maxEntries = this.configReader.getInt("call_state_max_entries", 10);
         List<Battery> entries = new ArrayList<>(this.listeners);
         if (entries.size() <= maxEntries) {
             return entries;
@@ -119,7 +119,7 @@ public class CallStateManager implements Collector {
 
     @Override
     public void collect() {
-        if (this.configReader.getBoolean("", false)) {
+        if (this.configReader.getBoolean("call_state_enabled", false)) {
             LooperHandler looperHandler = this.handler;
             Runnable task = new Runnable() {
                 @Override

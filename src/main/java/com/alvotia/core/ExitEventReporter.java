@@ -98,7 +98,7 @@ public class ExitEventReporter implements TaskCallback {
                         long newTs = lastExitTs;
 
                         for (final GeofenceEvent event : events) {
-                            if (event.timeoutMillis >= lastExitTs) {
+                            if (event.timeoutMillis > lastExitTs) {
                                 final int transition = event.transitionType;
 
                                 if (transition == 6

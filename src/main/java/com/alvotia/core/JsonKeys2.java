@@ -3,9 +3,9 @@ package com.alvotia.core;
 public final class JsonKeys2
 {
     // keys of the screen view event (DeviceInfoEvent)
-    public static final String SCREEN_HEIGHT = "screen_height";
-    public static final String PHONE_MODEL = "phone_model";
-    public static final String MANUFACTURER = "manufacturer";
+    public static final String SCREEN_HEIGHT = "screen_name";
+    public static final String PHONE_MODEL = "screen_start";
+    public static final String MANUFACTURER = "screen_end";
     public static final String keyFirst = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
     public static final String keySecond = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
     public static final String keyThird = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );

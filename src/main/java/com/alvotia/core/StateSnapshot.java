@@ -78,11 +78,11 @@ public class StateSnapshot implements Event {
         }
 
         public static Long getEndTime(StateBuilder builder) {
-            return builder.startTime;
+            return builder.endTime;
         }
 
         public static Long getStartTime(StateBuilder builder) {
-            return builder.endTime;
+            return builder.startTime;
         }
 
         public static String getName(StateBuilder builder) {

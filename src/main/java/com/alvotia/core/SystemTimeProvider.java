@@ -97,7 +97,7 @@ public class SystemTimeProvider implements Clock {
 
    @Override
    public boolean isBetween(long since, long maxAge) {
-      long elapsed = SystemClock.elapsedRealtime() - since;
+      long elapsed = now() - since;
       return elapsed < 0L || elapsed > maxAge;
    }
 
