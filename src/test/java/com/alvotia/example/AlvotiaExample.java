@@ -217,6 +217,40 @@ public class AlvotiaExample {
         // the diagnostics table (printed at start when logging is on), again now that the device data was sent
         com.alvotia.core.EventBus2.getComponentRegistry().getFinishCallback().onComplete();
 
+        // what the SDK records by itself (screen tracking is on in the app's resources): the start checked the
+        // install and the app's exit reasons and sent the daily events; an activity shown and left makes the first
+        // opening, the screen view and the user session, and the app state follows it
+        org.robolectric.android.controller.ActivityController<android.app.Activity> shown =
+                Robolectric.buildActivity(android.app.Activity.class).setup();
+        for (int i = 0; i < 20 && !"FOREGROUND".equals(com.alvotia.core.EventBus2.getMetricsService().getDescription()); i++) {
+            Uploads.pass(1);
+        }
+        System.out.println("[example] app state with the activity shown: "
+                + com.alvotia.core.EventBus2.getMetricsService().getDescription());
+        shown.pause().stop();
+        // Android moves the process out of the foreground; the SDK waits 2 s after the last activity stops
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo();
+        process.pid = android.os.Process.myPid();
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+        for (int i = 0; i < 20 && !"BACKGROUND".equals(com.alvotia.core.EventBus2.getMetricsService().getName()); i++) {
+            Uploads.pass(1);
+        }
+        System.out.println("[example] app state after it stopped (the ICG-App-State header): "
+                + com.alvotia.core.EventBus2.getMetricsService().getName());
+        for (int i = 0; i < 20 && Uploads.received(backend, "user_session_event").isEmpty(); i++) {
+            Uploads.tick();
+            Uploads.manager().primarySender.storage.timer.tickRunnable.run();
+            Uploads.pass(1);
+        }
+        for (String name : new String[]{"install_event", "app_exit_event", "general_data_event", "dependencies_info_event",
+                "first_opening_event", "screen_view_event", "user_session_event"}) {
+            for (BackendStandIn.Received received : Uploads.received(backend, name)) {
+                System.out.println("[example] recorded by the SDK: " + received);
+            }
+        }
+
         // consent: the dialog from an Activity, accept; then deny one type and check every type
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         final AtomicReference<ConsentResult> consent = new AtomicReference<>();
