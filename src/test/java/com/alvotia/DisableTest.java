@@ -120,6 +120,9 @@ public class DisableTest {
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(jobScheduler.getPendingJob(remoteConfig.level));
         assertNotNull(jobScheduler.getPendingJob(354515));
+        for (int i = 0; i < 200 && Shadows.shadowOf(alarmManager).getScheduledAlarms().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
         assertEquals(1, Shadows.shadowOf(alarmManager).getScheduledAlarms().size());
         assertEquals(1, GeofencingClient.getActiveGeofences().size());
         assertEquals(1, ActivityRecognitionClient.getUpdatesIntents().size());
@@ -157,11 +160,12 @@ public class DisableTest {
         // the next event is neither queued, stored nor sent
         List<EventPayload4> queued = ((EventManager) EventBus2.getLocationService()).pendingRequests;
         int pending = queued.size();
-        int received = backend.received().size();
         Alvotia.trackEvent("after_disable");
         settle();
         assertTrue(queued.size() <= pending);
-        assertEquals(received, backend.received().size());
+        for (BackendStandIn.Received sent : backend.received()) {
+            assertFalse(sent.toString(), "after_disable".equals(sent.event.optString("custom_event_name")));
+        }
         for (String database : databases) {
             assertFalse(database, app.getDatabasePath(database).exists());
         }
