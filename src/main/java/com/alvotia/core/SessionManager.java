@@ -106,20 +106,20 @@ public class SessionManager implements CrashReporter2 {
                 try {
                     String serialized = sessionStore.getStore().getString("KEY_LAST_USER_SESSION");
                     if (serialized != null) {
-                        userSession = SessionSerializer.deserialize(serialized);
+                        userSession = UserSession.fromJson(serialized);
                     } else {
                         userSession = null;
                     }
-                } catch (SerializationException e) {
+                } catch (JsonParseException e) {
                     sessionStore.clearUserSession();
                     userSession = null;
                 }
                 try {
                     String serialized = sessionStore.getStore().getString("KEY_LAST_SCREEN_SESSION");
                     if (serialized != null) {
-                        screenSession = SessionSerializer.deserialize(serialized);
+                        screenSession = UserSession.fromJson(serialized);
                     }
-                } catch (SerializationException e) {
+                } catch (JsonParseException e) {
                     sessionStore.clearScreenSession();
                 }
                 if (userSession != null) {
@@ -169,9 +169,9 @@ public class SessionManager implements CrashReporter2 {
                         if (currentSession != null) {
                             currentSession.second = now;
                             try {
-                                String serialized = SessionSerializer.serialize(currentSession);
+                                String serialized = UserSession.toJson(currentSession);
                                 sessionStore.getStore().putString("KEY_LAST_USER_SESSION", serialized).commit();
-                            } catch (SerializationException ignored) {
+                            } catch (JsonParseException ignored) {
                             }
                         }
                     }

@@ -17,9 +17,9 @@ public class SessionSaveTask implements Runnable {
             final CacheKey2 lastScreenSession = sm.lastScreenSession;
             lastScreenSession.second = now;
             try {
-                String serializedSession = SessionSerializer.serialize(lastScreenSession);
+                String serializedSession = UserSession.toJson(lastScreenSession);
                 sm.sessionStore.getStore().putString("KEY_LAST_SCREEN_SESSION", serializedSession).commit();
-            } catch (SerializationException e) {
+            } catch (JsonParseException e) {
                 // the session is not persisted when it can't be serialized
             }
         }

@@ -5,9 +5,9 @@ import org.json.JSONObject;
 
 public final class SnapshotJsonParser
 {
-    public static final String keySessionId = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
-    public static final String keyCreatedAt = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
-    public static final String keyLastActive = CryptoUtil.decryptWith( new byte[] { }, StringDecoder.createBlockTwo() );
+    public static final String keySessionId = "id";
+    public static final String keyCreatedAt = "start";
+    public static final String keyLastActive = "end";
 
     public static void parseInto(final UserSession session, final JSONObject json)
             throws JsonParseException
