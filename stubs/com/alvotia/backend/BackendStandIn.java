@@ -66,6 +66,8 @@ public class BackendStandIn {
 
     public final HttpServer server;
     public final List<Received> received = new ArrayList<>();
+    // the events of the requests answered with an error status (not received)
+    public final List<Received> refused = new java.util.concurrent.CopyOnWriteArrayList<>();
     public volatile int status = 200;
     // every request as "host path status", in the order answered
     public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -127,9 +129,7 @@ public class BackendStandIn {
                 if (type != null && type.contains("octet-stream")) {
                     body = unseal(body);
                 }
-                if (answer / 100 == 2) {
-                    record(host, path, exchange, new JSONObject(new String(body, "UTF-8")));
-                }
+                record(host, path, exchange, new JSONObject(new String(body, "UTF-8")), answer / 100 == 2);
                 reply = "{}".getBytes("UTF-8");
             } catch (Exception e) {
                 answer = 400;
@@ -145,7 +145,7 @@ public class BackendStandIn {
     }
 
     // the body holds one array of events and, beside it, one object of extras
-    void record(String host, String path, HttpExchange exchange, JSONObject body) throws Exception {
+    void record(String host, String path, HttpExchange exchange, JSONObject body, boolean ok) throws Exception {
         JSONArray events = null;
         JSONObject extras = null;
         for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
@@ -161,8 +161,8 @@ public class BackendStandIn {
         synchronized (received) {
             for (int i = 0; events != null && i < events.length(); i++) {
                 Received item = new Received(host, path, mode, appState, events.getJSONObject(i), extras);
-                received.add(item);
-                System.out.println("[backend] " + item);
+                (ok ? received : refused).add(item);
+                System.out.println((ok ? "[backend] " : "[backend, refused] ") + item);
             }
         }
     }

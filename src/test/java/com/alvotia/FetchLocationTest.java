@@ -15,9 +15,12 @@ import com.alvotia.core.ConfigItem;
 import com.alvotia.core.Dispatcher;
 import com.alvotia.core.ErrorReportingBase;
 import com.alvotia.core.FeatureFlags3;
+import com.alvotia.core.LocalizationSyncManager;
 import com.alvotia.core.LocationTracker;
 import com.alvotia.core.ServiceLocator;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +32,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FetchLocationTest {
 
-    // the SDK's location module took in the device's new fix
-    static boolean tracked(double latitude) throws InterruptedException {
-        LocationTracker tracker = null;
+    static <T> T module(Class<T> type) {
         for (ErrorReportingBase module : ((Dispatcher) ServiceLocator.getStorageService()).lifecycle.children) {
-            if (module instanceof LocationTracker) {
-                tracker = (LocationTracker) module;
+            if (type.isInstance(module)) {
+                return type.cast(module);
             }
         }
+        return null;
+    }
+
+    // the SDK's location module took in the device's new fix
+    static boolean tracked(double latitude) throws InterruptedException {
+        LocationTracker tracker = module(LocationTracker.class);
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             FeatureFlags3 fix = tracker.lastFix;
@@ -69,10 +76,49 @@ public class FetchLocationTest {
         List<ConfigItem> announced = Locations.announced();
         Shadows.shadowOf(manager).simulateLocation(Locations.fix(48.85, 2.35));
         assertTrue(tracked(48.85));
+        // once the localizations so far are delivered, the backend refuses the refresh's report (LocalizationUpdateEvent)
+        LocalizationSyncManager sync = module(LocalizationSyncManager.class);
+        for (int i = 0; i < 1000 && (!sync.pendingLocalizations.isEmpty() || sync.syncing); i++) {
+            Thread.sleep(20);
+        }
+        backend.status = 500;
         Alvotia.refreshLocation();
         ConfigItem localization = Locations.await(announced, "localized_event", 48.85);
         assertNotNull(localization);
         assertEquals(2.35, localization.payload.deviceInfo.state.longitude, 0);
+
+        for (int i = 0; i < 1000 && refreshed(backend.refused, "localization_update_event") == null; i++) {
+            Thread.sleep(20);
+        }
+        // the SDK keeps the refused localization and sends it with its frame (the single report leaves the frame
+        // out) in the batch (LocalizationsUpdateEvent) that follows the next report delivered
+        backend.status = 200;
+        Alvotia.refreshLocation();
+        JSONObject sent = null;
+        for (int i = 0; i < 200 && sent == null; i++) {
+            Uploads.pass(0);
+            sent = refreshed(backend.received(), "localizations_update_event");
+        }
+        assertNotNull(sent);
+        JSONObject fix = sent.getJSONObject("frame").getJSONObject("network").getJSONObject("location");
+        assertEquals(48.85, fix.getDouble("latitude"), 0);
+        assertEquals(2.35, fix.getDouble("longitude"), 0);
         backend.stop();
+    }
+
+    // the refresh's localization in an event of that name the backend got, alone or in a batch
+    static JSONObject refreshed(List<BackendStandIn.Received> events, String name) {
+        for (BackendStandIn.Received received : events) {
+            JSONArray batch = received.event.optJSONArray("localizations");
+            if (batch == null) {
+                batch = new JSONArray().put(received.event);
+            }
+            for (int i = 0; name.equals(received.event.optString("event_name")) && i < batch.length(); i++) {
+                if ("localized_event".equals(batch.optJSONObject(i).optString("origin_type"))) {
+                    return batch.optJSONObject(i);
+                }
+            }
+        }
+        return null;
     }
 }
