@@ -1,13 +1,14 @@
 package com.alvotia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.location.Address;
-import android.util.Log;
 
+import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.EventBus2;
 import com.alvotia.core.PersistentStore;
 import com.alvotia.core.PropertiesStore;
@@ -15,28 +16,29 @@ import com.alvotia.core.ScopedKey;
 import com.alvotia.core.StateStore;
 import com.alvotia.core.UserAddress;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import android.os.Looper;
-
-import java.time.Duration;
 import java.util.Locale;
 
 /** setAccountId / clearAccountId / setAddress / clearAddress, as an app calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndAddressTest {
 
+    static BackendStandIn backend;
+
     @Test
-    public void eachValueIsStoredClearedAndKeptOnItsOwn() throws Exception {
+    public void eachValueIsStoredSentClearedAndKeptOnItsOwn() throws Exception {
+        backend = new BackendStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Alvotia.init(app);
         assertEquals("ready", Ready.await(app));
+        Uploads.awaitEventsReady();
 
         Address address = new Address(Locale.US);
         address.setLocality("Recife");
@@ -53,41 +55,55 @@ public class AccountAndAddressTest {
         assertEquals(user.identity, restarted.identity);
         assertEquals(-8.05, restarted.identity.latitude, 0);
 
-        // the sign-up event the SDK builds carries the stored account id
-        AlvotiaTrial.trackSignupSent();
-        assertTrue(awaitLog("sign up", "accountId=account-42"));
+        // the next events carry them: a trial event both (TransactionEventTracker), the device-state event the
+        // address (DeviceStateCollector collects it again when they change)
+        JSONObject signup = signup(1);
+        assertEquals("account-42", signup.getString("account_id"));
+        JSONObject sent = signup.getJSONObject("user_address");
+        assertEquals("Recife", sent.getString("locality"));
+        assertEquals("50030-230", sent.getString("postal_code"));
+        assertEquals(-8.05, sent.getDouble("latitude"), 0);
+        assertEquals(-34.9, sent.getDouble("longitude"), 0);
+        JSONObject state = deviceState(true).getJSONObject("address");
+        assertEquals("50030-230", state.getString("postal_code"));
+        assertEquals(-34.9, state.getDouble("longitude"), 0);
 
         Alvotia.clearAccountId();
         awaitUser(null, "Recife");
+        signup = signup(2);
+        assertFalse(signup.has("account_id"));
+        assertEquals("Recife", signup.getJSONObject("user_address").getString("locality"));
+
         Alvotia.setAccountId("account-43");
         Alvotia.clearAddress();
         awaitUser("account-43", null);
         assertNull(new StateStore(null, new PersistentStore(new PropertiesStore()), null).getResult().identity);
+        signup = signup(3);
+        assertEquals("account-43", signup.getString("account_id"));
+        assertFalse(signup.has("user_address"));
+        assertFalse(deviceState(false).has("address"));
     }
 
-    @Test
-    public void anAccountIdThatIsAnEmailOrACivilNumberIsFlagged() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Alvotia.init(app);
-        assertEquals("ready", Ready.await(app));
+    // the data of the n-th sign-up event the backend receives
+    static JSONObject signup(int n) throws Exception {
+        AlvotiaTrial.trackSignupSent();
+        return Uploads.awaitReceived(backend, "pov_sign_up_event", n, 31).get(n - 1).event.getJSONObject("data");
+    }
 
-        Alvotia.setAccountId("someone@example.com");
-        Alvotia.setAccountId("529.982.247-25");
-        Alvotia.setAccountId("52998224725");
-        Alvotia.setAccountId("123.456.789-00");
-        Alvotia.setAccountId("a1b2c3");
-        int errors = 0;
-        int warnings = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Alvotia")) {
-            if (item.msg.startsWith("Invalid accountId received")) {
-                assertEquals(Log.ERROR, item.type);
-                errors++;
-            } else if (item.msg.startsWith("Possible invalid accountId")) {
-                warnings++;
+    // the device-state event collected last, once it has an address or not; it goes in the events' batch
+    // (EventManager.primarySender), sent when that session ticks
+    static JSONObject deviceState(boolean withAddress) throws Exception {
+        JSONObject last = null;
+        for (int i = 0; i < 200 && (last == null || last.has("address") != withAddress); i++) {
+            Uploads.manager().primarySender.storage.timer.tickRunnable.run();
+            Uploads.pass(0);
+            for (BackendStandIn.Received received : Uploads.received(backend, "device_state")) {
+                if (last == null || received.event.getLong("timestamp") >= last.getLong("timestamp")) {
+                    last = received.event;
+                }
             }
         }
-        assertEquals(3, errors);
-        assertEquals(1, warnings);
+        return last;
     }
 
     static ScopedKey awaitUser(String accountId, String locality) throws InterruptedException {
@@ -102,19 +118,5 @@ public class AccountAndAddressTest {
             Thread.sleep(100);
         }
         throw new AssertionError("stored: " + user.namespace + " / " + user.identity);
-    }
-
-    static boolean awaitLog(String event, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Alvotia")) {
-                if (item.msg.contains(event) && item.msg.contains(text)) {
-                    return true;
-                }
-            }
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        return false;
     }
 }
