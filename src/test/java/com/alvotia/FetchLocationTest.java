@@ -14,6 +14,7 @@ import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.ConfigItem;
 import com.alvotia.core.Dispatcher;
 import com.alvotia.core.ErrorReportingBase;
+import com.alvotia.core.EventsApiClient;
 import com.alvotia.core.FeatureFlags3;
 import com.alvotia.core.LocalizationSyncManager;
 import com.alvotia.core.LocationTracker;
@@ -76,9 +77,10 @@ public class FetchLocationTest {
         List<ConfigItem> announced = Locations.announced();
         Shadows.shadowOf(manager).simulateLocation(Locations.fix(48.85, 2.35));
         assertTrue(tracked(48.85));
-        // once the localizations so far are delivered, the backend refuses the refresh's report (LocalizationUpdateEvent)
+        // once no report is on its way, the backend refuses the refresh's report (LocalizationUpdateEvent)
         LocalizationSyncManager sync = module(LocalizationSyncManager.class);
-        for (int i = 0; i < 1000 && (!sync.pendingLocalizations.isEmpty() || sync.syncing); i++) {
+        EventsApiClient client = Uploads.manager().secondarySender.session;
+        for (int i = 0; i < 1000 && (sync.syncing || client.realtimeInFlight); i++) {
             Thread.sleep(20);
         }
         backend.status = 500;
@@ -87,17 +89,19 @@ public class FetchLocationTest {
         assertNotNull(localization);
         assertEquals(2.35, localization.payload.deviceInfo.state.longitude, 0);
 
-        for (int i = 0; i < 1000 && refreshed(backend.refused, "localization_update_event") == null; i++) {
+        // the refusal handled (the client fails what it queued meanwhile with the same error), the SDK keeps the
+        // localization and sends it with its frame (the single report leaves the frame out) in the batch
+        // (LocalizationsUpdateEvent) that follows the next report delivered
+        for (int i = 0; i < 1000 && (refreshed(backend.refused, false) == null || sync.syncing
+                || client.realtimeInFlight); i++) {
             Thread.sleep(20);
         }
-        // the SDK keeps the refused localization and sends it with its frame (the single report leaves the frame
-        // out) in the batch (LocalizationsUpdateEvent) that follows the next report delivered
         backend.status = 200;
         Alvotia.refreshLocation();
         JSONObject sent = null;
         for (int i = 0; i < 200 && sent == null; i++) {
             Uploads.pass(0);
-            sent = refreshed(backend.received(), "localizations_update_event");
+            sent = refreshed(backend.received(), true);
         }
         assertNotNull(sent);
         JSONObject fix = sent.getJSONObject("frame").getJSONObject("network").getJSONObject("location");
@@ -106,16 +110,18 @@ public class FetchLocationTest {
         backend.stop();
     }
 
-    // the refresh's localization in an event of that name the backend got, alone or in a batch
-    static JSONObject refreshed(List<BackendStandIn.Received> events, String name) {
+    // the refresh's localization in the events the backend got, alone or in a batch (only a batch's have a frame)
+    static JSONObject refreshed(List<BackendStandIn.Received> events, boolean framed) {
         for (BackendStandIn.Received received : events) {
             JSONArray batch = received.event.optJSONArray("localizations");
             if (batch == null) {
                 batch = new JSONArray().put(received.event);
             }
-            for (int i = 0; name.equals(received.event.optString("event_name")) && i < batch.length(); i++) {
-                if ("localized_event".equals(batch.optJSONObject(i).optString("origin_type"))) {
-                    return batch.optJSONObject(i);
+            for (int i = 0; i < batch.length(); i++) {
+                JSONObject localization = batch.optJSONObject(i);
+                if ("localized_event".equals(localization.optString("origin_type"))
+                        && (!framed || localization.has("frame"))) {
+                    return localization;
                 }
             }
         }
