@@ -184,6 +184,28 @@ public class AlvotiaExample {
             }
         }
 
+        // account id and address travel with the next events; a clear takes its own value out of them
+        Address located = new Address(Locale.US);
+        located.setLocality("Recife");
+        located.setPostalCode("50030-230");
+        located.setLatitude(-8.05);
+        located.setLongitude(-34.9);
+        Alvotia.setAccountId("");     // refused: "Invalid accountId received: account won't be set..."
+        Alvotia.setAddress(null);     // refused: "Null Address received: user address won't be set..."
+        Alvotia.setAccountId("account-42");
+        Alvotia.setAddress(located);
+        Thread.sleep(1000);
+        int signups = Uploads.received(backend, "pov_sign_up_event").size();
+        AlvotiaTrial.trackSignupSent();
+        System.out.println("[example] sign-up after setAccountId and setAddress: " + Uploads.awaitReceived(
+                backend, "pov_sign_up_event", signups + 1, 31).get(signups).event.getJSONObject("data"));
+        Alvotia.clearAccountId();
+        Thread.sleep(1000);
+        AlvotiaTrial.trackSignupSent();
+        System.out.println("[example] sign-up after clearAccountId: " + Uploads.awaitReceived(
+                backend, "pov_sign_up_event", signups + 2, 31).get(signups + 1).event.getJSONObject("data"));
+        Alvotia.clearAddress();
+
         // remote configuration: the stand-in now serves a page that makes the custom event go at once; the
         // configuration's period ends and the SDK fetches it again
         backend.config = new org.json.JSONObject().put("common_events_pages", new org.json.JSONObject()
