@@ -147,23 +147,6 @@ public class AlvotiaExample {
                 .getString(Constants.INSTALLATION_ID));
 
 
-        Address home = new Address(Locale.US);
-        home.setLocality("Recife");
-        home.setPostalCode("50030-230");
-        Alvotia.setAccountId("account-42");
-        Alvotia.setAddress(home);
-        Thread.sleep(1000);
-        com.alvotia.core.ScopedKey user = com.alvotia.core.EventBus2.getConfigService().getResult();
-        System.out.println("[example] account id: " + user.namespace + ", address: " + user.identity);
-        Alvotia.clearAccountId();
-        Thread.sleep(1000);
-        user = com.alvotia.core.EventBus2.getConfigService().getResult();
-        System.out.println("[example] after clearAccountId: " + user.namespace + ", address: " + user.identity);
-        Alvotia.clearAddress();
-        Thread.sleep(1000);
-        user = com.alvotia.core.EventBus2.getConfigService().getResult();
-        System.out.println("[example] after clearAddress: " + user.namespace + ", address: " + user.identity);
-
         // custom, localized and trial events; the stand-in prints each event it receives
         Uploads.awaitEventsReady();
         Alvotia.trackEvent("purchase", EventProperties.newProperties().put("item", "book").put("price", 12));
