@@ -64,7 +64,7 @@ public class AccountAndAddressTest {
         assertEquals("50030-230", sent.getString("postal_code"));
         assertEquals(-8.05, sent.getDouble("latitude"), 0);
         assertEquals(-34.9, sent.getDouble("longitude"), 0);
-        JSONObject state = deviceState(true).getJSONObject("address");
+        JSONObject state = deviceState(true).getJSONObject("user_address");
         assertEquals("50030-230", state.getString("postal_code"));
         assertEquals(-34.9, state.getDouble("longitude"), 0);
 
@@ -81,7 +81,7 @@ public class AccountAndAddressTest {
         signup = signup(3);
         assertEquals("account-43", signup.getString("account_id"));
         assertFalse(signup.has("user_address"));
-        assertFalse(deviceState(false).has("address"));
+        assertFalse(deviceState(false).has("user_address"));
     }
 
     // the data of the n-th sign-up event the backend receives
@@ -94,10 +94,10 @@ public class AccountAndAddressTest {
     // (EventManager.primarySender), sent when that session ticks
     static JSONObject deviceState(boolean withAddress) throws Exception {
         JSONObject last = null;
-        for (int i = 0; i < 200 && (last == null || last.has("address") != withAddress); i++) {
-            Uploads.manager().primarySender.storage.timer.tickRunnable.run();
+        for (int i = 0; i < 200 && (last == null || last.has("user_address") != withAddress); i++) {
+            Uploads.tickBulk();
             Uploads.pass(0);
-            for (BackendStandIn.Received received : Uploads.received(backend, "device_state")) {
+            for (BackendStandIn.Received received : Uploads.received(backend, "device_state_event")) {
                 if (last == null || received.event.getLong("timestamp") >= last.getLong("timestamp")) {
                     last = received.event;
                 }
