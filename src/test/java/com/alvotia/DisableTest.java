@@ -101,7 +101,7 @@ public class DisableTest {
         assertTrue(EventBus2.getUserService().accept(periodic.build()));
         ScheduleRequest.Builder alarm = new ScheduleRequest.Builder();
         alarm.variant = "alarm";
-        alarm.priority = 712634713;
+        alarm.priority = 712634712; // an SDK alarm id that no module cancels on its own (the location alarm is)
         alarm.endMs = 60000L;
         alarm.type = LocationReceiver.class;
         assertTrue(scheduler.accepts(new ScheduleRequest(alarm)));
