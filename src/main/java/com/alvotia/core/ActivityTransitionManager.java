@@ -37,7 +37,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
             @Override
             public void onEvent(DeviceKey event) {
                 DeviceKey mobileKeySet = event;
-                if (isActive()) {
+                if (isEnabled()) {
                     applyTransition(mobileKeySet.primaryKey);
                 }
             }
@@ -50,7 +50,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
                 Payload newMode = ((PayloadContainer) modeChange).payload;
                 if (!currentMode.equals(newMode)) {
                     currentMode = newMode;
-                    if (isActive()) {
+                    if (isEnabled()) {
                         DeviceKey mobileKeySet = channelState.getPayload();
                         if (mobileKeySet != null) {
                             applyTransition(mobileKeySet.primaryKey);
@@ -66,7 +66,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
             @Override
             public void onEvent(BackoffConfig event) {
                 BackoffConfig activityTransitionResult = event;
-                if (isActive()) {
+                if (isEnabled()) {
                     LocationEventData.Builder logBuilder = new LocationEventData.Builder();
                     logBuilder.name = "activity_transition";
                     logBuilder.code = activityTransitionResult.retryCount;
@@ -84,7 +84,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
             @Override
             public void onEvent(BooleanValue2 event) {
                 BooleanValue2 consentEvent = event;
-                if (isActive()) {
+                if (isEnabled()) {
                     DeviceKey transition = channelState.getPayload();
                     if (transition != null) {
                         applyTransition(transition.primaryKey);
@@ -99,7 +99,7 @@ public class ActivityTransitionManager extends ErrorReportingBase {
             @Override
             public void onEvent(BooleanValue3 event) {
                 BooleanValue3 optionEvent = event;
-                if (!isActive() || !optionEvent.value) {
+                if (!isEnabled() || !optionEvent.value) {
                     onReset();
                 }
             }
@@ -117,13 +117,13 @@ public class ActivityTransitionManager extends ErrorReportingBase {
         start();
     }
 
-    public final boolean isActive() {
+    public final boolean isEnabled() {
         return settings.getBoolean(SettingKeys.ACTIVITY_TRANSITIONS_ENABLED, true) && consent.isRequired() && locationPolicy.isTrusted();
     }
 
     @Override
     public void onRelease() {
-        if (!isActive()) {
+        if (!isEnabled()) {
             onReset();
         }
     }

@@ -14,12 +14,14 @@ public class DeviceDataRequestFactory {
     public static Snapshot4 buildRequest(KeyValueStore perspective)
     {
         Snapshot4.SnapshotBuilder builder = new Snapshot4.SnapshotBuilder();
-        builder.deviceId = RegionStore.getInstance().isGlobal() ? "" : "";
+        builder.deviceId = RegionStore.getInstance().isGlobal() ? "com.alvotia.core.2GDQQWW6GVZMEZ8Y4TIQ"
+                : "com.inlocomedia.android.common.2GDQQWW6GVZMEZ8Y4TIQ";
         builder.model = "[Device Data Manager Request]";
         builder.level = RegionStore.getInstance().isGlobal() ? 4283777 : 5394888;
         builder.startTime = Math.max(perspective.getLong(StringConstants10.deviceDataRequestInterval, ONE_DAY_MILLIS), TWO_HOUR_MILLIS);
         builder.endTime = FOUR_HOUR_MILLIS;
-        builder.label = RegionStore.getInstance().isGlobal() ? "" : "";
+        builder.label = RegionStore.getInstance().isGlobal() ? "com.alvotia.core.DNEH518RGEHWPI0HL5RC"
+                : "com.inlocomedia.android.common.DNEH518RGEHWPI0HL5RC";
         builder.source = "[Device Data Manager Retry Request]";
         builder.count = RegionStore.getInstance().isGlobal() ? 1389226 : 2500337;
         builder.rank = 5;

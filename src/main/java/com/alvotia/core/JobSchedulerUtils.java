@@ -34,7 +34,7 @@ public class JobSchedulerUtils {
   public static Intent buildJobIntent(JobParameters params) {
     BaseBundle paramBundle;
 
-    if (params.getExtras() != null) {
+    if (params.getExtras() != null && !params.getExtras().isEmpty()) {
       paramBundle = params.getExtras();
     } else {
       paramBundle = params.getTransientExtras();

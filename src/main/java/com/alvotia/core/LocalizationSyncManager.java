@@ -153,7 +153,7 @@ public class LocalizationSyncManager extends ErrorReportingBase {
         builder.config = new Handle(new Handle.Builder());
         builder.verbose = true;
         builder.debug = true;
-        builder.secure = false;
+        builder.secure = true;
         dispatchEvent(new Options(builder));
     }
 

@@ -1,6 +1,9 @@
 package com.alvotia.core;
 
-/** Fires when the location session stayed idle for the configured delay: the controller ends it. */
+/**
+ * Fires when the location session stayed idle for the configured delay: the controller stops its modules, whose
+ * alarms, geofences and activity requests stay for the next wake-up.
+ */
 public class ScheduledTimeoutTask extends LockedTask {
     public final Dispatcher owner;
 
@@ -10,6 +13,6 @@ public class ScheduledTimeoutTask extends LockedTask {
 
     @Override
     public void execute() {
-        owner.flush();
+        owner.enterStopping();
     }
 }

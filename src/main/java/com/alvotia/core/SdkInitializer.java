@@ -171,8 +171,7 @@ public class SdkInitializer extends LocationCategories.Category {
         } catch (NullPointerException npe) {
             locationStore = ServiceLocator.createUninitializedProxy(StateCallback.class);
         }
-        locationStore.setEnabled(CoreUtils.isBackgroundWakeupEnabled(alvotiaOptions,
-                settingsStore));
+        locationStore.setSettings(settingsStore);
 
         ServiceLocator.getNetworkService()
                 .onStart();

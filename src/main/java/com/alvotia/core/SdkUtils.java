@@ -110,7 +110,7 @@ public class SdkUtils {
 
     public static String getFallbackToken() {
         if (RegionStore.getInstance().isGlobal()) {
-            return "";
+            return "com.alvotia.core.35P9UYOU7RMPTCR0VX7B";
         }
         return "com.inlocomedia.android.location.35P9UYOU7RMPTCR0VX7B";
     }
