@@ -60,13 +60,13 @@ public class AlarmsAndJobsTest {
                 return !alarms.getScheduledAlarms().isEmpty();
             }
         }, 1000);
+
+        // the session ends, the alarm stays; at its time Android fires it: the receiver hands the alarm to the
+        // location scheduler, which records it
+        Background.idleUntilStopped();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
         assertEquals(AlarmHelperReceiver.class.getName(),
                 Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-
-        // the session ends; at the alarm's time Android fires it: the receiver hands the alarm to the location
-        // scheduler, which records it
-        Background.idleUntilStopped();
         List<LocationEventData> events = Background.announced(LocationEventData.class);
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, alarm.triggerAtTime - SystemClock.elapsedRealtime())));
         alarms.fireAlarm(alarm);
