@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Looper;
 
+import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.ConsentManager;
 import com.alvotia.core.ConsentRepository;
 import com.alvotia.core.EventBus2;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -51,11 +57,27 @@ public class ConsentTest {
         throw new AssertionError("no consent dialog");
     }
 
+    // the history of the privacy event says the type was given through the dialog
+    static boolean givenExplicitly(JSONObject privacy, String consentType) throws JSONException {
+        JSONArray history = privacy == null ? new JSONArray() : privacy.getJSONArray("consent_history");
+        for (int i = 0; i < history.length(); i++) {
+            JSONObject entry = history.getJSONObject(i);
+            if (consentType.equals(entry.getString("consent_type"))
+                    && "given_explicit".equals(entry.getString("consent_status"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theDialogsAnswerIsCheckedAndKeptForTheNextStart() throws Exception {
+        BackendStandIn backend = new BackendStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Alvotia.init(app);
         assertEquals("ready", Ready.await(app));
+        Uploads.awaitEventsReady();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // accept, without a listener
@@ -85,6 +107,18 @@ public class ConsentTest {
         expected.put(ConsentTypes.INSTALLED_APPS, ConsentState.UNDEFINED); // never asked: given by terms
         assertEquals(expected, ConsentAnswer.check(asked));
         assertTrue(EventBus2.getRequestQueue().isRequired()); // collection allowed
+
+        // the change goes to the backend in the privacy event, with the bulk events
+        JSONObject privacy = null;
+        for (int i = 0; i < 200 && !givenExplicitly(privacy, ConsentTypes.LOCATION); i++) {
+            Uploads.tickBulk();
+            Uploads.pass(0);
+            List<BackendStandIn.Received> sent = Uploads.received(backend, "privacy_consent_event");
+            privacy = sent.isEmpty() ? null : sent.get(sent.size() - 1).event;
+        }
+        assertTrue(String.valueOf(privacy), givenExplicitly(privacy, ConsentTypes.LOCATION));
+        assertEquals("given", privacy.getString("privacy_status"));
+        backend.stop();
 
         // the next start reads the persisted choice back
         ConsentRepository persisted = new ConsentRepository(app);

@@ -1,13 +1,13 @@
 package com.alvotia.core;
 
 public final class ConfigConstants {
-    public static final String firstLabel = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String firstLabel = "region_label";
 
-    public static final String secondLabel = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String secondLabel = "region_token";
 
-    public static final String thirdLabel = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String thirdLabel = "region_start";
 
-    public static final String fourthLabel = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String fourthLabel = "region_end";
 
-    public static final String fifthLabel = CryptoUtil.decryptWith(new byte[]{}, StringDecoder.createBlockTwo());
+    public static final String fifthLabel = "region_global";
 }
