@@ -175,7 +175,7 @@ class Background {
             public Boolean call() {
                 return controller().state == 0 && !controller().lifecycle.started.get();
             }
-        }, 0);
+        }, 10000); // the clock goes on, as work still running may have put the idle delay off
     }
 
     static Dispatcher controller() {
