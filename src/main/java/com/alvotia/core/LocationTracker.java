@@ -214,7 +214,7 @@ public class LocationTracker extends ErrorReportingBase implements LocationListe
                     final boolean fusedEnabled = fusedLocator.enabled;
                     boolean requested = false;
                     if (fusedEnabled && AttributeMap.hasCurrentLocationMethod(CoreUtils.appContext)
-                            && AttributeMap.hasCurrentLocationMethod(CoreUtils.appContext)
+                            && locationFilter.hasPermission()
                             && locationManager.isLocationAvailable()) {
                         final RequestCallback locator = fusedLocator;
                         if (locator.enabled && locator.fusedClient != null && locator.worker != null) {
