@@ -7,11 +7,11 @@ package com.alvotia.core;
 public class ActionTask implements Runnable {
 
     public final EventBus bus;
-    public final ResultListener3 subscriber;
+    public final EventResultListener subscriber;
     public final Marker17 batch;
     public final Module module;
 
-    public ActionTask(EventBus bus, ResultListener3 subscriber, Marker17 batch, Module module) {
+    public ActionTask(EventBus bus, EventResultListener subscriber, Marker17 batch, Module module) {
         this.bus = bus;
         this.subscriber = subscriber;
         this.batch = batch;

@@ -197,7 +197,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
                         continue;
                     }
 
-                    ResultListener3 subscriber = (ResultListener3) eventSubscriber.listener;
+                    EventResultListener subscriber = (EventResultListener) eventSubscriber.listener;
                     LooperHandler handler = threadForSubscriber(EventBus.this, eventSubscriber);
                     Module subscriberModule = eventSubscriber.owner;
 

@@ -153,15 +153,15 @@ public final class JsonCodec {
     public static JSONObject toJson(ProfileData2 data) throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
-            json.put(KEY_01, data.field01);
-            json.put(KEY_02, data.field02);
-            json.put(KEY_03, data.field03);
-            json.put(KEY_04, data.field04);
-            json.put(KEY_05, data.field05);
-            json.put(KEY_06, data.field06);
-            if (data.field07 != null) {
+            json.put(KEY_01, data.isSimulator);
+            json.put(KEY_02, data.platformVersion);
+            json.put(KEY_03, data.networkOperator);
+            json.put(KEY_04, data.mcc);
+            json.put(KEY_05, data.mnc);
+            json.put(KEY_06, data.radioType);
+            if (data.rootBinaries != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field07) {
+                for (String value : data.rootBinaries) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -169,9 +169,9 @@ public final class JsonCodec {
                 json.put(KEY_07, array);
             }
 
-            if (data.field08 != null) {
+            if (data.rootLocations != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field08) {
+                for (String value : data.rootLocations) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -179,53 +179,53 @@ public final class JsonCodec {
                 json.put(KEY_08, array);
             }
 
-            json.put(KEY_09, data.field09);
-            json.put(KEY_10, data.field10);
-            json.put(KEY_11, data.field11);
-            json.put(KEY_12, data.field12);
-            json.put(KEY_13, data.field13);
-            json.put(KEY_14, data.field14);
-            json.put(KEY_15, data.field15);
-            json.put(KEY_16, data.field16);
-            json.put(KEY_17, data.field17);
-            json.put(KEY_18, data.field18);
-            json.put(KEY_19, data.field19);
-            json.put(KEY_20, data.field20);
-            json.put(KEY_21, data.field21);
-            json.put(KEY_22, data.field22);
-            json.put(KEY_23, data.field23);
-            json.put(KEY_24, data.field24);
-            json.put(KEY_25, data.field25);
-            json.put(KEY_26, data.field26);
-            json.put(KEY_27, data.field27);
-            json.put(KEY_28, data.field28);
-            json.put(KEY_29, data.field29);
-            json.put(KEY_30, data.field30);
-            json.put(KEY_31, data.field31);
-            json.put(KEY_32, data.field32);
-            json.put(KEY_33, data.field33);
-            json.put(KEY_34, data.field34);
-            json.put(KEY_35, data.field35);
-            json.put(KEY_36, data.field36);
-            json.put(KEY_37, data.field37);
-            json.put(KEY_38, data.field38);
-            json.put(KEY_39, data.field39);
-            json.put(KEY_40, data.field40);
-            json.put(KEY_41, data.field41);
-            json.put(KEY_42, data.field42);
-            json.put(KEY_43, data.field43);
-            json.put(KEY_44, data.field44);
-            json.put(KEY_45, data.field45);
-            json.put(KEY_46, data.field46);
-            json.put(KEY_47, data.field47);
-            json.put(KEY_48, data.field48);
-            json.put(KEY_49, data.field49);
-            json.put(KEY_50, data.field50);
-            json.put(KEY_51, data.field51);
-            json.put(KEY_52, data.field52);
-            if (data.field53 != null) {
+            json.put(KEY_09, data.phoneType);
+            json.put(KEY_10, data.appPackage);
+            json.put(KEY_11, data.isDebuggable);
+            json.put(KEY_12, data.isDeveloperMode);
+            json.put(KEY_13, data.deviceToken);
+            json.put(KEY_14, data.appVersionName);
+            json.put(KEY_15, data.installerSource);
+            json.put(KEY_16, data.countryCode);
+            json.put(KEY_17, data.sessionStart);
+            json.put(KEY_18, data.language);
+            json.put(KEY_19, data.failureCount);
+            json.put(KEY_20, data.timezoneLabel);
+            json.put(KEY_21, data.isTampered);
+            json.put(KEY_22, data.hasRoot);
+            json.put(KEY_23, data.isCharging);
+            json.put(KEY_24, data.batteryTemperature);
+            json.put(KEY_25, data.densityDpi);
+            json.put(KEY_26, data.batteryHealth);
+            json.put(KEY_27, data.simReady);
+            json.put(KEY_28, data.configurationVersion);
+            json.put(KEY_29, data.deviceName);
+            json.put(KEY_30, data.sdkTier);
+            json.put(KEY_31, data.orientation);
+            json.put(KEY_32, data.protocolVersion);
+            json.put(KEY_33, data.clientId);
+            json.put(KEY_34, data.clientTag);
+            json.put(KEY_35, data.hostName);
+            json.put(KEY_36, data.sdkBuild);
+            json.put(KEY_37, data.eventId);
+            json.put(KEY_38, data.bootTime);
+            json.put(KEY_39, data.fontScaleSetting);
+            json.put(KEY_40, data.screenBrightness);
+            json.put(KEY_41, data.batteryLevel);
+            json.put(KEY_42, data.trackingStartTime);
+            json.put(KEY_43, data.correlationId);
+            json.put(KEY_44, data.isSecure);
+            json.put(KEY_45, data.isJailbroken);
+            json.put(KEY_46, data.sessionToken);
+            json.put(KEY_47, data.analyticsToken);
+            json.put(KEY_48, data.wifiChannel);
+            json.put(KEY_49, data.startupTime);
+            json.put(KEY_50, data.signalStrengthDbm);
+            json.put(KEY_51, data.batteryCapacity);
+            json.put(KEY_52, data.screenWidthDp);
+            if (data.classHooks != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field53) {
+                for (String value : data.classHooks) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -233,10 +233,10 @@ public final class JsonCodec {
                 json.put(KEY_53, array);
             }
 
-            json.put(KEY_54, data.field54);
-            if (data.field55 != null) {
+            json.put(KEY_54, data.appInstallTime);
+            if (data.signalLevels != null) {
                 JSONArray array = new JSONArray();
-                for (Integer value : data.field55) {
+                for (Integer value : data.signalLevels) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -244,16 +244,16 @@ public final class JsonCodec {
                 json.put(KEY_55, array);
             }
 
-            if (data.field56 != null) {
-                json.put(KEY_56, data.field56.toJson());
+            if (data.snapshot != null) {
+                json.put(KEY_56, data.snapshot.toJson());
             }
 
-            json.put(KEY_57, data.field57);
-            json.put(KEY_58, data.field58);
-            json.put(KEY_59, data.field59);
-            if (data.field60 != null) {
+            json.put(KEY_57, data.hasVpn);
+            json.put(KEY_58, data.deviceBootTime);
+            json.put(KEY_59, data.fingerprintTimestamp);
+            if (data.methodHooks != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field60) {
+                for (String value : data.methodHooks) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -261,9 +261,9 @@ public final class JsonCodec {
                 json.put(KEY_60, array);
             }
 
-            if (data.field61 != null) {
+            if (data.stubEntries != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field61) {
+                for (String value : data.stubEntries) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -271,9 +271,9 @@ public final class JsonCodec {
                 json.put(KEY_61, array);
             }
 
-            if (data.field62 != null) {
+            if (data.cacheKeys != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field62) {
+                for (String value : data.cacheKeys) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -281,9 +281,9 @@ public final class JsonCodec {
                 json.put(KEY_62, array);
             }
 
-            if (data.field63 != null) {
+            if (data.questionIds != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field63) {
+                for (String value : data.questionIds) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -291,9 +291,9 @@ public final class JsonCodec {
                 json.put(KEY_63, array);
             }
 
-            if (data.field64 != null) {
+            if (data.presetIds != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field64) {
+                for (String value : data.presetIds) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -301,9 +301,9 @@ public final class JsonCodec {
                 json.put(KEY_64, array);
             }
 
-            if (data.field65 != null) {
+            if (data.presetNames != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field65) {
+                for (String value : data.presetNames) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -311,9 +311,9 @@ public final class JsonCodec {
                 json.put(KEY_65, array);
             }
 
-            if (data.field66 != null) {
+            if (data.rootSu != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field66) {
+                for (String value : data.rootSu) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -321,9 +321,9 @@ public final class JsonCodec {
                 json.put(KEY_66, array);
             }
 
-            if (data.field67 != null) {
+            if (data.installedPackages != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field67) {
+                for (String value : data.installedPackages) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -331,9 +331,9 @@ public final class JsonCodec {
                 json.put(KEY_67, array);
             }
 
-            if (data.field68 != null) {
+            if (data.activeNetworks != null) {
                 JSONArray array = new JSONArray();
-                for (DeviceConfig value : data.field68) {
+                for (DeviceConfig value : data.activeNetworks) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -341,10 +341,10 @@ public final class JsonCodec {
                 json.put(KEY_68, array);
             }
 
-            json.put(KEY_69, data.field69);
-            if (data.field70 != null) {
+            json.put(KEY_69, data.trackerId);
+            if (data.processNames != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field70) {
+                for (String value : data.processNames) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -352,9 +352,9 @@ public final class JsonCodec {
                 json.put(KEY_70, array);
             }
 
-            if (data.field71 != null) {
+            if (data.channels != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field71) {
+                for (String value : data.channels) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -362,9 +362,9 @@ public final class JsonCodec {
                 json.put(KEY_71, array);
             }
 
-            if (data.field72 != null) {
+            if (data.capabilityVersions != null) {
                 JSONObject object = new JSONObject();
-                for (Map.Entry<String, String> entry : data.field72.entrySet()) {
+                for (Map.Entry<String, String> entry : data.capabilityVersions.entrySet()) {
                     if (entry.getValue() != null) {
                         object.put(entry.getKey(), entry.getValue());
                     }
@@ -372,10 +372,10 @@ public final class JsonCodec {
                 json.put(KEY_72, object);
             }
 
-            json.put(KEY_73, data.field73);
-            if (data.field74 != null) {
+            json.put(KEY_73, data.proxyEnabled);
+            if (data.sensorNames != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field74) {
+                for (String value : data.sensorNames) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -383,9 +383,9 @@ public final class JsonCodec {
                 json.put(KEY_74, array);
             }
 
-            if (data.field75 != null) {
+            if (data.permissions != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field75) {
+                for (String value : data.permissions) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -393,11 +393,11 @@ public final class JsonCodec {
                 json.put(KEY_75, array);
             }
 
-            json.put(KEY_76, data.field76);
-            json.put(KEY_77, data.field77);
-            if (data.field78 != null) {
+            json.put(KEY_76, data.uuid);
+            json.put(KEY_77, data.isMultiDisplay);
+            if (data.requestedPermissions != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field78) {
+                for (String value : data.requestedPermissions) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -405,9 +405,9 @@ public final class JsonCodec {
                 json.put(KEY_78, array);
             }
 
-            if (data.field79 != null) {
+            if (data.featureFlags != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field79) {
+                for (String value : data.featureFlags) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -415,9 +415,9 @@ public final class JsonCodec {
                 json.put(KEY_79, array);
             }
 
-            if (data.field80 != null) {
+            if (data.mountPoints != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field80) {
+                for (String value : data.mountPoints) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -425,9 +425,9 @@ public final class JsonCodec {
                 json.put(KEY_80, array);
             }
 
-            if (data.field81 != null) {
+            if (data.suspiciousFiles != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field81) {
+                for (String value : data.suspiciousFiles) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -435,10 +435,10 @@ public final class JsonCodec {
                 json.put(KEY_81, array);
             }
 
-            json.put(KEY_82, data.field82);
-            if (data.field83 != null) {
+            json.put(KEY_82, data.screenHeightDp);
+            if (data.cpuAbis != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field83) {
+                for (String value : data.cpuAbis) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -446,10 +446,10 @@ public final class JsonCodec {
                 json.put(KEY_83, array);
             }
 
-            json.put(KEY_84, data.field84);
-            if (data.field85 != null) {
+            json.put(KEY_84, data.isDarkTheme);
+            if (data.loadedLibraries != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field85) {
+                for (String value : data.loadedLibraries) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -457,15 +457,15 @@ public final class JsonCodec {
                 json.put(KEY_85, array);
             }
 
-            json.put(KEY_86, data.field86);
-            json.put(KEY_87, data.field87);
-            json.put(KEY_88, data.field88);
-            json.put(KEY_89, data.field89);
-            json.put(KEY_90, data.field90);
-            json.put(KEY_91, data.field91);
-            if (data.field92 != null) {
+            json.put(KEY_86, data.bundleId);
+            json.put(KEY_87, data.retryCount);
+            json.put(KEY_88, data.maxRetries);
+            json.put(KEY_89, data.networkLatencyMs);
+            json.put(KEY_90, data.buildNumber);
+            json.put(KEY_91, data.codeHash);
+            if (data.inputMethods != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field92) {
+                for (String value : data.inputMethods) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -473,9 +473,9 @@ public final class JsonCodec {
                 json.put(KEY_92, array);
             }
 
-            if (data.field93 != null) {
+            if (data.accountTypes != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field93) {
+                for (String value : data.accountTypes) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -483,13 +483,13 @@ public final class JsonCodec {
                 json.put(KEY_93, array);
             }
 
-            json.put(KEY_94, data.field94);
-            json.put(KEY_95, data.field95);
-            json.put(KEY_96, data.field96);
-            json.put(KEY_97, data.field97);
-            if (data.field98 != null) {
+            json.put(KEY_94, data.isMiui);
+            json.put(KEY_95, data.isChromeOs);
+            json.put(KEY_96, data.apiEndpoint);
+            json.put(KEY_97, data.configDigest);
+            if (data.cacheHits != null) {
                 JSONArray array = new JSONArray();
-                for (JsonParams value : data.field98) {
+                for (JsonParams value : data.cacheHits) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -497,9 +497,9 @@ public final class JsonCodec {
                 json.put(KEY_98, array);
             }
 
-            if (data.field99 != null) {
+            if (data.configEntries != null) {
                 JSONArray array = new JSONArray();
-                for (DeviceEntry value : data.field99) {
+                for (DeviceEntry value : data.configEntries) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -507,19 +507,19 @@ public final class JsonCodec {
                 json.put(KEY_99, array);
             }
 
-            json.put(KEY_100, data.field100);
-            json.put(KEY_101, data.field101);
-            json.put(KEY_102, data.field102);
-            json.put(KEY_103, data.field103);
-            json.put(KEY_104, data.field104);
-            json.put(KEY_105, data.field105);
-            json.put(KEY_106, data.field106);
-            json.put(KEY_107, data.field107);
-            json.put(KEY_108, data.field108);
-            json.put(KEY_109, data.field109);
-            if (data.field110 != null) {
+            json.put(KEY_100, data.memoryUsageMb);
+            json.put(KEY_101, data.freeRamMb);
+            json.put(KEY_102, data.cachedRamMb);
+            json.put(KEY_103, data.appName);
+            json.put(KEY_104, data.appVersionCode);
+            json.put(KEY_105, data.locationTimestamp);
+            json.put(KEY_106, data.threadId);
+            json.put(KEY_107, data.endpointUrl);
+            json.put(KEY_108, data.threadGroupName);
+            json.put(KEY_109, data.sessionIdentifier);
+            if (data.networkInterfaces != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field110) {
+                for (String value : data.networkInterfaces) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -527,18 +527,18 @@ public final class JsonCodec {
                 json.put(KEY_110, array);
             }
 
-            json.put(KEY_111, data.field111);
-            json.put(KEY_112, data.field112);
-            json.put(KEY_113, data.field113);
-            json.put(KEY_114, data.field114);
-            json.put(KEY_115, data.field115);
-            json.put(KEY_116, data.field116);
-            json.put(KEY_117, data.field117);
-            json.put(KEY_118, data.field118);
-            json.put(KEY_119, data.field119);
-            if (data.field120 != null) {
+            json.put(KEY_111, data.wifiNetworkId);
+            json.put(KEY_112, data.appInstance);
+            json.put(KEY_113, data.userAgentString);
+            json.put(KEY_114, data.fontScalePreference);
+            json.put(KEY_115, data.targetSdkVersion);
+            json.put(KEY_116, data.countryCallingCode);
+            json.put(KEY_117, data.sdkFeatureFlags);
+            json.put(KEY_118, data.appState);
+            json.put(KEY_119, data.capabilityName);
+            if (data.accounts != null) {
                 JSONArray array = new JSONArray();
-                for (JsonPayload value : data.field120) {
+                for (JsonPayload value : data.accounts) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -546,12 +546,12 @@ public final class JsonCodec {
                 json.put(KEY_120, array);
             }
 
-            json.put(KEY_121, data.field121);
-            json.put(KEY_122, data.field122);
-            json.put(KEY_123, data.field123);
-            if (data.field124 != null) {
+            json.put(KEY_121, data.serviceName);
+            json.put(KEY_122, data.serviceState);
+            json.put(KEY_123, data.modificationTime);
+            if (data.sensors != null) {
                 JSONArray array = new JSONArray();
-                for (CookieRecord value : data.field124) {
+                for (CookieRecord value : data.sensors) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -559,10 +559,10 @@ public final class JsonCodec {
                 json.put(KEY_124, array);
             }
 
-            json.put(KEY_125, data.field125);
-            if (data.field126 != null) {
+            json.put(KEY_125, data.eventTimestamp);
+            if (data.connectionHistory != null) {
                 JSONArray array = new JSONArray();
-                for (JsonEntity value : data.field126) {
+                for (JsonEntity value : data.connectionHistory) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -570,9 +570,9 @@ public final class JsonCodec {
                 json.put(KEY_126, array);
             }
 
-            if (data.field127 != null) {
+            if (data.debugFlags != null) {
                 JSONArray array = new JSONArray();
-                for (String value : data.field127) {
+                for (String value : data.debugFlags) {
                     if (value != null) {
                         array.put(value);
                     }
@@ -580,9 +580,9 @@ public final class JsonCodec {
                 json.put(KEY_127, array);
             }
 
-            if (data.field128 != null) {
+            if (data.metricsScores != null) {
                 JSONObject object = new JSONObject();
-                for (Map.Entry<String, String> entry : data.field128.entrySet()) {
+                for (Map.Entry<String, String> entry : data.metricsScores.entrySet()) {
                     if (entry.getValue() != null) {
                         object.put(entry.getKey(), entry.getValue());
                     }
@@ -590,10 +590,10 @@ public final class JsonCodec {
                 json.put(KEY_128, object);
             }
 
-            json.put(KEY_129, data.field129);
-            if (data.field130 != null) {
+            json.put(KEY_129, data.minSdkVersion);
+            if (data.bucketIndex != null) {
                 JSONArray array = new JSONArray();
-                for (DeviceRecord2 value : data.field130) {
+                for (DeviceRecord2 value : data.bucketIndex) {
                     if (value != null) {
                         array.put(value.toJson());
                     }
@@ -601,15 +601,15 @@ public final class JsonCodec {
                 json.put(KEY_130, array);
             }
 
-            json.put(KEY_131, data.field131);
-            json.put(KEY_132, data.field132);
-            json.put(KEY_133, data.field133);
-            json.put(KEY_134, data.field134);
-            json.put(KEY_135, data.field135);
-            json.put(KEY_136, data.field136);
-            json.put(KEY_137, data.field137);
-            json.put(KEY_138, data.field138);
-            json.put(KEY_139, data.field139);
+            json.put(KEY_131, data.componentName);
+            json.put(KEY_132, data.componentState);
+            json.put(KEY_133, data.isCacheEnabled);
+            json.put(KEY_134, data.operationName);
+            json.put(KEY_135, data.threadPriority);
+            json.put(KEY_136, data.modalityName);
+            json.put(KEY_137, data.maxAppMemoryMb);
+            json.put(KEY_138, data.expirationTime);
+            json.put(KEY_139, data.rotationSetting);
             return json;
         } catch (JSONException e) {
             throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
@@ -619,788 +619,788 @@ public final class JsonCodec {
     public static void load(ProfileData2 data, JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(KEY_01)) {
-                data.field01 = json.getBoolean(KEY_01);
+                data.isSimulator = json.getBoolean(KEY_01);
             }
 
             if (!json.isNull(KEY_02)) {
-                data.field02 = json.getString(KEY_02);
+                data.platformVersion = json.getString(KEY_02);
             }
 
             if (!json.isNull(KEY_03)) {
-                data.field03 = json.getString(KEY_03);
+                data.networkOperator = json.getString(KEY_03);
             }
 
             if (!json.isNull(KEY_04)) {
-                data.field04 = json.getString(KEY_04);
+                data.mcc = json.getString(KEY_04);
             }
 
             if (!json.isNull(KEY_05)) {
-                data.field05 = json.getString(KEY_05);
+                data.mnc = json.getString(KEY_05);
             }
 
             if (!json.isNull(KEY_06)) {
-                data.field06 = json.getString(KEY_06);
+                data.radioType = json.getString(KEY_06);
             }
 
             if (!json.isNull(KEY_07)) {
-                data.field07 = new ArrayList<>();
+                data.rootBinaries = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_07);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field07.add(array.getString(i));
+                        data.rootBinaries.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_08)) {
-                data.field08 = new ArrayList<>();
+                data.rootLocations = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_08);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field08.add(array.getString(i));
+                        data.rootLocations.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_09)) {
-                data.field09 = json.getString(KEY_09);
+                data.phoneType = json.getString(KEY_09);
             }
 
             if (!json.isNull(KEY_10)) {
-                data.field10 = json.getString(KEY_10);
+                data.appPackage = json.getString(KEY_10);
             }
 
             if (!json.isNull(KEY_11)) {
-                data.field11 = json.getBoolean(KEY_11);
+                data.isDebuggable = json.getBoolean(KEY_11);
             }
 
             if (!json.isNull(KEY_12)) {
-                data.field12 = json.getBoolean(KEY_12);
+                data.isDeveloperMode = json.getBoolean(KEY_12);
             }
 
             if (!json.isNull(KEY_13)) {
-                data.field13 = json.getString(KEY_13);
+                data.deviceToken = json.getString(KEY_13);
             }
 
             if (!json.isNull(KEY_14)) {
-                data.field14 = json.getString(KEY_14);
+                data.appVersionName = json.getString(KEY_14);
             }
 
             if (!json.isNull(KEY_15)) {
-                data.field15 = json.getString(KEY_15);
+                data.installerSource = json.getString(KEY_15);
             }
 
             if (!json.isNull(KEY_16)) {
-                data.field16 = json.getString(KEY_16);
+                data.countryCode = json.getString(KEY_16);
             }
 
             if (!json.isNull(KEY_17)) {
-                data.field17 = json.getLong(KEY_17);
+                data.sessionStart = json.getLong(KEY_17);
             }
 
             if (!json.isNull(KEY_18)) {
-                data.field18 = json.getString(KEY_18);
+                data.language = json.getString(KEY_18);
             }
 
             if (!json.isNull(KEY_19)) {
-                data.field19 = json.getInt(KEY_19);
+                data.failureCount = json.getInt(KEY_19);
             }
 
             if (!json.isNull(KEY_20)) {
-                data.field20 = json.getString(KEY_20);
+                data.timezoneLabel = json.getString(KEY_20);
             }
 
             if (!json.isNull(KEY_21)) {
-                data.field21 = json.getBoolean(KEY_21);
+                data.isTampered = json.getBoolean(KEY_21);
             }
 
             if (!json.isNull(KEY_22)) {
-                data.field22 = json.getBoolean(KEY_22);
+                data.hasRoot = json.getBoolean(KEY_22);
             }
 
             if (!json.isNull(KEY_23)) {
-                data.field23 = json.getBoolean(KEY_23);
+                data.isCharging = json.getBoolean(KEY_23);
             }
 
             if (!json.isNull(KEY_24)) {
-                data.field24 = json.getInt(KEY_24);
+                data.batteryTemperature = json.getInt(KEY_24);
             }
 
             if (!json.isNull(KEY_25)) {
-                data.field25 = json.getDouble(KEY_25);
+                data.densityDpi = json.getDouble(KEY_25);
             }
 
             if (!json.isNull(KEY_26)) {
-                data.field26 = json.getInt(KEY_26);
+                data.batteryHealth = json.getInt(KEY_26);
             }
 
             if (!json.isNull(KEY_27)) {
-                data.field27 = json.getBoolean(KEY_27);
+                data.simReady = json.getBoolean(KEY_27);
             }
 
             if (!json.isNull(KEY_28)) {
-                data.field28 = json.getString(KEY_28);
+                data.configurationVersion = json.getString(KEY_28);
             }
 
             if (!json.isNull(KEY_29)) {
-                data.field29 = json.getString(KEY_29);
+                data.deviceName = json.getString(KEY_29);
             }
 
             if (!json.isNull(KEY_30)) {
-                data.field30 = json.getString(KEY_30);
+                data.sdkTier = json.getString(KEY_30);
             }
 
             if (!json.isNull(KEY_31)) {
-                data.field31 = json.getString(KEY_31);
+                data.orientation = json.getString(KEY_31);
             }
 
             if (!json.isNull(KEY_32)) {
-                data.field32 = json.getString(KEY_32);
+                data.protocolVersion = json.getString(KEY_32);
             }
 
             if (!json.isNull(KEY_33)) {
-                data.field33 = json.getString(KEY_33);
+                data.clientId = json.getString(KEY_33);
             }
 
             if (!json.isNull(KEY_34)) {
-                data.field34 = json.getString(KEY_34);
+                data.clientTag = json.getString(KEY_34);
             }
 
             if (!json.isNull(KEY_35)) {
-                data.field35 = json.getString(KEY_35);
+                data.hostName = json.getString(KEY_35);
             }
 
             if (!json.isNull(KEY_36)) {
-                data.field36 = json.getString(KEY_36);
+                data.sdkBuild = json.getString(KEY_36);
             }
 
             if (!json.isNull(KEY_37)) {
-                data.field37 = json.getString(KEY_37);
+                data.eventId = json.getString(KEY_37);
             }
 
             if (!json.isNull(KEY_38)) {
-                data.field38 = json.getLong(KEY_38);
+                data.bootTime = json.getLong(KEY_38);
             }
 
             if (!json.isNull(KEY_39)) {
-                data.field39 = json.getDouble(KEY_39);
+                data.fontScaleSetting = json.getDouble(KEY_39);
             }
 
             if (!json.isNull(KEY_40)) {
-                data.field40 = json.getDouble(KEY_40);
+                data.screenBrightness = json.getDouble(KEY_40);
             }
 
             if (!json.isNull(KEY_41)) {
-                data.field41 = (float) json.getDouble(KEY_41);
+                data.batteryLevel = (float) json.getDouble(KEY_41);
             }
 
             if (!json.isNull(KEY_42)) {
-                data.field42 = json.getLong(KEY_42);
+                data.trackingStartTime = json.getLong(KEY_42);
             }
 
             if (!json.isNull(KEY_43)) {
-                data.field43 = json.getString(KEY_43);
+                data.correlationId = json.getString(KEY_43);
             }
 
             if (!json.isNull(KEY_44)) {
-                data.field44 = json.getBoolean(KEY_44);
+                data.isSecure = json.getBoolean(KEY_44);
             }
 
             if (!json.isNull(KEY_45)) {
-                data.field45 = json.getBoolean(KEY_45);
+                data.isJailbroken = json.getBoolean(KEY_45);
             }
 
             if (!json.isNull(KEY_46)) {
-                data.field46 = json.getString(KEY_46);
+                data.sessionToken = json.getString(KEY_46);
             }
 
             if (!json.isNull(KEY_47)) {
-                data.field47 = json.getString(KEY_47);
+                data.analyticsToken = json.getString(KEY_47);
             }
 
             if (!json.isNull(KEY_48)) {
-                data.field48 = json.getInt(KEY_48);
+                data.wifiChannel = json.getInt(KEY_48);
             }
 
             if (!json.isNull(KEY_49)) {
-                data.field49 = json.getLong(KEY_49);
+                data.startupTime = json.getLong(KEY_49);
             }
 
             if (!json.isNull(KEY_50)) {
-                data.field50 = json.getInt(KEY_50);
+                data.signalStrengthDbm = json.getInt(KEY_50);
             }
 
             if (!json.isNull(KEY_51)) {
-                data.field51 = json.getInt(KEY_51);
+                data.batteryCapacity = json.getInt(KEY_51);
             }
 
             if (!json.isNull(KEY_52)) {
-                data.field52 = json.getInt(KEY_52);
+                data.screenWidthDp = json.getInt(KEY_52);
             }
 
             if (!json.isNull(KEY_53)) {
-                data.field53 = new ArrayList<>();
+                data.classHooks = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_53);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field53.add(array.getString(i));
+                        data.classHooks.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_54)) {
-                data.field54 = json.getLong(KEY_54);
+                data.appInstallTime = json.getLong(KEY_54);
             }
 
             if (!json.isNull(KEY_55)) {
-                data.field55 = new ArrayList<>();
+                data.signalLevels = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_55);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field55.add(array.getInt(i));
+                        data.signalLevels.add(array.getInt(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_56)) {
-                data.field56 = new Snapshot();
-                data.field56.fromJson(json.getJSONObject(KEY_56));
+                data.snapshot = new Snapshot();
+                data.snapshot.fromJson(json.getJSONObject(KEY_56));
             }
 
             if (!json.isNull(KEY_57)) {
-                data.field57 = json.getBoolean(KEY_57);
+                data.hasVpn = json.getBoolean(KEY_57);
             }
 
             if (!json.isNull(KEY_58)) {
-                data.field58 = json.getLong(KEY_58);
+                data.deviceBootTime = json.getLong(KEY_58);
             }
 
             if (!json.isNull(KEY_59)) {
-                data.field59 = json.getLong(KEY_59);
+                data.fingerprintTimestamp = json.getLong(KEY_59);
             }
 
             if (!json.isNull(KEY_60)) {
-                data.field60 = new ArrayList<>();
+                data.methodHooks = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_60);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field60.add(array.getString(i));
+                        data.methodHooks.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_61)) {
-                data.field61 = new ArrayList<>();
+                data.stubEntries = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_61);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field61.add(array.getString(i));
+                        data.stubEntries.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_62)) {
-                data.field62 = new ArrayList<>();
+                data.cacheKeys = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_62);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field62.add(array.getString(i));
+                        data.cacheKeys.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_63)) {
-                data.field63 = new ArrayList<>();
+                data.questionIds = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_63);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field63.add(array.getString(i));
+                        data.questionIds.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_64)) {
-                data.field64 = new ArrayList<>();
+                data.presetIds = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_64);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field64.add(array.getString(i));
+                        data.presetIds.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_65)) {
-                data.field65 = new ArrayList<>();
+                data.presetNames = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_65);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field65.add(array.getString(i));
+                        data.presetNames.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_66)) {
-                data.field66 = new ArrayList<>();
+                data.rootSu = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_66);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field66.add(array.getString(i));
+                        data.rootSu.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_67)) {
-                data.field67 = new ArrayList<>();
+                data.installedPackages = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_67);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field67.add(array.getString(i));
+                        data.installedPackages.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_68)) {
-                data.field68 = new ArrayList<>();
+                data.activeNetworks = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_68);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         DeviceConfig value = new DeviceConfig();
                         value.fromJson(array.getJSONObject(i));
-                        data.field68.add(value);
+                        data.activeNetworks.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_69)) {
-                data.field69 = json.getString(KEY_69);
+                data.trackerId = json.getString(KEY_69);
             }
 
             if (!json.isNull(KEY_70)) {
-                data.field70 = new ArrayList<>();
+                data.processNames = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_70);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field70.add(array.getString(i));
+                        data.processNames.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_71)) {
-                data.field71 = new ArrayList<>();
+                data.channels = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_71);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field71.add(array.getString(i));
+                        data.channels.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_72)) {
-                data.field72 = new HashMap<>();
+                data.capabilityVersions = new HashMap<>();
                 JSONObject object = json.optJSONObject(KEY_72);
                 if (object != null) {
                     Iterator<String> iterator = object.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        data.field72.put(key, object.getString(key));
+                        data.capabilityVersions.put(key, object.getString(key));
                     }
                 }
             }
 
             if (!json.isNull(KEY_73)) {
-                data.field73 = json.getBoolean(KEY_73);
+                data.proxyEnabled = json.getBoolean(KEY_73);
             }
 
             if (!json.isNull(KEY_74)) {
-                data.field74 = new ArrayList<>();
+                data.sensorNames = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_74);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field74.add(array.getString(i));
+                        data.sensorNames.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_75)) {
-                data.field75 = new ArrayList<>();
+                data.permissions = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_75);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field75.add(array.getString(i));
+                        data.permissions.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_76)) {
-                data.field76 = json.getString(KEY_76);
+                data.uuid = json.getString(KEY_76);
             }
 
             if (!json.isNull(KEY_77)) {
-                data.field77 = json.getBoolean(KEY_77);
+                data.isMultiDisplay = json.getBoolean(KEY_77);
             }
 
             if (!json.isNull(KEY_78)) {
-                data.field78 = new ArrayList<>();
+                data.requestedPermissions = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_78);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field78.add(array.getString(i));
+                        data.requestedPermissions.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_79)) {
-                data.field79 = new ArrayList<>();
+                data.featureFlags = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_79);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field79.add(array.getString(i));
+                        data.featureFlags.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_80)) {
-                data.field80 = new ArrayList<>();
+                data.mountPoints = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_80);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field80.add(array.getString(i));
+                        data.mountPoints.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_81)) {
-                data.field81 = new ArrayList<>();
+                data.suspiciousFiles = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_81);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field81.add(array.getString(i));
+                        data.suspiciousFiles.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_82)) {
-                data.field82 = json.getInt(KEY_82);
+                data.screenHeightDp = json.getInt(KEY_82);
             }
 
             if (!json.isNull(KEY_83)) {
-                data.field83 = new ArrayList<>();
+                data.cpuAbis = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_83);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field83.add(array.getString(i));
+                        data.cpuAbis.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_84)) {
-                data.field84 = json.getBoolean(KEY_84);
+                data.isDarkTheme = json.getBoolean(KEY_84);
             }
 
             if (!json.isNull(KEY_85)) {
-                data.field85 = new ArrayList<>();
+                data.loadedLibraries = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_85);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field85.add(array.getString(i));
+                        data.loadedLibraries.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_86)) {
-                data.field86 = json.getString(KEY_86);
+                data.bundleId = json.getString(KEY_86);
             }
 
             if (!json.isNull(KEY_87)) {
-                data.field87 = json.getLong(KEY_87);
+                data.retryCount = json.getLong(KEY_87);
             }
 
             if (!json.isNull(KEY_88)) {
-                data.field88 = json.getLong(KEY_88);
+                data.maxRetries = json.getLong(KEY_88);
             }
 
             if (!json.isNull(KEY_89)) {
-                data.field89 = json.getLong(KEY_89);
+                data.networkLatencyMs = json.getLong(KEY_89);
             }
 
             if (!json.isNull(KEY_90)) {
-                data.field90 = json.getString(KEY_90);
+                data.buildNumber = json.getString(KEY_90);
             }
 
             if (!json.isNull(KEY_91)) {
-                data.field91 = json.getString(KEY_91);
+                data.codeHash = json.getString(KEY_91);
             }
 
             if (!json.isNull(KEY_92)) {
-                data.field92 = new ArrayList<>();
+                data.inputMethods = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_92);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field92.add(array.getString(i));
+                        data.inputMethods.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_93)) {
-                data.field93 = new ArrayList<>();
+                data.accountTypes = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_93);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field93.add(array.getString(i));
+                        data.accountTypes.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_94)) {
-                data.field94 = json.getBoolean(KEY_94);
+                data.isMiui = json.getBoolean(KEY_94);
             }
 
             if (!json.isNull(KEY_95)) {
-                data.field95 = json.getBoolean(KEY_95);
+                data.isChromeOs = json.getBoolean(KEY_95);
             }
 
             if (!json.isNull(KEY_96)) {
-                data.field96 = json.getString(KEY_96);
+                data.apiEndpoint = json.getString(KEY_96);
             }
 
             if (!json.isNull(KEY_97)) {
-                data.field97 = json.getString(KEY_97);
+                data.configDigest = json.getString(KEY_97);
             }
 
             if (!json.isNull(KEY_98)) {
-                data.field98 = new ArrayList<>();
+                data.cacheHits = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_98);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         JsonParams value = new JsonParams();
                         value.fromJson(array.getJSONObject(i));
-                        data.field98.add(value);
+                        data.cacheHits.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_99)) {
-                data.field99 = new ArrayList<>();
+                data.configEntries = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_99);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         DeviceEntry value = new DeviceEntry();
                         value.fromJson(array.getJSONObject(i));
-                        data.field99.add(value);
+                        data.configEntries.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_100)) {
-                data.field100 = json.getLong(KEY_100);
+                data.memoryUsageMb = json.getLong(KEY_100);
             }
 
             if (!json.isNull(KEY_101)) {
-                data.field101 = json.getLong(KEY_101);
+                data.freeRamMb = json.getLong(KEY_101);
             }
 
             if (!json.isNull(KEY_102)) {
-                data.field102 = json.getLong(KEY_102);
+                data.cachedRamMb = json.getLong(KEY_102);
             }
 
             if (!json.isNull(KEY_103)) {
-                data.field103 = json.getString(KEY_103);
+                data.appName = json.getString(KEY_103);
             }
 
             if (!json.isNull(KEY_104)) {
-                data.field104 = json.getInt(KEY_104);
+                data.appVersionCode = json.getInt(KEY_104);
             }
 
             if (!json.isNull(KEY_105)) {
-                data.field105 = json.getLong(KEY_105);
+                data.locationTimestamp = json.getLong(KEY_105);
             }
 
             if (!json.isNull(KEY_106)) {
-                data.field106 = json.getString(KEY_106);
+                data.threadId = json.getString(KEY_106);
             }
 
             if (!json.isNull(KEY_107)) {
-                data.field107 = json.getString(KEY_107);
+                data.endpointUrl = json.getString(KEY_107);
             }
 
             if (!json.isNull(KEY_108)) {
-                data.field108 = json.getString(KEY_108);
+                data.threadGroupName = json.getString(KEY_108);
             }
 
             if (!json.isNull(KEY_109)) {
-                data.field109 = json.getString(KEY_109);
+                data.sessionIdentifier = json.getString(KEY_109);
             }
 
             if (!json.isNull(KEY_110)) {
-                data.field110 = new ArrayList<>();
+                data.networkInterfaces = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_110);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field110.add(array.getString(i));
+                        data.networkInterfaces.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_111)) {
-                data.field111 = json.getLong(KEY_111);
+                data.wifiNetworkId = json.getLong(KEY_111);
             }
 
             if (!json.isNull(KEY_112)) {
-                data.field112 = json.getString(KEY_112);
+                data.appInstance = json.getString(KEY_112);
             }
 
             if (!json.isNull(KEY_113)) {
-                data.field113 = json.getString(KEY_113);
+                data.userAgentString = json.getString(KEY_113);
             }
 
             if (!json.isNull(KEY_114)) {
-                data.field114 = json.getString(KEY_114);
+                data.fontScalePreference = json.getString(KEY_114);
             }
 
             if (!json.isNull(KEY_115)) {
-                data.field115 = json.getInt(KEY_115);
+                data.targetSdkVersion = json.getInt(KEY_115);
             }
 
             if (!json.isNull(KEY_116)) {
-                data.field116 = json.getLong(KEY_116);
+                data.countryCallingCode = json.getLong(KEY_116);
             }
 
             if (!json.isNull(KEY_117)) {
-                data.field117 = json.getString(KEY_117);
+                data.sdkFeatureFlags = json.getString(KEY_117);
             }
 
             if (!json.isNull(KEY_118)) {
-                data.field118 = json.getString(KEY_118);
+                data.appState = json.getString(KEY_118);
             }
 
             if (!json.isNull(KEY_119)) {
-                data.field119 = json.getString(KEY_119);
+                data.capabilityName = json.getString(KEY_119);
             }
 
             if (!json.isNull(KEY_120)) {
-                data.field120 = new ArrayList<>();
+                data.accounts = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_120);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         JsonPayload value = new JsonPayload();
                         value.fromJson(array.getJSONObject(i));
-                        data.field120.add(value);
+                        data.accounts.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_121)) {
-                data.field121 = json.getString(KEY_121);
+                data.serviceName = json.getString(KEY_121);
             }
 
             if (!json.isNull(KEY_122)) {
-                data.field122 = json.getString(KEY_122);
+                data.serviceState = json.getString(KEY_122);
             }
 
             if (!json.isNull(KEY_123)) {
-                data.field123 = json.getLong(KEY_123);
+                data.modificationTime = json.getLong(KEY_123);
             }
 
             if (!json.isNull(KEY_124)) {
-                data.field124 = new ArrayList<>();
+                data.sensors = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_124);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         CookieRecord value = new CookieRecord();
                         value.fromJson(array.getJSONObject(i));
-                        data.field124.add(value);
+                        data.sensors.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_125)) {
-                data.field125 = json.getLong(KEY_125);
+                data.eventTimestamp = json.getLong(KEY_125);
             }
 
             if (!json.isNull(KEY_126)) {
-                data.field126 = new ArrayList<>();
+                data.connectionHistory = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_126);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         JsonEntity value = new JsonEntity();
                         value.fromJson(array.getJSONObject(i));
-                        data.field126.add(value);
+                        data.connectionHistory.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_127)) {
-                data.field127 = new ArrayList<>();
+                data.debugFlags = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_127);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        data.field127.add(array.getString(i));
+                        data.debugFlags.add(array.getString(i));
                     }
                 }
             }
 
             if (!json.isNull(KEY_128)) {
-                data.field128 = new HashMap<>();
+                data.metricsScores = new HashMap<>();
                 JSONObject object = json.optJSONObject(KEY_128);
                 if (object != null) {
                     Iterator<String> iterator = object.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        data.field128.put(key, object.getString(key));
+                        data.metricsScores.put(key, object.getString(key));
                     }
                 }
             }
 
             if (!json.isNull(KEY_129)) {
-                data.field129 = json.getInt(KEY_129);
+                data.minSdkVersion = json.getInt(KEY_129);
             }
 
             if (!json.isNull(KEY_130)) {
-                data.field130 = new ArrayList<>();
+                data.bucketIndex = new ArrayList<>();
                 JSONArray array = json.optJSONArray(KEY_130);
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         DeviceRecord2 value = new DeviceRecord2();
                         value.readFromJson(array.getJSONObject(i));
-                        data.field130.add(value);
+                        data.bucketIndex.add(value);
                     }
                 }
             }
 
             if (!json.isNull(KEY_131)) {
-                data.field131 = json.getString(KEY_131);
+                data.componentName = json.getString(KEY_131);
             }
 
             if (!json.isNull(KEY_132)) {
-                data.field132 = json.getString(KEY_132);
+                data.componentState = json.getString(KEY_132);
             }
 
             if (!json.isNull(KEY_133)) {
-                data.field133 = json.getBoolean(KEY_133);
+                data.isCacheEnabled = json.getBoolean(KEY_133);
             }
 
             if (!json.isNull(KEY_134)) {
-                data.field134 = json.getString(KEY_134);
+                data.operationName = json.getString(KEY_134);
             }
 
             if (!json.isNull(KEY_135)) {
-                data.field135 = json.getInt(KEY_135);
+                data.threadPriority = json.getInt(KEY_135);
             }
 
             if (!json.isNull(KEY_136)) {
-                data.field136 = json.getString(KEY_136);
+                data.modalityName = json.getString(KEY_136);
             }
 
             if (!json.isNull(KEY_137)) {
-                data.field137 = json.getInt(KEY_137);
+                data.maxAppMemoryMb = json.getInt(KEY_137);
             }
 
             if (!json.isNull(KEY_138)) {
-                data.field138 = json.getLong(KEY_138);
+                data.expirationTime = json.getLong(KEY_138);
             }
 
             if (!json.isNull(KEY_139)) {
-                data.field139 = json.getInt(KEY_139);
+                data.rotationSetting = json.getInt(KEY_139);
             }
 
         } catch (JSONException e) {

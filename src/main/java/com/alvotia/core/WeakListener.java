@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakListener<T extends Event> implements ResultListener3<T> {
+public abstract class WeakListener<T extends Event> implements EventResultListener<T, Marker17> {
 
     public WeakReference<ErrorReportingBase> reference;
 
