@@ -108,15 +108,13 @@ public class BackendStandIn {
         public final String mode;
         public final String appState;
         public final JSONObject event;
-        public final JSONObject extras;
 
-        Received(String host, String path, String mode, String appState, JSONObject event, JSONObject extras) {
+        Received(String host, String path, String mode, String appState, JSONObject event) {
             this.host = host;
             this.path = path;
             this.mode = mode;
             this.appState = appState;
             this.event = event;
-            this.extras = extras;
         }
 
         @Override
@@ -162,23 +160,20 @@ public class BackendStandIn {
         }
     }
 
-    // the body holds one array of events and, beside it, one object of extras
+    // the body holds one array of events and, beside it, one object of extras (not kept: nothing reads it)
     void record(String host, String path, HttpExchange exchange, JSONObject body, boolean ok) throws Exception {
         JSONArray events = null;
-        JSONObject extras = null;
         for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
             Object value = body.get(keys.next());
             if (value instanceof JSONArray) {
                 events = (JSONArray) value;
-            } else if (value instanceof JSONObject) {
-                extras = (JSONObject) value;
             }
         }
         String mode = exchange.getRequestHeaders().getFirst("ICG-Request-Mode");
         String appState = exchange.getRequestHeaders().getFirst("ICG-App-State");
         synchronized (received) {
             for (int i = 0; events != null && i < events.length(); i++) {
-                Received item = new Received(host, path, mode, appState, events.getJSONObject(i), extras);
+                Received item = new Received(host, path, mode, appState, events.getJSONObject(i));
                 (ok ? received : refused).add(item);
                 System.out.println((ok ? "[backend] " : "[backend, refused] ") + item);
             }

@@ -62,14 +62,4 @@ public class ActivityRecognitionClient {
             return new LinkedHashMap<>(TRANSITIONS);
         }
     }
-
-    /** For tests: forgets every registration. */
-    public static void reset() {
-        synchronized (UPDATES) {
-            UPDATES.clear();
-        }
-        synchronized (TRANSITIONS) {
-            TRANSITIONS.clear();
-        }
-    }
 }

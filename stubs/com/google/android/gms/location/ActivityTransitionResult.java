@@ -7,12 +7,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Carried by the transition intent as parallel arrays: activity types, transition types, elapsed-realtime nanos. */
+/** Carried by the transition intent as parallel arrays: activity types and transition types. */
 public class ActivityTransitionResult {
 
     private static final String EXTRA_ACTIVITY_TYPES = "com.google.android.gms.location.EXTRA_ACTIVITY_TYPES";
     private static final String EXTRA_TRANSITION_TYPES = "com.google.android.gms.location.EXTRA_TRANSITION_TYPES";
-    private static final String EXTRA_TIMES = "com.google.android.gms.location.EXTRA_TRANSITION_TIMES";
 
     private final List<ActivityTransitionEvent> transitionEvents;
 
@@ -30,11 +29,9 @@ public class ActivityTransitionResult {
         if (activityTypes == null || transitionTypes == null) {
             return null;
         }
-        long[] times = intent.getLongArrayExtra(EXTRA_TIMES);
         List<ActivityTransitionEvent> events = new ArrayList<>();
         for (int i = 0; i < Math.min(activityTypes.length, transitionTypes.length); i++) {
-            long time = times != null && i < times.length ? times[i] : 0L;
-            events.add(new ActivityTransitionEvent(activityTypes[i], transitionTypes[i], time));
+            events.add(new ActivityTransitionEvent(activityTypes[i], transitionTypes[i], 0L));
         }
         return new ActivityTransitionResult(events);
     }
@@ -43,15 +40,12 @@ public class ActivityTransitionResult {
     public static Intent putExtras(Intent intent, List<ActivityTransitionEvent> events) {
         int[] activityTypes = new int[events.size()];
         int[] transitionTypes = new int[events.size()];
-        long[] times = new long[events.size()];
         for (int i = 0; i < events.size(); i++) {
             activityTypes[i] = events.get(i).getActivityType();
             transitionTypes[i] = events.get(i).getTransitionType();
-            times[i] = events.get(i).getElapsedRealTimeNanos();
         }
         return intent.putExtra(EXTRA_ACTIVITY_TYPES, activityTypes)
-                .putExtra(EXTRA_TRANSITION_TYPES, transitionTypes)
-                .putExtra(EXTRA_TIMES, times);
+                .putExtra(EXTRA_TRANSITION_TYPES, transitionTypes);
     }
 
     public List<ActivityTransitionEvent> getTransitionEvents() {

@@ -27,7 +27,7 @@ public class GeofencingClient {
     public Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
         synchronized (ACTIVE) {
             List<String> ids = new ArrayList<>();
-            for (Geofence geofence : request.getGeofences()) {
+            for (Geofence geofence : request.geofences) {
                 ids.add(geofence.getRequestId());
             }
             removeIds(ids);
@@ -36,7 +36,7 @@ public class GeofencingClient {
                 forIntent = new ArrayList<>();
                 ACTIVE.put(pendingIntent, forIntent);
             }
-            forIntent.addAll(request.getGeofences());
+            forIntent.addAll(request.geofences);
         }
         return Tasks.forResult(null);
     }
@@ -79,13 +79,6 @@ public class GeofencingClient {
                 copy.put(entry.getKey(), new ArrayList<>(entry.getValue()));
             }
             return copy;
-        }
-    }
-
-    /** For tests: forgets every geofence. */
-    public static void reset() {
-        synchronized (ACTIVE) {
-            ACTIVE.clear();
         }
     }
 }

@@ -5,27 +5,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+/** Carries its geofences to {@link GeofencingClient}; the initial trigger is not kept, nothing reads it. */
 public class GeofencingRequest {
 
-    private final List<Geofence> geofences;
-    private final int initialTrigger;
+    final List<Geofence> geofences;
 
-    private GeofencingRequest(List<Geofence> geofences, int initialTrigger) {
+    private GeofencingRequest(List<Geofence> geofences) {
         this.geofences = Collections.unmodifiableList(new ArrayList<>(geofences));
-        this.initialTrigger = initialTrigger;
-    }
-
-    public List<Geofence> getGeofences() {
-        return geofences;
-    }
-
-    public int getInitialTrigger() {
-        return initialTrigger;
     }
 
     public static final class Builder {
         private final List<Geofence> geofences = new ArrayList<>();
-        private int initialTrigger;
 
         public Builder addGeofences(List<Geofence> geofences) {
             if (geofences != null) {
@@ -35,12 +25,11 @@ public class GeofencingRequest {
         }
 
         public Builder setInitialTrigger(int initialTrigger) {
-            this.initialTrigger = initialTrigger;
             return this;
         }
 
         public GeofencingRequest build() {
-            return new GeofencingRequest(geofences, initialTrigger);
+            return new GeofencingRequest(geofences);
         }
     }
 }
