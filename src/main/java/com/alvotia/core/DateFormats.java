@@ -13,9 +13,11 @@ public class DateFormats {
     public static final SimpleDateFormat hourFormatAlt =
             new SimpleDateFormat("yyyyMMddHH", Locale.ENGLISH);
 
-    public static final SimpleDateFormat plainFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
+    public static final SimpleDateFormat plainFormat =
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
 
-    public static final SimpleDateFormat plainFormatAlt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
+    public static final SimpleDateFormat plainFormatAlt =
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
 
     static {
         hourFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

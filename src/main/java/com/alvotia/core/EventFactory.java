@@ -21,13 +21,17 @@ public class EventFactory implements Converter2 {
                     .setData((AdTimedKey) event))
                     .buildEvent();
         } else if (event instanceof EmptyKey) {
-            final EventParams.Builder builder = new EventParams.Builder().setProfile(profile).setTimestampMillis(now);
-            builder.settings = (EmptyKey) event;
-            return new EventParams(builder).buildEvent();
+            return new EventParams(new EventParams.Builder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setSettings((EmptyKey) event))
+                    .buildEvent();
         } else if (event instanceof RecordBatch) {
-            final NetworkInfoPayload.Builder builder = new NetworkInfoPayload.Builder().setProfile(profile).setTimestampMillis(now);
-            builder.batch = (RecordBatch) event;
-            return new NetworkInfoPayload(builder).buildEvent();
+            return new NetworkInfoPayload(new NetworkInfoPayload.Builder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setSource((RecordBatch) event))
+                    .buildEvent();
         } else if (event instanceof SensorData) {
             return new SensorEvent(new SensorEvent.Builder()
                     .setProfile(profile)
@@ -47,9 +51,11 @@ public class EventFactory implements Converter2 {
                     .setData((TimedEventBatch) event))
                     .buildEvent();
         } else if (event instanceof SettingsConfig) {
-            final ActivityEventPayload.ActivityEventPayloadBuilder builder = new ActivityEventPayload.ActivityEventPayloadBuilder().setProfile(profile).setTimestampMillis(now);
-            builder.details = (SettingsConfig) event;
-            return new ActivityEventPayload(builder).buildEvent();
+            return new ActivityEventPayload(new ActivityEventPayload.ActivityEventPayloadBuilder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setDetails((SettingsConfig) event))
+                    .buildEvent();
         } else if (event instanceof StringSetWrapper) {
             return new PayloadEvent(new PayloadEvent.Builder()
                     .setProfile(profile)
@@ -57,21 +63,29 @@ public class EventFactory implements Converter2 {
                     .setPayload((StringSetWrapper) event))
                     .buildEvent();
         } else if (event instanceof EventPair) {
-            final DeviceStateProperties.Builder builder = new DeviceStateProperties.Builder().setProfile(profile).setTimestampMillis(now);
-            builder.settings = (EventPair) event;
-            return new DeviceStateProperties(builder).buildEvent();
+            return new DeviceStateProperties(new DeviceStateProperties.Builder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setSettings((EventPair) event))
+                    .buildEvent();
         } else if (event instanceof ScoreKey) {
-            final LocationPayload.Builder builder = new LocationPayload.Builder().setProfile(profile).setTimestampMillis(now);
-            builder.data = (ScoreKey) event;
-            return new LocationPayload(builder).buildEvent();
+            return new LocationPayload(new LocationPayload.Builder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setData((ScoreKey) event))
+                    .buildEvent();
         } else if (event instanceof StringSetPayload) {
-            final CollectionPayload.CollectionPayloadBuilder builder = new CollectionPayload.CollectionPayloadBuilder().setProfile(profile).setTimestampMillis(now);
-            builder.data = (StringSetPayload) event;
-            return new CollectionPayload(builder).buildEvent();
+            return new CollectionPayload(new CollectionPayload.CollectionPayloadBuilder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setData((StringSetPayload) event))
+                    .buildEvent();
         } else if (event instanceof EventBatch) {
-            final LocationEventRequest.Builder builder = new LocationEventRequest.Builder().setProfile(profile).setTimestampMillis(now);
-            builder.config = (EventBatch) event;
-            return new LocationEventRequest(builder).buildEvent();
+            return new LocationEventRequest(new LocationEventRequest.Builder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now)
+                    .setConfig((EventBatch) event))
+                    .buildEvent();
         } else if (event instanceof DeviceProfile2) {
             return new DeviceStateEvent(new DeviceStateEvent.Builder()
                     .setProfile(profile)
@@ -80,7 +94,9 @@ public class EventFactory implements Converter2 {
                     .setLocation((DeviceProfile2) event))
                     .buildLocationEvent(true);
         } else if (event instanceof ListOrError) {
-            final DeviceDataPayload.Builder builder = new DeviceDataPayload.Builder().setProfile(profile).setTimestampMillis(now);
+            final DeviceDataPayload.Builder builder = new DeviceDataPayload.Builder()
+                    .setProfile(profile)
+                    .setTimestampMillis(now);
             builder.sink = (ListOrError) event;
             return new DeviceDataPayload(builder).buildEvent();
         } else {

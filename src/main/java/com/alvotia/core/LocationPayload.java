@@ -44,9 +44,10 @@ public class LocationPayload extends LocationModel
   {
     public ScoreKey data;
 
-    public Builder setData(ScoreKey data) {
-        this.data = data;
-        return this;
+    public Builder setData(ScoreKey data)
+    {
+      this.data = data;
+      return this;
     }
 
     public static ScoreKey getProfile(Builder instance)

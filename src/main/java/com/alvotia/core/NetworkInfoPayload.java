@@ -71,7 +71,8 @@ public class NetworkInfoPayload extends LocationModel
     {
         public RecordBatch batch;
 
-        public Builder setSource(RecordBatch batch) {
+        public Builder setSource(RecordBatch batch)
+        {
             this.batch = batch;
             return this;
         }

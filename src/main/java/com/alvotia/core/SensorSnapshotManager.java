@@ -167,9 +167,11 @@ public class SensorSnapshotManager extends ErrorReportingBase
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.locationTimer);
                                     SensorSnapshotManager.this.locationTimer = new DelayedTrigger(
                                         SensorSnapshotManager.this.dispatcher.getChannel("e30"),
-                                        new LockedTask() {
+                                        new LockedTask()
+                                        {
                                             @Override
-                                            public void execute() {
+                                            public void execute()
+                                            {
                                                 handleLocationTimeout(SensorSnapshotManager.this, null);
                                             }
                                         });
@@ -230,9 +232,11 @@ public class SensorSnapshotManager extends ErrorReportingBase
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.cellTimer);
                                     SensorSnapshotManager.this.cellTimer = new DelayedTrigger(
                                         SensorSnapshotManager.this.dispatcher.getChannel("e30"),
-                                        new LockedTask() {
+                                        new LockedTask()
+                                        {
                                             @Override
-                                            public void execute() {
+                                            public void execute()
+                                            {
                                                 handleCellTimeout(SensorSnapshotManager.this, null);
                                             }
                                         });
@@ -290,12 +294,14 @@ public class SensorSnapshotManager extends ErrorReportingBase
                                 SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.wifiTimer);
                                 SensorSnapshotManager.this.wifiTimer = new DelayedTrigger(
                                     SensorSnapshotManager.this.dispatcher.getChannel("e30"),
-                                    new LockedTask() {
-                                            @Override
-                                            public void execute() {
-                                                handleWifiTimeout(SensorSnapshotManager.this, null);
-                                            }
-                                        });
+                                    new LockedTask()
+                                    {
+                                        @Override
+                                        public void execute()
+                                        {
+                                            handleWifiTimeout(SensorSnapshotManager.this, null);
+                                        }
+                                    });
                                 SensorSnapshotManager.this.wifiTimer.extendDeadline(
                                     SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                 SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.wifiTimer);
@@ -346,9 +352,11 @@ public class SensorSnapshotManager extends ErrorReportingBase
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.bluetoothTimer);
                                     SensorSnapshotManager.this.bluetoothTimer = new DelayedTrigger(
                                         SensorSnapshotManager.this.dispatcher.getChannel("e30"),
-                                        new LockedTask() {
+                                        new LockedTask()
+                                        {
                                             @Override
-                                            public void execute() {
+                                            public void execute()
+                                            {
                                                 handleBluetoothTimeout(SensorSnapshotManager.this, null);
                                             }
                                         });
@@ -405,12 +413,14 @@ public class SensorSnapshotManager extends ErrorReportingBase
                                 SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.motionTimer);
                                 SensorSnapshotManager.this.motionTimer = new DelayedTrigger(
                                     SensorSnapshotManager.this.dispatcher.getChannel("e30"),
-                                    new LockedTask() {
-                                            @Override
-                                            public void execute() {
-                                                handleMotionTimeout(SensorSnapshotManager.this, null);
-                                            }
-                                        });
+                                    new LockedTask()
+                                    {
+                                        @Override
+                                        public void execute()
+                                        {
+                                            handleMotionTimeout(SensorSnapshotManager.this, null);
+                                        }
+                                    });
                                 SensorSnapshotManager.this.motionTimer.extendDeadline(
                                     SensorSnapshotManager.this.configProvider.getLong(ConfigKeys.collectionTimeoutKey, TIMER_DELAY_MS));
                                 SensorSnapshotManager.this.activeTimers.add(SensorSnapshotManager.this.motionTimer);
