@@ -166,7 +166,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.locationTimer);
                                     SensorSnapshotManager.this.locationTimer = new DelayedTrigger(
-                                        SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                        SensorSnapshotManager.this.dispatcher.getChannel(SensorSnapshotManager.class.getSimpleName()),
                                         new LockedTask()
                                         {
                                             @Override
@@ -231,7 +231,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.cellTimer);
                                     SensorSnapshotManager.this.cellTimer = new DelayedTrigger(
-                                        SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                        SensorSnapshotManager.this.dispatcher.getChannel(SensorSnapshotManager.class.getSimpleName()),
                                         new LockedTask()
                                         {
                                             @Override
@@ -293,7 +293,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
                                 SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.wifiTimer);
                                 SensorSnapshotManager.this.wifiTimer = new DelayedTrigger(
-                                    SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                    SensorSnapshotManager.this.dispatcher.getChannel(SensorSnapshotManager.class.getSimpleName()),
                                     new LockedTask()
                                     {
                                         @Override
@@ -351,7 +351,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
                                     SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.bluetoothTimer);
                                     SensorSnapshotManager.this.bluetoothTimer = new DelayedTrigger(
-                                        SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                        SensorSnapshotManager.this.dispatcher.getChannel(SensorSnapshotManager.class.getSimpleName()),
                                         new LockedTask()
                                         {
                                             @Override
@@ -412,7 +412,7 @@ public class SensorSnapshotManager extends ErrorReportingBase
 
                                 SensorSnapshotManager.this.activeTimers.remove(SensorSnapshotManager.this.motionTimer);
                                 SensorSnapshotManager.this.motionTimer = new DelayedTrigger(
-                                    SensorSnapshotManager.this.dispatcher.getChannel("e30"),
+                                    SensorSnapshotManager.this.dispatcher.getChannel(SensorSnapshotManager.class.getSimpleName()),
                                     new LockedTask()
                                     {
                                         @Override
