@@ -57,9 +57,11 @@ public class EventLoader extends AbstractVoidTask {
             query.append("timestamp");
             query.append(";");
 
-            cursor = db.rawQuery(query.toString());
-
-            eventDatabase.dbHelper.release();
+            try {
+                cursor = db.rawQuery(query.toString());
+            } finally {
+                eventDatabase.dbHelper.release();
+            }
 
         }
 
