@@ -45,7 +45,7 @@ public class LocationSource2 implements LocationSource {
     @Override
     public void removeUpdates(LocationListener listener) {
         try {
-            if (locationManager != null && locationPolicy.isTrusted()) {
+            if (locationManager != null) {
                 locationManager.removeUpdates(listener);
             }
         } catch (Throwable e) {
