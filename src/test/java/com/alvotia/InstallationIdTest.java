@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.ApiTypes;
 import com.alvotia.core.PrefsManager;
+import com.alvotia.core.StartupTask;
 import com.alvotia.core.StringUtils;
 
 import org.junit.Test;
@@ -85,7 +86,10 @@ public class InstallationIdTest {
         assertTrue(waited.result.isSuccessful());
         assertEquals(id, waitedToken.await(500).getResult());
 
-        // the next start reads the stored id back through a new PrefsManager instead of making another
+        // the prefs-encrypting migration runs again on entries already stored in their wrapped form (a start
+        // that stopped before it stored its version), and the next start still reads the stored id back through
+        // a new PrefsManager instead of making another
+        new StartupTask(app).run();
         PrefsManager running = PrefsManager.instance;
         PrefsManager.instance = null;
         try {

@@ -159,6 +159,22 @@ public class PrefsManager {
             String serializedPrefs = prefs.getString(key, null);
             if (serializedPrefs != null) {
                 ConcurrentHashMap attributes = PrefsSerializer.deserialize(serializedPrefs);
+                if (attributes != null) {
+                    String encodingType = (String) attributes.get("encoding_type");
+                    String object = (String) attributes.get("object");
+                    if (encodingType != null && object != null) {
+                        int encodingTypeInt = Integer.parseInt(encodingType);
+                        if (encodingTypeInt == PrefsSerializer.ENCODING_PLAIN) {
+                            attributes = PrefsSerializer.deserialize(object);
+                        } else if (encodingTypeInt == 1) {
+                            try {
+                                attributes = PrefsSerializer.deserialize(CryptoUtil.decrypt(object));
+                            } catch (GeneralSecurityException e) {
+                                continue;
+                            }
+                        }
+                    }
+                }
                 SharedPreferences.Editor editor = prefs.edit();
 
                 String objectBytesC = PrefsSerializer.serialize(attributes);
