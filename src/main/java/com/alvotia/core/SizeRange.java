@@ -35,8 +35,8 @@ public class SizeRange {
     public Builder toBuilder() {
         final Builder builder = new Builder();
         builder.config = config;
-        builder.minValue = minValue.intValue();
-        builder.maxValue = maxValue.intValue();
+        builder.minValue = minValue;
+        builder.maxValue = maxValue;
         return builder;
     }
 
