@@ -21,10 +21,13 @@ public class EventSizeQuery extends AbstractVoidTask {
         Cursor cursor = null;
         final DatabaseHelper2 db = database.dbHelper.acquire();
         if (db != null) {
-            if (db.database != null) {
-                cursor = db.database.rawQuery("SELECT timestamp, _id, length(event_values_text) as byte_size from events ORDER BY timestamp;", null);
+            try {
+                if (db.database != null) {
+                    cursor = db.database.rawQuery("SELECT timestamp, _id, length(event_values_text) as byte_size from events ORDER BY timestamp;", null);
+                }
+            } finally {
+                database.dbHelper.release();
             }
-            database.dbHelper.release();
         }
         List<TimedKey> result = null;
         try {
