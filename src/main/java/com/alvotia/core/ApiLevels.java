@@ -320,7 +320,7 @@ public final class ApiLevels {
     }
 
     // from O on, Build.SERIAL no longer holds the serial
-    public static boolean canReadSerial() {
+    public static boolean isSerialWithheld() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 

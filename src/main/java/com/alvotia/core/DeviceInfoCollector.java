@@ -31,7 +31,7 @@ public class DeviceInfoCollector implements ModuleCallback {
   public EventRecord collect() {
     String serial;
     try {
-      serial = !ApiLevels.canReadSerial() ? Build.SERIAL : null;
+      serial = !ApiLevels.isSerialWithheld() ? Build.SERIAL : null;
     } catch (Throwable e) {
       serial = null;
     }
