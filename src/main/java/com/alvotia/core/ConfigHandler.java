@@ -86,15 +86,15 @@ public class ConfigHandler extends WeakListener<KeyedBundle> {
 
     /** Whether the transition concerns this fence: it monitors it, and the triggering location agrees with it. */
     public static boolean matches(SensorSnapshot fence, int transition, Location location) {
-        if (fence.count == null || (fence.count & transition) == 0) {
+        if (fence.transitionTypes == null || (fence.transitionTypes & transition) == 0) {
             return false;
         }
-        if (location == null || fence.weight == null || fence.ratio == null || fence.offset == null) {
+        if (location == null || fence.latitude == null || fence.longitude == null || fence.radius == null) {
             return true;
         }
         float[] distance = new float[1];
-        Location.distanceBetween(location.getLatitude(), location.getLongitude(), fence.weight, fence.ratio, distance);
-        boolean inside = distance[0] <= fence.offset + location.getAccuracy();
+        Location.distanceBetween(location.getLatitude(), location.getLongitude(), fence.latitude, fence.longitude, distance);
+        boolean inside = distance[0] <= fence.radius + location.getAccuracy();
         // 2 is the exit transition: the device is then outside the fence
         return transition == 2 ? !inside : inside;
     }

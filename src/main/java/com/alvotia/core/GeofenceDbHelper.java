@@ -130,16 +130,16 @@ public class GeofenceDbHelper implements SignalListener {
 
             do {
                 SensorSnapshot.Builder builder = new SensorSnapshot.Builder();
-                builder.label = cursor.getString(idColumnIndex);
-                builder.weight = cursor.getDouble(latitudeColumnIndex);
-                builder.ratio = cursor.getDouble(longitudeColumnIndex);
-                builder.offset = cursor.getDouble(radiusColumnIndex);
-                builder.timestamp = cursor.getLong(expirationDateColumnIndex);
-                builder.count = cursor.getInt(transitionTypesColumnIndex);
-                builder.flags = cursor.getInt(initialTriggerColumnIndex);
-                builder.limit = cursor.getInt(monitoredTransitionColumnIndex);
-                builder.level = cursor.getInt(loiteringDelayColumnIndex);
-                builder.priority = cursor.getInt(respDelayColumnIndex);
+                builder.id = cursor.getString(idColumnIndex);
+                builder.latitude = cursor.getDouble(latitudeColumnIndex);
+                builder.longitude = cursor.getDouble(longitudeColumnIndex);
+                builder.radius = cursor.getDouble(radiusColumnIndex);
+                builder.expirationTimestamp = cursor.getLong(expirationDateColumnIndex);
+                builder.transitionTypes = cursor.getInt(transitionTypesColumnIndex);
+                builder.initialTrigger = cursor.getInt(initialTriggerColumnIndex);
+                builder.monitoredTransition = cursor.getInt(monitoredTransitionColumnIndex);
+                builder.loiteringDelay = cursor.getInt(loiteringDelayColumnIndex);
+                builder.respDelay = cursor.getInt(respDelayColumnIndex);
                 SensorSnapshot geofence = new SensorSnapshot(builder);
                 geofences.add(geofence);
             } while (cursor.moveToNext());
@@ -150,16 +150,16 @@ public class GeofenceDbHelper implements SignalListener {
 
     public static ContentValues toContentValues(SensorSnapshot geofence) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("geofence_id", geofence.label);
-        contentValues.put("latitude", geofence.weight);
-        contentValues.put("longitude", geofence.ratio);
-        contentValues.put("radius", geofence.offset);
-        contentValues.put("expiration_date", geofence.timestamp);
-        contentValues.put("transition_types", geofence.count);
-        contentValues.put("initial_trigger", geofence.limit);
-        contentValues.put("monitored_transition", geofence.flags);
-        contentValues.put("loitering_delay", geofence.level);
-        contentValues.put("resp_delay", geofence.priority);
+        contentValues.put("geofence_id", geofence.id);
+        contentValues.put("latitude", geofence.latitude);
+        contentValues.put("longitude", geofence.longitude);
+        contentValues.put("radius", geofence.radius);
+        contentValues.put("expiration_date", geofence.expirationTimestamp);
+        contentValues.put("transition_types", geofence.transitionTypes);
+        contentValues.put("initial_trigger", geofence.initialTrigger);
+        contentValues.put("monitored_transition", geofence.monitoredTransition);
+        contentValues.put("loitering_delay", geofence.loiteringDelay);
+        contentValues.put("resp_delay", geofence.respDelay);
         return contentValues;
     }
 

@@ -59,25 +59,25 @@ public class GeofenceModule extends ErrorReportingBase {
                                         if (geofence != null) {
                                             boolean valid = false;
                                             try {
-                                                if (ApiLevels.isNullOrEmpty(geofence.label)) {
+                                                if (ApiLevels.isNullOrEmpty(geofence.id)) {
                                                     throw new IllegalArgumentException("Argument cannot be null or empty");
                                                 }
-                                                if (geofence.count == null || geofence.count <= 0) {
+                                                if (geofence.transitionTypes == null || geofence.transitionTypes <= 0) {
                                                     throw new IllegalArgumentException("Argument should be non null and positive");
                                                 }
-                                                ValidationUtils.checkInRange(geofence.weight, 90.0, "Latitude");
-                                                ValidationUtils.checkInRange(geofence.ratio, 180.0, "Longitude");
-                                                if (geofence.offset == null || geofence.offset <= 0.0) {
+                                                ValidationUtils.checkInRange(geofence.latitude, 90.0, "Latitude");
+                                                ValidationUtils.checkInRange(geofence.longitude, 180.0, "Longitude");
+                                                if (geofence.radius == null || geofence.radius <= 0.0) {
                                                     throw new IllegalArgumentException("Argument should be non null and positive");
                                                 }
                                                 // dwell transitions need a loitering delay
-                                                if ((geofence.count & 4) == 4) {
-                                                    if (geofence.level == null || geofence.level <= 0) {
+                                                if ((geofence.transitionTypes & 4) == 4) {
+                                                    if (geofence.loiteringDelay == null || geofence.loiteringDelay <= 0) {
                                                         throw new IllegalArgumentException("Argument should be non null and positive");
                                                     }
                                                 }
-                                                ApiLevels.checkExpiration(geofence.timestamp);
-                                                if (geofence.priority != null && geofence.priority < 0) {
+                                                ApiLevels.checkExpiration(geofence.expirationTimestamp);
+                                                if (geofence.respDelay != null && geofence.respDelay < 0) {
                                                     throw new IllegalArgumentException("Argument should be null or non negative");
                                                 }
                                                 valid = true;
@@ -97,24 +97,24 @@ public class GeofenceModule extends ErrorReportingBase {
                                     // we group geofences by initial trigger
                                     SparseArray<List<Geofence>> sparseArray = new SparseArray<>();
                                     for (SensorSnapshot geofenceRequest : geofences) {
-                                        int groupId = geofenceRequest.limit;
+                                        int groupId = geofenceRequest.initialTrigger;
                                         Geofence.Builder geofenceBuilder = new Geofence.Builder()
-                                                .setRequestId(geofenceRequest.label);
-                                        if (geofenceRequest.count != null) {
-                                            geofenceBuilder.setTransitionTypes(geofenceRequest.count);
+                                                .setRequestId(geofenceRequest.id);
+                                        if (geofenceRequest.transitionTypes != null) {
+                                            geofenceBuilder.setTransitionTypes(geofenceRequest.transitionTypes);
                                         }
-                                        if (geofenceRequest.weight != null && geofenceRequest.ratio != null && geofenceRequest.offset != null) {
-                                            geofenceBuilder.setCircularRegion(geofenceRequest.weight, geofenceRequest.ratio, geofenceRequest.offset.floatValue());
+                                        if (geofenceRequest.latitude != null && geofenceRequest.longitude != null && geofenceRequest.radius != null) {
+                                            geofenceBuilder.setCircularRegion(geofenceRequest.latitude, geofenceRequest.longitude, geofenceRequest.radius.floatValue());
                                         }
-                                        if (geofenceRequest.level != null) {
-                                            geofenceBuilder.setLoiteringDelay(geofenceRequest.level);
+                                        if (geofenceRequest.loiteringDelay != null) {
+                                            geofenceBuilder.setLoiteringDelay(geofenceRequest.loiteringDelay);
                                         }
-                                        if (geofenceRequest.timestamp != null) {
-                                            long expiration = geofenceRequest.timestamp - SystemClock.elapsedRealtime();
+                                        if (geofenceRequest.expirationTimestamp != null) {
+                                            long expiration = geofenceRequest.expirationTimestamp - SystemClock.elapsedRealtime();
                                             geofenceBuilder.setExpirationDuration(expiration);
                                         }
-                                        if (geofenceRequest.priority != null) {
-                                            geofenceBuilder.setNotificationResponsiveness(geofenceRequest.priority);
+                                        if (geofenceRequest.respDelay != null) {
+                                            geofenceBuilder.setNotificationResponsiveness(geofenceRequest.respDelay);
                                         }
                                         Geofence newGeofence = geofenceBuilder.build();
 

@@ -2,42 +2,42 @@ package com.alvotia.core;
 
 public class SensorSnapshot {
 
-    public final Double weight;
-    public final Double ratio;
-    public final Double offset;
-    public final Long timestamp;
-    public final Integer count;
-    public final Integer flags;
-    public final Integer level;
-    public final Integer limit;
-    public final Integer priority;
-    public final String label;
+    public final Double latitude;
+    public final Double longitude;
+    public final Double radius;
+    public final Long expirationTimestamp;
+    public final Integer transitionTypes;
+    public final Integer monitoredTransition;
+    public final Integer loiteringDelay;
+    public final Integer initialTrigger;
+    public final Integer respDelay;
+    public final String id;
 
     public SensorSnapshot(Builder builder) {
-        this.label = builder.label;
-        this.weight = builder.weight;
-        this.ratio = builder.ratio;
-        this.offset = builder.offset;
-        this.timestamp = builder.timestamp;
-        this.count = builder.count;
-        this.limit = builder.flags;
-        this.flags = builder.limit;
-        this.level = builder.level;
-        this.priority = builder.priority;
+        this.id = builder.id;
+        this.latitude = builder.latitude;
+        this.longitude = builder.longitude;
+        this.radius = builder.radius;
+        this.expirationTimestamp = builder.expirationTimestamp;
+        this.transitionTypes = builder.transitionTypes;
+        this.initialTrigger = builder.initialTrigger;
+        this.monitoredTransition = builder.monitoredTransition;
+        this.loiteringDelay = builder.loiteringDelay;
+        this.respDelay = builder.respDelay;
     }
 
     @SuppressWarnings({"UnusedDeclaration", "UnnecessaryLocalVariable"})
     public static class Builder {
-        public String label;
-        public Double weight;
-        public Double ratio;
-        public Double offset;
-        public Long timestamp;
-        public Integer count;
-        public Integer flags;
-        public Integer level;
-        public Integer limit;
-        public Integer priority;
+        public String id;
+        public Double latitude;
+        public Double longitude;
+        public Double radius;
+        public Long expirationTimestamp;
+        public Integer transitionTypes;
+        public Integer initialTrigger;
+        public Integer loiteringDelay;
+        public Integer monitoredTransition;
+        public Integer respDelay;
     }
 
     @SuppressWarnings("UnnecessaryThis")
@@ -52,31 +52,31 @@ public class SensorSnapshot {
 
         SensorSnapshot that = (SensorSnapshot) object;
 
-        if (label != null ? !label.equals(that.label) : that.label != null) return false;
-        if (weight != null ? !weight.equals(that.weight) : that.weight != null) return false;
-        if (ratio != null ? !ratio.equals(that.ratio) : that.ratio != null) return false;
-        if (offset != null ? !offset.equals(that.offset) : that.offset != null) return false;
-        if (timestamp != null ? !timestamp.equals(that.timestamp) : that.timestamp != null)
+        if (id != null ? !id.equals(that.id) : that.id != null) return false;
+        if (latitude != null ? !latitude.equals(that.latitude) : that.latitude != null) return false;
+        if (longitude != null ? !longitude.equals(that.longitude) : that.longitude != null) return false;
+        if (radius != null ? !radius.equals(that.radius) : that.radius != null) return false;
+        if (expirationTimestamp != null ? !expirationTimestamp.equals(that.expirationTimestamp) : that.expirationTimestamp != null)
             return false;
-        if (count != null ? !count.equals(that.count) : that.count != null) return false;
-        if (limit != null ? !limit.equals(that.limit) : that.limit != null) return false;
-        if (flags != null ? !flags.equals(that.flags) : that.flags != null) return false;
-        if (level != null ? !level.equals(that.level) : that.level != null) return false;
-        return priority != null ? priority.equals(that.priority) : that.priority == null;
+        if (transitionTypes != null ? !transitionTypes.equals(that.transitionTypes) : that.transitionTypes != null) return false;
+        if (initialTrigger != null ? !initialTrigger.equals(that.initialTrigger) : that.initialTrigger != null) return false;
+        if (monitoredTransition != null ? !monitoredTransition.equals(that.monitoredTransition) : that.monitoredTransition != null) return false;
+        if (loiteringDelay != null ? !loiteringDelay.equals(that.loiteringDelay) : that.loiteringDelay != null) return false;
+        return respDelay != null ? respDelay.equals(that.respDelay) : that.respDelay == null;
     }
 
     @Override
     public int hashCode() {
-        int result = label != null ? label.hashCode() : 0;
-        result = 31 * result + (weight != null ? weight.hashCode() : 0);
-        result = 31 * result + (ratio != null ? ratio.hashCode() : 0);
-        result = 31 * result + (offset != null ? offset.hashCode() : 0);
-        result = 31 * result + (timestamp != null ? timestamp.hashCode() : 0);
-        result = 31 * result + (count != null ? count.hashCode() : 0);
-        result = 31 * result + (limit != null ? limit.hashCode() : 0);
-        result = 31 * result + (flags != null ? flags.hashCode() : 0);
-        result = 31 * result + (level != null ? level.hashCode() : 0);
-        result = 31 * result + (priority != null ? priority.hashCode() : 0);
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (latitude != null ? latitude.hashCode() : 0);
+        result = 31 * result + (longitude != null ? longitude.hashCode() : 0);
+        result = 31 * result + (radius != null ? radius.hashCode() : 0);
+        result = 31 * result + (expirationTimestamp != null ? expirationTimestamp.hashCode() : 0);
+        result = 31 * result + (transitionTypes != null ? transitionTypes.hashCode() : 0);
+        result = 31 * result + (initialTrigger != null ? initialTrigger.hashCode() : 0);
+        result = 31 * result + (monitoredTransition != null ? monitoredTransition.hashCode() : 0);
+        result = 31 * result + (loiteringDelay != null ? loiteringDelay.hashCode() : 0);
+        result = 31 * result + (respDelay != null ? respDelay.hashCode() : 0);
         return result;
     }
 

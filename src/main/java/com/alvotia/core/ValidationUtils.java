@@ -15,7 +15,7 @@ public final class ValidationUtils {
     public static List<String> extractNames(Collection<SensorSnapshot> collection) {
         ArrayList arrayList = new ArrayList();
         for (SensorSnapshot timedEntry : collection) {
-            arrayList.add(timedEntry.label);
+            arrayList.add(timedEntry.id);
         }
         return arrayList;
     }

@@ -373,19 +373,19 @@ public class VisitsPredictorModule extends ErrorReportingBase {
         SensorSnapshot.Builder geofenceBuilder = new SensorSnapshot.Builder();
         int type = 2;
         if (isDwell) {
-            geofenceBuilder.level = (int) settings.getLong(ConfigKeys.DWELL_DURATION, DWELL_MILLIS);
+            geofenceBuilder.loiteringDelay = (int) settings.getLong(ConfigKeys.DWELL_DURATION, DWELL_MILLIS);
             type = 6;
         }
-        geofenceBuilder.label = isDwell ?
+        geofenceBuilder.id = isDwell ?
             "visits_predictor_dwell_geofence_id" : "visits_predictor_geofence_id";
-        geofenceBuilder.weight = lat;
-        geofenceBuilder.ratio = lng;
-        geofenceBuilder.offset = radius;
-        geofenceBuilder.timestamp = SystemClock.elapsedRealtime() + settings.getLong(ConfigKeys.GEOFENCE_EXPIRATION, VISIT_EXPIRY_MILLIS);
-        geofenceBuilder.count = type;
-        geofenceBuilder.flags = type;
-        geofenceBuilder.limit = type;
-        geofenceBuilder.priority = settings.getInt(ConfigKeys.GEOFENCE_RESPONSIVENESS, DEFAULT_DURATION_MS);
+        geofenceBuilder.latitude = lat;
+        geofenceBuilder.longitude = lng;
+        geofenceBuilder.radius = radius;
+        geofenceBuilder.expirationTimestamp = SystemClock.elapsedRealtime() + settings.getLong(ConfigKeys.GEOFENCE_EXPIRATION, VISIT_EXPIRY_MILLIS);
+        geofenceBuilder.transitionTypes = type;
+        geofenceBuilder.initialTrigger = type;
+        geofenceBuilder.monitoredTransition = type;
+        geofenceBuilder.respDelay = settings.getInt(ConfigKeys.GEOFENCE_RESPONSIVENESS, DEFAULT_DURATION_MS);
         return new SensorSnapshot(geofenceBuilder);
     }
 
