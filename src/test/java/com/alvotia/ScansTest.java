@@ -99,8 +99,8 @@ public class ScansTest {
             }
         }, 1000);
         ConfigData wifi = sent[0].payload.networkInfo.configs.iterator().next();
-        assertEquals("aa:bb:cc:dd:ee:ff", wifi.key);
-        assertEquals(-55, wifi.retryCount);
+        assertEquals("aa:bb:cc:dd:ee:ff", wifi.bssid);
+        assertEquals(-55, wifi.signalLevel);
         NetworkSnapshot beacon = sent[0].payload.sensorInfo.items.iterator().next();
         assertEquals("00:11:22:33:44:55", beacon.tag);
         assertEquals("11223344-5566-7788-9900-AABBCCDDEEFF", beacon.value);

@@ -603,11 +603,11 @@ public class AttributeMap {
 
     public static AddressPair selectFlagged(final Collection<ConfigData> devices) {
         for (final ConfigData device : devices) {
-            if (!device.enabled) {
+            if (!device.connected) {
                 continue;
             }
 
-            return new AddressPair(device.value, device.key);
+            return new AddressPair(device.ssid, device.bssid);
         }
 
         return null;

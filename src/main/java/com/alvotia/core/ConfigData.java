@@ -5,78 +5,78 @@ import java.util.regex.Pattern;
 public class ConfigData {
     public static final Pattern CAPABILITIES_PATTERN = Pattern.compile("");
 
-    public final String key;
+    public final String bssid;
 
-    public final String value;
+    public final String ssid;
 
-    public final int retryCount;
+    public final int signalLevel;
 
-    public final int timeout;
+    public final int frequency;
 
-    public final boolean enabled;
+    public final boolean connected;
 
-    public final boolean debug;
+    public final boolean capabilitiesMatch;
 
-    public final String label;
+    public final String channelWidth;
 
-    public final Long expiresAt;
+    public final Long timestampMillis;
 
-    public final String source;
+    public final String venueName;
 
-    public final Boolean flag;
+    public final Boolean rttResponder;
 
     public ConfigData(ConfigBuilder builder) {
-        key = ConfigBuilder.getValue(builder);
-        value = ConfigBuilder.getKey(builder);
-        retryCount = ConfigBuilder.getTimeout(builder);
-        timeout = ConfigBuilder.getRetryCount(builder);
-        enabled = ConfigBuilder.isDebug(builder);
-        debug = ConfigBuilder.isEnabled(builder);
-        label = ConfigBuilder.getLabel(builder);
-        expiresAt = ConfigBuilder.getExpiresAt(builder);
-        source = ConfigBuilder.getSource(builder) != null
-                ? ConfigBuilder.getSource(builder)
+        bssid = ConfigBuilder.getBssid(builder);
+        ssid = ConfigBuilder.getSsid(builder);
+        signalLevel = ConfigBuilder.getSignalLevel(builder);
+        frequency = ConfigBuilder.getFrequency(builder);
+        connected = ConfigBuilder.isConnected(builder);
+        capabilitiesMatch = ConfigBuilder.hasCapabilitiesMatch(builder);
+        channelWidth = ConfigBuilder.getChannelWidth(builder);
+        timestampMillis = ConfigBuilder.getTimestampMillis(builder);
+        venueName = ConfigBuilder.getVenueName(builder) != null
+                ? ConfigBuilder.getVenueName(builder)
                 : "unknown";
-        flag = ConfigBuilder.getFlag(builder);
+        rttResponder = ConfigBuilder.getRttResponder(builder);
     }
 
-    public String getKey() {
-        return this.key;
+    public String getBssid() {
+        return this.bssid;
     }
 
-    public String getValue() {
-        return this.value;
+    public String getSsid() {
+        return this.ssid;
     }
 
-    public int getRetryCount() {
-        return this.retryCount;
+    public int getSignalLevel() {
+        return this.signalLevel;
     }
 
-    public int getTimeout() {
-        return this.timeout;
+    public int getFrequency() {
+        return this.frequency;
     }
 
-    public boolean isEnabled() {
-        return this.enabled;
+    public boolean isConnected() {
+        return this.connected;
     }
 
-    public boolean isDebug() {
-        return this.debug;
+    public boolean hasCapabilitiesMatch() {
+        return this.capabilitiesMatch;
     }
 
-    public String getLabel() {
-        return this.label;
+    public String getChannelWidth() {
+        return this.channelWidth;
     }
 
-    public Long getExpiresAt() {
-        return this.expiresAt;
+    public Long getTimestampMillis() {
+        return this.timestampMillis;
     }
 
-    public String getSource() {
-        return this.source;
+    public String getVenueName() {
+        return this.venueName;
     }
-    public Boolean getFlag() {
-        return this.flag;
+    public Boolean getRttResponder() {
+        return this.rttResponder;
     }
 
     @Override
@@ -91,57 +91,57 @@ public class ConfigData {
 
         ConfigData that = (ConfigData) o;
 
-        if (retryCount != that.retryCount) {
+        if (signalLevel != that.signalLevel) {
             return false;
         }
 
-        if (timeout != that.timeout) {
+        if (frequency != that.frequency) {
             return false;
         }
 
-        if (enabled != that.enabled) {
+        if (connected != that.connected) {
             return false;
         }
 
-        if (debug != that.debug) {
+        if (capabilitiesMatch != that.capabilitiesMatch) {
             return false;
         }
 
-        if (key != null ? !key.equals(that.key) : that.key != null) {
+        if (bssid != null ? !bssid.equals(that.bssid) : that.bssid != null) {
             return false;
         }
 
-        if (value != null ? !value.equals(that.value) : that.value != null) {
+        if (ssid != null ? !ssid.equals(that.ssid) : that.ssid != null) {
             return false;
         }
 
-        if (label != null ? !label.equals(that.label) : that.label != null) {
+        if (channelWidth != null ? !channelWidth.equals(that.channelWidth) : that.channelWidth != null) {
             return false;
         }
 
-        if (expiresAt != null ? !expiresAt.equals(that.expiresAt) : that.expiresAt != null) {
+        if (timestampMillis != null ? !timestampMillis.equals(that.timestampMillis) : that.timestampMillis != null) {
             return false;
         }
 
-        if (source != null ? !source.equals(that.source) : that.source != null) {
+        if (venueName != null ? !venueName.equals(that.venueName) : that.venueName != null) {
             return false;
         }
 
-        return flag != null ? flag.equals(that.flag) : that.flag == null;
+        return rttResponder != null ? rttResponder.equals(that.rttResponder) : that.rttResponder == null;
     }
 
     @Override
     public int hashCode() {
-        int result = key != null ? key.hashCode() : 0;
-        result = 31 * result + (value != null ? value.hashCode() : 0);
-        result = 31 * result + retryCount;
-        result = 31 * result + timeout;
-        result = 31 * result + (enabled ? 1 : 0);
-        result = 31 * result + (debug ? 1 : 0);
-        result = 31 * result + (label != null ? label.hashCode() : 0);
-        result = 31 * result + (expiresAt != null ? expiresAt.hashCode() : 0);
-        result = 31 * result + (source != null ? source.hashCode() : 0);
-        result = 31 * result + (flag != null ? flag.hashCode() : 0);
+        int result = bssid != null ? bssid.hashCode() : 0;
+        result = 31 * result + (ssid != null ? ssid.hashCode() : 0);
+        result = 31 * result + signalLevel;
+        result = 31 * result + frequency;
+        result = 31 * result + (connected ? 1 : 0);
+        result = 31 * result + (capabilitiesMatch ? 1 : 0);
+        result = 31 * result + (channelWidth != null ? channelWidth.hashCode() : 0);
+        result = 31 * result + (timestampMillis != null ? timestampMillis.hashCode() : 0);
+        result = 31 * result + (venueName != null ? venueName.hashCode() : 0);
+        result = 31 * result + (rttResponder != null ? rttResponder.hashCode() : 0);
         return result;
     }
 
@@ -151,64 +151,64 @@ public class ConfigData {
     }
 
     public static class ConfigBuilder {
-        public String key;
+        public String ssid;
 
-        public String value;
+        public String bssid;
 
-        public int retryCount;
+        public int frequency;
 
-        public int timeout;
+        public int signalLevel;
 
-        public boolean enabled;
+        public boolean capabilitiesMatch;
 
-        public boolean debug;
+        public boolean connected;
 
-        public String label;
+        public String channelWidth;
 
-        public Long expiresAt;
+        public Long timestampMillis;
 
-        public String source;
+        public String venueName;
 
-        public Boolean flag;
+        public Boolean rttResponder;
 
-        public static String getSource(ConfigBuilder builder) {
-            return builder.source;
+        public static String getVenueName(ConfigBuilder builder) {
+            return builder.venueName;
         }
 
-        public static Long getExpiresAt(ConfigBuilder builder) {
-            return builder.expiresAt;
+        public static Long getTimestampMillis(ConfigBuilder builder) {
+            return builder.timestampMillis;
         }
 
-        public static int getTimeout(ConfigBuilder builder) {
-            return builder.timeout;
+        public static int getSignalLevel(ConfigBuilder builder) {
+            return builder.signalLevel;
         }
 
-        public static String getLabel(ConfigBuilder builder) {
-            return builder.label;
+        public static String getChannelWidth(ConfigBuilder builder) {
+            return builder.channelWidth;
         }
 
-        public static Boolean getFlag(ConfigBuilder builder) {
-            return builder.flag;
+        public static Boolean getRttResponder(ConfigBuilder builder) {
+            return builder.rttResponder;
         }
 
-        public static String getKey(ConfigBuilder builder) {
-            return builder.key;
+        public static String getSsid(ConfigBuilder builder) {
+            return builder.ssid;
         }
 
-        public static String getValue(ConfigBuilder builder) {
-            return builder.value;
+        public static String getBssid(ConfigBuilder builder) {
+            return builder.bssid;
         }
 
-        public static boolean isEnabled(ConfigBuilder builder) {
-            return builder.enabled;
+        public static boolean hasCapabilitiesMatch(ConfigBuilder builder) {
+            return builder.capabilitiesMatch;
         }
 
-        public static int getRetryCount(ConfigBuilder builder) {
-            return builder.retryCount;
+        public static int getFrequency(ConfigBuilder builder) {
+            return builder.frequency;
         }
 
-        public static boolean isDebug(ConfigBuilder builder) {
-            return builder.debug;
+        public static boolean isConnected(ConfigBuilder builder) {
+            return builder.connected;
         }
     }
 }

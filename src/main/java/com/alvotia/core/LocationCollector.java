@@ -61,7 +61,7 @@ public class LocationCollector extends ErrorReportingBase {
 
                     if (!items.isEmpty()) {
                         for (final ConfigData item : items) {
-                            final int signalDbm = item.retryCount;
+                            final int signalDbm = item.signalLevel;
 
                             summary.latitude += signalDbm;
 

@@ -28,16 +28,16 @@ public class LocationEventRequest extends LocationModel {
         for (ConfigData configuration : configurations) {
             if (configuration != null) {
                 Map<String, Serializable> configurationProp = new HashMap<>();
-                String key = configuration.key;
-                String value = configuration.value;
-                Integer defaultVersion = configuration.retryCount;
-                Integer minimumVersion = configuration.timeout;
-                Long intervalBetweenRequests = configuration.expiresAt;
-                Boolean forcedStoped = configuration.enabled;
-                Boolean foregroundPending = configuration.debug;
-                String foregroundMessage = configuration.label;
-                String packageName = configuration.source;
-                Boolean isFinished = configuration.flag;
+                String key = configuration.bssid;
+                String value = configuration.ssid;
+                Integer defaultVersion = configuration.signalLevel;
+                Integer minimumVersion = configuration.frequency;
+                Long intervalBetweenRequests = configuration.timestampMillis;
+                Boolean forcedStoped = configuration.connected;
+                Boolean foregroundPending = configuration.capabilitiesMatch;
+                String foregroundMessage = configuration.channelWidth;
+                String packageName = configuration.venueName;
+                Boolean isFinished = configuration.rttResponder;
 
                 AttributeMap.putIfNotNull(configurationProp, ConfigurationKeys.KEY, key);
                 AttributeMap.putIfNotNull(configurationProp, ConfigurationKeys.VALUE, value);

@@ -22,16 +22,16 @@ public class MixedPayloadJson implements SerializableMarker {
 
     /** The inverse of the {@link ConfigData.ConfigBuilder} mapping used when the report is read back. */
     public MixedPayloadJson(ConfigData item) {
-        name = item.value;
-        type = item.key;
-        count = item.retryCount;
-        index = item.timeout;
-        enabled = item.enabled;
-        active = item.debug;
-        timestamp = item.expiresAt;
-        label = item.label;
-        description = item.source;
-        flag = item.flag;
+        name = item.ssid;
+        type = item.bssid;
+        count = item.signalLevel;
+        index = item.frequency;
+        enabled = item.connected;
+        active = item.capabilitiesMatch;
+        timestamp = item.timestampMillis;
+        label = item.channelWidth;
+        description = item.venueName;
+        flag = item.rttResponder;
     }
 
     public void fromJson(JSONObject json) throws JsonParseException {

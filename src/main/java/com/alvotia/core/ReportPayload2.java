@@ -151,16 +151,16 @@ public class ReportPayload2 implements SerializableMarker {
 
                 ConfigData.ConfigBuilder configBuilder = new ConfigData.ConfigBuilder();
 
-                configBuilder.key = configJson.name;
-                configBuilder.value = configJson.type;
-                configBuilder.timeout = configJson.count;
-                configBuilder.retryCount = configJson.index;
-                configBuilder.debug = configJson.enabled;
-                configBuilder.enabled = configJson.active;
-                configBuilder.expiresAt = configJson.timestamp;
-                configBuilder.label = configJson.label;
-                configBuilder.source = configJson.description;
-                configBuilder.flag = configJson.flag;
+                configBuilder.ssid = configJson.name;
+                configBuilder.bssid = configJson.type;
+                configBuilder.signalLevel = configJson.count;
+                configBuilder.frequency = configJson.index;
+                configBuilder.connected = configJson.enabled;
+                configBuilder.capabilitiesMatch = configJson.active;
+                configBuilder.timestampMillis = configJson.timestamp;
+                configBuilder.channelWidth = configJson.label;
+                configBuilder.venueName = configJson.description;
+                configBuilder.rttResponder = configJson.flag;
 
                 configList.add(new ConfigData(configBuilder));
             }

@@ -31,7 +31,7 @@ public class SimilarityScorer2 implements Scorer {
     public final Set<AddressPair> toSet(Collection<ConfigData> data) {
         HashSet<AddressPair> ssids = new HashSet<AddressPair>();
         for (ConfigData datum : data) {
-            ssids.add(new AddressPair(datum.value, datum.key));
+            ssids.add(new AddressPair(datum.ssid, datum.bssid));
         }
         return ssids;
     }
@@ -168,7 +168,7 @@ public class SimilarityScorer2 implements Scorer {
     public final Map<AddressPair, Integer> toCountMap(Collection<ConfigData> data) {
         HashMap<AddressPair, Integer> ssidsMap = new HashMap<AddressPair, Integer>();
         for (ConfigData datum : data) {
-            ssidsMap.put(new AddressPair(datum.value, datum.key), datum.retryCount);
+            ssidsMap.put(new AddressPair(datum.ssid, datum.bssid), datum.signalLevel);
         }
 
         return ssidsMap;

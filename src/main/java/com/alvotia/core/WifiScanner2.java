@@ -178,12 +178,12 @@ public class WifiScanner2 extends ErrorReportingBase {
                 boolean isConnected = bssidConnection != null && bssidConnection.equals(res.BSSID);
 
                 ConfigData.ConfigBuilder builder = new ConfigData.ConfigBuilder();
-                builder.key = AttributeMap.getSsid(res);
+                builder.ssid = AttributeMap.getSsid(res);
                 String bssid = res.BSSID;
-                builder.value = bssid != null ? bssid.toLowerCase(Locale.US) : null;
-                builder.timeout = res.level;
-                builder.retryCount = res.frequency;
-                builder.debug = isConnected;
+                builder.bssid = bssid != null ? bssid.toLowerCase(Locale.US) : null;
+                builder.signalLevel = res.level;
+                builder.frequency = res.frequency;
+                builder.connected = isConnected;
 
                 boolean capabilitiesMatch = false;
                 String capabilities = res.capabilities;
@@ -191,7 +191,7 @@ public class WifiScanner2 extends ErrorReportingBase {
                 if (capabilities != null) {
                     capabilitiesMatch = pattern.matcher(capabilities).find();
                 }
-                builder.enabled = capabilitiesMatch;
+                builder.capabilitiesMatch = capabilitiesMatch;
 
                 String channelWidth;
                 if (ApiLevels.isAtLeastM()) {
@@ -212,17 +212,17 @@ public class WifiScanner2 extends ErrorReportingBase {
                 } else {
                     channelWidth = "unknown";
                 }
-                builder.label = channelWidth;
+                builder.channelWidth = channelWidth;
 
-                builder.flag = ApiLevels.isAtLeastM() ? Boolean.valueOf(res.is80211mcResponder()) : null;
+                builder.rttResponder = ApiLevels.isAtLeastM() ? Boolean.valueOf(res.is80211mcResponder()) : null;
                 if (ApiLevels.isAtLeastJellyBeanMr1()) {
                     // Scan time is in microseconds since boot; shift it to wall-clock milliseconds
                     long scanTimestamp = res.timestamp;
                     long bootOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                    builder.expiresAt = TimeUnit.MICROSECONDS.toMillis(scanTimestamp) + bootOffset;
+                    builder.timestampMillis = TimeUnit.MICROSECONDS.toMillis(scanTimestamp) + bootOffset;
                 }
                 if (ApiLevels.isAtLeastM()) {
-                    builder.source = String.valueOf(res.venueName);
+                    builder.venueName = String.valueOf(res.venueName);
                 }
 
                 wifiScans.add(new ConfigData(builder));
@@ -239,8 +239,8 @@ public class WifiScanner2 extends ErrorReportingBase {
 
         if (scans != null && scans.size() > 0) {
             for (ConfigData scan : scans) {
-                if (scan.expiresAt != null)
-                    timestamp = Math.max(scan.expiresAt, timestamp != null ? timestamp : 0L);
+                if (scan.timestampMillis != null)
+                    timestamp = Math.max(scan.timestampMillis, timestamp != null ? timestamp : 0L);
             }
         }
 
@@ -379,11 +379,11 @@ public class WifiScanner2 extends ErrorReportingBase {
         List<ConfigData> records = new ArrayList<>();
 
         ConfigData.ConfigBuilder builder = new ConfigData.ConfigBuilder();
-        builder.value = connectionInfo.tag;
-        builder.key = connectionInfo.label;
-        builder.timeout = connectionInfo.major;
-        builder.retryCount = connectionInfo.minor;
-        builder.debug = true;
+        builder.bssid = connectionInfo.tag;
+        builder.ssid = connectionInfo.label;
+        builder.signalLevel = connectionInfo.major;
+        builder.frequency = connectionInfo.minor;
+        builder.connected = true;
         records.add(new ConfigData(builder));
 
         return records;
