@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.ConsentManager;
 import com.alvotia.core.ConsentRepository;
+import com.alvotia.core.ConsentState2;
 import com.alvotia.core.EventBus2;
 
 import org.json.JSONArray;
@@ -148,5 +149,12 @@ public class ConsentTest {
         } catch (IllegalArgumentException e) {
             assertEquals("The field 'Consent Types' can't be empty or null", e.getMessage());
         }
+    }
+
+    @Test
+    public void theGlobalConsentIsGivenWhenNoTypeIsDenied() {
+        assertEquals(Boolean.TRUE, ConsentState2.fromGrantedTypes(ConsentTypes.ALL, false).getGlobalConsent());
+        assertEquals(Boolean.FALSE, ConsentState2.fromGrantedTypes(Collections.<String>emptySet(), false)
+                .getGlobalConsent());
     }
 }

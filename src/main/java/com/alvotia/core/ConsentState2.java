@@ -119,7 +119,7 @@ public class ConsentState2 {
         int n = 0;
         for (DeviceSessionRecord deviceSessionRecord : this.entries) {
             if (!"undefined".equals(deviceSessionRecord.sessionToken) && !"given_by_terms".equals(deviceSessionRecord.sessionToken)) {
-                if (!"given_explicit".equals(deviceSessionRecord.sessionToken)) continue;
+                if ("given_explicit".equals(deviceSessionRecord.sessionToken)) continue;
                 return false;
             }
             ++n;
