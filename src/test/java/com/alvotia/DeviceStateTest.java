@@ -1,5 +1,6 @@
 package com.alvotia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
 import com.alvotia.backend.BackendStandIn;
+import com.alvotia.core.CommandExecutor;
 import com.alvotia.core.DeviceProfile2;
 import com.alvotia.core.EventBus2;
 import com.alvotia.core.PrefsManager;
@@ -133,5 +135,11 @@ public class DeviceStateTest {
             }
         }
         return "";
+    }
+
+    @Test
+    public void aCommandsWholeOutputComesBackInLines() {
+        assertArrayEquals(new String[]{"rw", "ro"},
+                new CommandExecutor(Runtime.getRuntime()).execLines(new String[]{"printf", "rw\\nro"}, null));
     }
 }

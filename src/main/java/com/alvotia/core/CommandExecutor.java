@@ -25,7 +25,7 @@ public class CommandExecutor {
             if (!s.hasNext()) {
                 return null;
             }
-            String out = s.useDelimiter("").next();
+            String out = s.useDelimiter("\\A").next();
             return out.split("\n");
         } catch (Throwable t) {
             return null;
