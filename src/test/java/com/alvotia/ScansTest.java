@@ -1,7 +1,9 @@
 package com.alvotia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
@@ -18,6 +20,7 @@ import com.alvotia.core.ConfigItem;
 import com.alvotia.core.LocalizationSyncManager;
 import com.alvotia.core.NetworkSnapshot;
 import com.alvotia.core.ObjectWrapper;
+import com.alvotia.core.WifiScanner;
 import com.alvotia.core.WifiScanner2;
 
 import org.junit.Test;
@@ -106,5 +109,11 @@ public class ScansTest {
         assertEquals("11223344-5566-7788-9900-AABBCCDDEEFF", beacon.value);
         assertEquals(Integer.valueOf(7), beacon.count);
         assertEquals(Integer.valueOf(9), beacon.limit);
+
+        // a scanner made before the app could read the Wi-Fi state has no connection to tell of once it can
+        Shadows.shadowOf(Background.app).denyPermissions(Manifest.permission.ACCESS_WIFI_STATE);
+        WifiScanner early = new WifiScanner(Background.app);
+        Shadows.shadowOf(Background.app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE);
+        assertNull(early.getWifiInfo());
     }
 }

@@ -39,7 +39,7 @@ public class WifiScanner implements WifiState {
     public VersionInfo getWifiInfo() {
         VersionInfo.Builder builder;
         String substring;
-        if (!EventBus2.getTracker().isNetworkAllowed() || !ServiceLocator.getLocationService().isLocationAvailable()) {
+        if (this.wifiManager == null || !EventBus2.getTracker().isNetworkAllowed() || !ServiceLocator.getLocationService().isLocationAvailable()) {
             return null;
         }
         WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
