@@ -321,7 +321,7 @@ public class ActivityRecognitionManager extends ErrorReportingBase {
 
     private void handleEvent(String eventKey, Bundle extras) {
         if (eventKey.equals(FallbackStrings.activityRecognitionAction())) {
-            if (lastActivity == null) {
+            if (lastActivity == null || clock.now() - lastActivity.timestamp > RECENT_WINDOW_MS) {
                 Context context = CoreUtils.appContext;
                 IntPair detectedActivity = null;
                 if (AttributeMap.hasActivityRecognitionPermission(context)) {
