@@ -33,6 +33,10 @@ public class RsaPssSigner implements MacAlgorithm {
 
         int k = getModulusByteLength();
 
+        if (new BigInteger(1, mac).compareTo(modulus) >= 0) {
+            return false;
+        }
+
         byte[] s = toFixedLength(
                 new BigInteger(1, mac)
                     .modPow(publicExponent, modulus),
