@@ -82,7 +82,7 @@ public class TransactionAddress {
     if (type != null ? !type.equals(that.type) : that.type != null) return false;
     Address a = this.address, b = that.address;
     if (a != b) {
-      if (b == null) return false;
+      if (a == null || b == null) return false;
       if (a.getClass() != b.getClass()) return false;
       if (a.getLocale() != null ? !a.getLocale().equals(b.getLocale()) : b.getLocale() != null) return false;
       if (a.getCountryName() != null ? !a.getCountryName().equals(b.getCountryName()) : b.getCountryName() != null) return false;

@@ -1,6 +1,7 @@
 package com.alvotia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -57,6 +58,8 @@ public class EventsTest {
         assertEquals("Recife", addresses.getJSONObject(0).getJSONObject("address").getString("locality"));
         assertEquals(new HashSet<>(Arrays.asList("billing", "shipping")), new HashSet<>(Arrays.asList(
                 addresses.getJSONObject(0).getString("type"), addresses.getJSONObject(1).getString("type"))));
+        // an address without its Address is simply unequal to one with it
+        assertFalse(TransactionAddress.billingAddress(null).equals(TransactionAddress.billingAddress(address)));
 
         // custom and localized events are stored until their batch is sent; the sent rows are deleted
         Uploads.awaitStored(app, "custom_event", 2);
