@@ -109,7 +109,7 @@ public class DeviceEntry implements SerializableMarker {
                 AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString15, signal.timestampMillis);
                 AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString16, signal.countryCode);
                 AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString17, signal.isEnabled);
-                AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString18, new ArrayList<>(signal.permissions));
+                AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString18, signal.permissions != null ? new ArrayList<>(signal.permissions) : null);
                 AttributeMap.putIfNotNull(signalsToBeAdded, ConstantStrings.decodedString19, signal.expiryMillis);
             }
             signals.add(signalsToBeAdded);
