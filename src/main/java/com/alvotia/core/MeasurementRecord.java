@@ -27,6 +27,7 @@ public class MeasurementRecord {
 
         final MeasurementRecord that = (MeasurementRecord) other;
 
+        if (code != that.code) return false;
         if (name != null ? !name.equals(that.name) : that.name != null) return false;
         if (size != that.size) return false;
         if (startTime != that.startTime) return false;
