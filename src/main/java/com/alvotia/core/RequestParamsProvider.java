@@ -64,7 +64,7 @@ public class RequestParamsProvider implements TokenSource
       density = densityCache.cachedScale.get();
     }
     params.score = density.floatValue();
-    if (policy.isRequired() || !includeDeviceId) {
+    if (policy.isRequired() && includeDeviceId) {
       params.country = StringUtils.getHashedDeviceId(context);
     }
     params.userId = StringUtils.getOrCreateInstallId(context);
@@ -100,7 +100,7 @@ public class RequestParamsProvider implements TokenSource
       }
     }
     params.flags = providerNames;
-    if (policy.isRequired() || !includeDeviceId)
+    if (policy.isRequired() && includeDeviceId)
     {
       TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
       // values that can't be read are left null
