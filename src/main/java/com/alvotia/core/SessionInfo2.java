@@ -26,13 +26,13 @@ public class SessionInfo2
         this.deviceModel = SessionInfoHolder.getDeviceModel(z);
         this.osVersion = SessionInfoHolder.getTimezone(z);
         this.carrier = SessionInfoHolder.getCarrier(z);
-        this.locale = SessionInfoHolder.getLocale(z);
+        this.locale = SessionInfoHolder.getLocaleString(z);
         this.permissions = SessionInfoHolder.getPermissions(z);
         this.timezone = SessionInfoHolder.getSdkVersion(z);
-        this.packageName = SessionInfoHolder.getPackageName(z);
-        this.brand = SessionInfoHolder.getLocaleString(z);
+        this.packageName = SessionInfoHolder.getOsVersion(z);
+        this.brand = SessionInfoHolder.getLocale(z);
         this.sdkVersion = SessionInfoHolder.getSdkVersionRaw(z);
-        this.manufacturer = SessionInfoHolder.getOsVersion(z);
+        this.manufacturer = SessionInfoHolder.getPackageName(z);
         this.installer = SessionInfoHolder.getInstaller(z);
     }
 
