@@ -51,8 +51,8 @@ public class ConfigItem
             builder2 = new DeviceProfile.Builder();
         builder2.appId = Builder.getDeviceId(builder1);
         builder2.token = Builder.getSessionToken(builder1);
-        builder2.region = Builder.getCountry(builder1);
-        builder2.locale = Builder.getRegion(builder1);
+        builder2.region = Builder.getRegion(builder1);
+        builder2.locale = Builder.getLocale(builder1);
         return new DeviceProfile(builder2);
     }
 
