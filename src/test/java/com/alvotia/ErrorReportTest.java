@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.alvotia.backend.BackendStandIn;
 import com.alvotia.core.CrashReporter;
@@ -81,6 +82,8 @@ public class ErrorReportTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
         try {
             return DatabaseUtils.queryNumEntries(db, "events");
+        } catch (SQLiteException notCreatedYet) {
+            return 0;
         } finally {
             db.close();
         }
